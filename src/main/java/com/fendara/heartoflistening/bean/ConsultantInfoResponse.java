@@ -1,0 +1,7 @@
+package com.fendara.heartoflistening.bean;
+
+/**
+ * Has no fields, so parsing a response into it keeps none of the body.
+ */
+public class ConsultantInfoResponse {
+}

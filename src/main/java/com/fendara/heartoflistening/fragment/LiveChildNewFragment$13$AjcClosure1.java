@@ -1,0 +1,21 @@
+package com.fendara.heartoflistening.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks the listener, view and join point from state, in that order, and runs the click body.
+ */
+public class LiveChildNewFragment$13$AjcClosure1 extends AroundClosure { 
+public LiveChildNewFragment$13$AjcClosure1(Object[] args) { 
+super(args); 
+
+} 
+public Object run(Object[] args) { 
+Object[] state = (Object[]) this.state; 
+LiveChildNewFragment$13.onClick_aroundBody0((LiveChildNewFragment$13)state[0],(View)state[1],(JoinPoint)state[2]);
+return null; 
+} 
+}

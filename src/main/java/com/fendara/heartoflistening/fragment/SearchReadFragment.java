@@ -1,0 +1,273 @@
+package com.fendara.heartoflistening.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.heartoflistening.Http;
+import com.fendara.heartoflistening.ProApplication;
+import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.base.BaseFragment;
+import com.fendara.heartoflistening.base.BaseObserver;
+import com.fendara.heartoflistening.base.BasePresenter;
+import com.fendara.heartoflistening.bean.ArticleDetailResponse;
+import com.fendara.heartoflistening.bean.HomeSearchResult;
+import com.fendara.heartoflistening.exception.ApiException;
+import com.fendara.heartoflistening.fragment.adapter.HomeSearchReadAdapter;
+import com.fendara.heartoflistening.mvpactivity.ReadDetailNewActivity;
+import com.fendara.heartoflistening.transformer.CommonTransformer;
+import com.fendara.heartoflistening.utils.MyUtils;
+import com.fendara.heartoflistening.utils.NoDoubleClickUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 搜索内容_文章的fragment
+ */
+
+public class SearchReadFragment extends BaseFragment {
+
+    /**
+     * Bound by SearchReadFragment$$ViewBinder; it is null after unbind, so it should only be used
+     * while the view exists.
+     */
+    @Bind(R.id.rcv_read)
+    RecyclerView rcvRead;
+
+    private HomeSearchReadAdapter homeSearchReadAdapter;
+    /**
+     * Next page to request, 1-based. It is reset to 1 for a new search and advanced after each
+     * successful page.
+     */
+    private int page = 1;
+    /**
+     * Page size sent to the server. A reply with fewer records than this is treated as the last
+     * page.
+     */
+    private int mLoadCount = 10;
+    private TextView emptyText;
+    private View emptyView;
+    private String homeSearchKey;
+
+    /**
+     * The argument key must match the one read in initData, or the search key is lost and nothing
+     * loads.
+     */
+    public static SearchReadFragment getInstance(String homeSearchKey) {
+        SearchReadFragment searchBookFragment = new SearchReadFragment();
+        Bundle bundle = new Bundle();
+
+        bundle.putString("homeSearchKey", homeSearchKey);
+        searchBookFragment.setArguments(bundle);
+        return searchBookFragment;
+    }
+
+    @Override
+    protected BasePresenter loadPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void initData() {
+        // Without arguments the key stays null.
+        Bundle bundle = getArguments();
+        if(bundle!=null){
+            homeSearchKey=bundle.getString("homeSearchKey","");
+        }
+
+        // A null or empty key skips the request, so the loading view set in initView stays on
+        // screen.
+        if (!TextUtils.isEmpty(homeSearchKey)) {
+            loadAllData();
+        }
+    }
+
+    /**
+     * Loads the first page for the current key. The adapter is only created in initView, so that
+     * must run first.
+     */
+    private void loadAllData() {
+        // Load-more is off until the reply arrives, so a scroll cannot start loadMore while page
+        // is being reset.
+        homeSearchReadAdapter.setEnableLoadMore(false);
+        page = 1;
+        Map<String, String> map = new HashMap<>();
+        map.put("keyStr", homeSearchKey);
+        map.put("page", page + "");
+        map.put("size", mLoadCount + "");
+        Http.getHttpService()
+                .getHomeSeachRead(MyUtils.getBody(map))
+                .compose(CommonTransformer.compose())
+                .subscribe(new BaseObserver<HomeSearchResult.AritPageBean>(ProApplication.getAppContext()) {
+                    @Override
+                    protected void onError(ApiException e) {
+                        // Re-enabled on every outcome so paging can resume after an error.
+                        homeSearchReadAdapter.setEnableLoadMore(true);
+                    }
+
+                    @Override
+                    protected void onSuccess(HomeSearchResult.AritPageBean mHomeSearchResult) {
+                        homeSearchReadAdapter.setEnableLoadMore(true);
+                        if (mHomeSearchResult.getRecords() != null && mHomeSearchResult.getRecords().size() > 0) {
+                            showSuccess(true, mHomeSearchResult.getRecords());
+                        } else {
+                            // No hits: clear the list and swap the loading view for the empty view
+                            // naming the searched key.
+                            homeSearchReadAdapter.setNewData(null);
+                            emptyText.setText("没有“" + homeSearchKey + "”的相关搜索，请尝试其他关键词");
+                            homeSearchReadAdapter.setEmptyView(emptyView);
+                        }
+
+                    }
+
+                    @Override
+                    protected void onFail(int code, String msg) {
+                        homeSearchReadAdapter.setEnableLoadMore(true);
+                    }
+
+                    @Override
+                    protected void onFinish() {
+
+                    }
+
+                });
+
+    }
+
+    /**
+     * Shared by first-page and load-more replies. page advances first, e.g. after page 1 arrives
+     * page becomes 2 and the next loadMore asks for page 2.
+     */
+    private void showSuccess(boolean refresh, List<ArticleDetailResponse> records) {
+        page++;
+        int size = records == null ? 0 : records.size();
+
+        if (refresh) {//列表刷新
+            homeSearchReadAdapter.setNewData(records);
+        } else {//获取更多
+            if (size > 0) {
+                homeSearchReadAdapter.addData(records);
+            }
+        }
+
+        // A short page ends paging, e.g. 7 of 10. A full last page of exactly 10 causes one more
+        // request that returns nothing. refresh is passed as the gone flag, so a short first page
+        // shows no end footer.
+        if (size < mLoadCount) {//数据全部加载完毕
+            homeSearchReadAdapter.loadMoreEnd(refresh);
+        } else {
+            homeSearchReadAdapter.loadMoreComplete();
+        }
+
+    }
+
+
+    @Override
+    protected void initView() {
+        // Inflated once and reused for every empty result; only its text changes.
+        emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_empty_search, null);
+        emptyText = (TextView) emptyView.findViewById(R.id.tv_dec);
+        rcvRead.setHasFixedSize(true);
+        rcvRead.setLayoutManager(new LinearLayoutManager(getContext()));
+        homeSearchReadAdapter = new HomeSearchReadAdapter();
+        View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.view_loading, null);
+
+        // The loading view stands in as the empty view until the first reply brings data or the
+        // empty view.
+        homeSearchReadAdapter.setEmptyView(inflate1);
+        homeSearchReadAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Rapid repeat taps are ignored so the detail screen does not open twice.
+                if (NoDoubleClickUtils.isDoubleClick()) {
+                    return;
+                }
+                ArticleDetailResponse detailResponse= (ArticleDetailResponse) adapter.getData().get(position);
+                Intent intent=new Intent(getActivity(),ReadDetailNewActivity.class);
+                intent.putExtra("articleId",detailResponse.getArticleId());
+                startActivity(intent);
+            }
+        });
+        // Tied to rcvRead so scrolling near the end calls loadMore.
+        homeSearchReadAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                loadMore();
+            }
+        }, rcvRead);
+
+        rcvRead.setAdapter(homeSearchReadAdapter);
+    }
+
+    /**
+     * Requests the current page without resetting it. On error or failure page is unchanged, so a
+     * retry asks for the same page again.
+     */
+    private void loadMore() {
+        Map<String, String> map = new HashMap<>();
+        map.put("keyStr", homeSearchKey);
+        map.put("page", page + "");
+        map.put("size", mLoadCount + "");
+        Http.getHttpService()
+                .getHomeSeachRead(MyUtils.getBody(map))
+                .compose(CommonTransformer.compose())
+                .subscribe(new BaseObserver<HomeSearchResult.AritPageBean>(ProApplication.getAppContext()) {
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        homeSearchReadAdapter.loadMoreFail();
+                    }
+
+                    @Override
+                    protected void onSuccess(HomeSearchResult.AritPageBean mAppointPageBean) {
+                        boolean refresh = false;
+                        // page is still 1 only if no page has loaded yet; then the reply replaces
+                        // the list instead of appending.
+                        if (page == 1) {
+                            refresh = true;
+                        }
+                        showSuccess(refresh, mAppointPageBean.getRecords());
+
+                    }
+
+                    @Override
+                    protected void onFail(int code, String msg) {
+                        homeSearchReadAdapter.loadMoreFail();
+
+                    }
+
+                    @Override
+                    protected void onFinish() {
+
+                    }
+
+                });
+    }
+
+
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_search_read_home;
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+}

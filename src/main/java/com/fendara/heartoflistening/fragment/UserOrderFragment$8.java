@@ -1,0 +1,63 @@
+package com.fendara.heartoflistening.fragment;
+
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+
+import com.fendara.heartoflistening.bean.OrderListBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+//取消订单对话框的确定按钮
+class UserOrderFragment$8 implements View.OnClickListener {
+    /**
+     * Join point static part, set once during class initialization by ajc$preClinit.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final UserOrderFragment fragment;
+    final OrderListBean.RecordsBean bean;
+
+    static {
+        ajc$preClinit();
+    }
+
+    UserOrderFragment$8(UserOrderFragment userOrderFragment, OrderListBean.RecordsBean recordsBean) {
+        this.fragment = userOrderFragment;
+        this.bean = recordsBean;
+    }
+
+    /**
+     * The click passes through SingleClickAspect's around advice before onClick_aroundBody0 can
+     * run.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = {this, v, point};
+            aspect.aroundJoinPoint(new UserOrderFragment$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // rethrow$ rethrows any Throwable unchanged without declaring it as checked.
+            throw rethrow$(throwable);
+        }
+    }
+
+    /**
+     * Uses the bean captured when the dialog was built. The dialog is not dismissed here; canOrder
+     * dismisses it only on success.
+     */
+    static final void onClick_aroundBody0(UserOrderFragment$8 listener, View v, JoinPoint point) {
+        listener.fragment.canOrder(listener.bean);
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("UserOrderFragment.java", UserOrderFragment$8.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.UserOrderFragment$8", "android.view.View", "v", "", "void"), 410);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.fendara.heartoflistening.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fendara.heartoflistening.R;
+
+public class XiangGuanLiveFragment$$ViewBinder<T extends XiangGuanLiveFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Throws if the layout has no recyclerView, so a missing id fails at bind time.
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the reference so the fragment does not keep the old view after unbinding.
+    target.recyclerView = null;
+  }
+}

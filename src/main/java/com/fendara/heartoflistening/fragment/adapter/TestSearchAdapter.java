@@ -1,0 +1,37 @@
+package com.fendara.heartoflistening.fragment.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.IntroductionListResponse;
+import com.fendara.heartoflistening.utils.GlideUtils;
+
+/**
+ * Same row binding as the search-result layout, but the price carries a currency suffix.
+ */
+public class TestSearchAdapter extends BaseQuickAdapter<IntroductionListResponse.RecordsBean, BaseViewHolder> {
+
+    public TestSearchAdapter() {
+        super(R.layout.item_test_search, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, IntroductionListResponse.RecordsBean item) {
+        GlideUtils.loadRoundImg(mContext, item.getImg(), (ImageView) helper.getView(R.id.iv_cover), 8, R.drawable.icon_default_head, R.drawable.icon_default_head);
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getContent());
+        helper.setText(R.id.tv_tip, item.getLableName());
+
+        if (item.isBought()) {
+            helper.setText(R.id.tv_price, "已购买");
+        } else {
+            helper.setText(R.id.tv_price, item.getPrice() + "聆听币");
+        }
+        // Runs last, so a price that truncates to 0 (e.g. 0.5) shows free even when bought.
+        if ((int) item.getPrice() == 0) {
+            helper.setText(R.id.tv_price, "免费");
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.content.Context;
+
+import com.fendara.heartoflistening.base.BaseObserver;
+import com.fendara.heartoflistening.exception.ApiException;
+import com.fendara.heartoflistening.utils.MyUtils;
+
+/**
+ * Handles the signIn result. Success reloads the states, then shows the sign-in dialog; failures
+ * are silent.
+ */
+class FuliActivity$5 extends BaseObserver<Object> {
+	final FuliActivity this$0;
+
+	FuliActivity$5(FuliActivity activity, Context context) {
+		super(context);
+		this$0 = activity;
+	}
+
+	@Override
+	protected void onError(ApiException ex) {
+	}
+
+	@Override
+	protected void onFail(int code, String message) {
+	}
+
+	@Override
+	protected void onSuccess(Object o) {
+		//签到成功
+		this.this$0.getFuliData();
+		MyUtils.showSignDiolog(this.this$0, new FuliActivity$5$1(this));
+
+	}
+	@Override
+	protected void onFinish() {
+
+	}
+}

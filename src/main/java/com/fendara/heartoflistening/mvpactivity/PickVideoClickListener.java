@@ -1,0 +1,68 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+
+import android.app.Dialog;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Gallery button of the video dialog. A click passes SingleClickAspect before onClickBody runs.
+ */
+class PickVideoClickListener implements View.OnClickListener {
+    final FabuJianyaActivity outerActivity;
+    final Dialog pickDialog;
+
+    PickVideoClickListener ( FabuJianyaActivity activity, Dialog dialog) {
+        this.outerActivity=activity;
+        this.pickDialog=dialog;
+    }
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    private static void initJoinPoints(){
+        Factory factory = new Factory("FabuJianyaActivity.java", PickVideoClickListener.class);
+        onClickJoinPoint =
+                factory.makeSJP(
+                        "method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.PickVideoClickListener", "android.view.View", "view", "", "void"), 232);
+    }
+
+    static final void onClickBody( PickVideoClickListener outerClass,  View view,  JoinPoint joinPoint) {
+        // Storage permission is requested with code 1000, but the video gallery opens right away
+        // without waiting for the answer.
+        if (ContextCompat.checkSelfPermission(outerClass.outerActivity, WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(outerClass.outerActivity, new String[]{WRITE_EXTERNAL_STORAGE}, 1000);
+        }
+        // The dialog closes before the picker starts, so it is gone when the user returns.
+        outerClass.pickDialog.dismiss();
+        outerClass.outerActivity.getVideoFrom(outerClass.outerActivity.picCount);
+    }
+
+    public void onClick( View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            // State order this, view, joinPoint must match the casts in PickVideoClickClosure.run.
+            ProceedingJoinPoint proceedingJoinPoint = new PickVideoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspect.aroundJoinPoint(proceedingJoinPoint);
+        } catch ( Throwable t) {
+            throw rethrowUnchecked(t);
+        }
+    }
+    /**
+     * Rethrows any Throwable unwrapped, checked ones included, through onClick.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable ) throws T {
+        throw (T) throwable;
+    }
+    static {
+        initJoinPoints();
+    }
+}

@@ -1,0 +1,20 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ReadDetailNewActivity$13$1$1 extends WebViewClient {
+    final ReadDetailNewActivity$13$1 this$2;
+
+    ReadDetailNewActivity$13$1$1(ReadDetailNewActivity$13$1 this$2) {
+        this.this$2 = this$2;
+    }
+
+    /**
+     * Keeps link taps in the purchased content from navigating away.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String s) {
+        return true;
+    }
+}

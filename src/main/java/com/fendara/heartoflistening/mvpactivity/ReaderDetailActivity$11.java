@@ -1,0 +1,64 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.leo.click.SingleClickAspect;
+
+import com.fendara.heartoflistening.R;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Video toggle of the booking dialog. Only types 1 and 2 may switch to video (selectType 2); other
+ * types get a toast.
+ */
+class ReaderDetailActivity$11 implements View.OnClickListener {
+  private static JoinPoint.StaticPart staticPart;
+  final ReaderDetailActivity activity;
+  final LinearLayout llTop;
+
+  static {
+    initStaticPart();
+  }
+
+  private static void initStaticPart() {
+    Factory factory = new Factory("ReaderDetailActivity.java", ReaderDetailActivity$11.class);
+    staticPart = factory.makeSJP("method-execution",
+        factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.ReaderDetailActivity$11",
+            "android.view.View", "v", "", "void"), 708);
+  }
+
+  ReaderDetailActivity$11(ReaderDetailActivity activity, LinearLayout llTop) {
+    this.activity = activity;
+    this.llTop = llTop;
+  }
+
+  static final void onClick_aroundBody0(ReaderDetailActivity$11 listener, View view, JoinPoint point) {
+    ReaderDetailActivity activity = listener.activity;
+    if ((activity.type == 2) || (activity.type == 1)) {
+      activity.selectType = 2;
+      listener.llTop.setBackgroundResource(R.drawable.zizun_video);
+    } else {
+      activity.toast("没有开通视频咨询");
+    }
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    try {
+      JoinPoint point = Factory.makeJP(staticPart, this, this, paramView);
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
+      Object[] state = {this, paramView, point};
+      aspect.aroundJoinPoint(new ReaderDetailActivity$11$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,17 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure run by SingleClickAspect. Its state holds listener, view and join point, in that order.
+ */
+public class RecyclieVideoActivity1$13$AjcClosure1 extends AroundClosure { 
+public RecyclieVideoActivity1$13$AjcClosure1(Object[] args) { super(args); } 
+public Object run(Object[] args) {
+Object[] state = (Object[]) this.state;
+RecyclieVideoActivity1$13.onClick_aroundBody0((RecyclieVideoActivity1$13)state[0], (View) state[1], (JoinPoint)state[2]);
+return null;
+}}

@@ -1,0 +1,18 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure run by SingleClickAspect for onViewClicked. Its state holds activity, view and join
+ * point, in that order.
+ */
+public class RecyclieVideoActivity1$AjcClosure1 extends AroundClosure { 
+public RecyclieVideoActivity1$AjcClosure1(Object[] args) { super(args); } 
+public Object run(Object[] args) {
+Object[] state = (Object[]) this.state;
+RecyclieVideoActivity1.onViewClicked_aroundBody0((RecyclieVideoActivity1)state[0], (View) state[1], (JoinPoint)state[2]);
+return null;
+}}

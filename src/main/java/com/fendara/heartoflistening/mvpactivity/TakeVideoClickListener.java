@@ -1,0 +1,59 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.leo.click.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Camera button of the video dialog. A click passes SingleClickAspect before onClickBody runs.
+ */
+class TakeVideoClickListener implements View.OnClickListener {
+    final FabuJianyaActivity outerActivity;
+    final Dialog pickDialog;
+
+    TakeVideoClickListener ( FabuJianyaActivity activity, Dialog dialog) {
+        this.outerActivity=activity;
+        this.pickDialog=dialog;
+    }
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    private static void initJoinPoints(){
+        Factory factory = new Factory("FabuJianyaActivity.java", TakeVideoClickListener.class);
+        onClickJoinPoint =
+                factory.makeSJP(
+                        "method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.TakeVideoClickListener", "android.view.View", "view", "", "void"), 224);
+    }
+
+    static final void onClickBody( TakeVideoClickListener outerClass,  View view,  JoinPoint joinPoint) {
+        // Opens the video camera with the current picCount, then closes the dialog. The result
+        // returns under 1002.
+        outerClass.outerActivity.openVideoCamera(outerClass.outerActivity.picCount);
+        outerClass.pickDialog.dismiss();
+    }
+
+    public void onClick( View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            // State order this, view, joinPoint must match the casts in TakeVideoClickClosure.run.
+            ProceedingJoinPoint proceedingJoinPoint = new TakeVideoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648);
+            aspect.aroundJoinPoint(proceedingJoinPoint);
+        } catch ( Throwable t) {
+            throw rethrowUnchecked(t);
+        }
+    }
+    /**
+     * Rethrows any Throwable unwrapped, checked ones included, through onClick.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable ) throws T {
+        throw (T) throwable;
+    }
+    static {
+        initJoinPoints();
+    }
+}

@@ -1,0 +1,23 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TitleClickListenerClosure extends AroundClosure{
+   public TitleClickListenerClosure(Object[] args) {
+      super(args);
+
+   }
+
+   /**
+    * state holds {listener, view, joinPoint} in the order built by TitleClickListener.onClick.
+    */
+   public Object run(Object[] args) {
+      Object[] state = this.state;
+      TitleClickListener.onClickBody((TitleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+
+      return null;
+   }
+}

@@ -1,0 +1,112 @@
+package com.fendara.heartoflistening.utils;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.leo.click.SingleClickAspect;
+
+import com.fendara.heartoflistening.bean.AppointWt;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the previous-date button. It steps dateIndex back by one and redraws the grid and
+ * the date label.
+ */
+class AppointDialogClass$4 implements View.OnClickListener {
+	final AppointDialogClass outer;
+	final TextView tv_before;
+	final TextView tv_date;
+	final TextView tv_next;
+
+	AppointDialogClass$4(AppointDialogClass appointDialogClass,
+			TextView before, TextView date, TextView next) {
+		outer = appointDialogClass;
+		tv_before = before;
+		tv_date = date;
+		tv_next = next;
+	}
+
+	// Runs the click body as around advice of SingleClickAspect
+	@Override
+	public void onClick(View view) {
+		try {
+			JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, view);
+			SingleClickAspect
+					.aspectOf().aroundJoinPoint(
+							(new AppointDialogClass$4$AjcClosure1(
+									new Object[] {
+										this, view,
+										joinPoint
+									})).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw rethrow(throwable);
+		}
+	}
+
+	static void onClickBody(AppointDialogClass$4 listener,
+			View view, JoinPoint joinPoint) {
+		// On the first date nothing moves. A toast is shown and the button turns grey and
+		// unclickable.
+		if (listener.outer.dateIndex == 0) {
+			Toast.makeText(listener.outer.mContext, "\u6CA1\u6709\u66F4\u591A\u6570\u636E",
+					Toast.LENGTH_SHORT).show();
+			listener.tv_before.setClickable(false);
+			listener.tv_before.setTextColor(Color
+					.parseColor("#ff999999"));
+		} else {
+			AppointDialogClass dialogClass = listener.outer;
+			dialogClass.dateIndex = dialogClass.dateIndex - 1;
+			if (listener.outer.dateIndex < listener.outer.timeSize
+					|| listener.outer.dateIndex == listener.outer.timeSize) {
+				listener.outer.setGridData();
+				listener.tv_date
+						.setText(DateUtils
+								.strToDateLong(((AppointWt) listener.outer.allTime
+										.get(listener.outer.dateIndex)).getWorkDate()));
+				// Moving back re-enables next, since a later date now exists.
+				listener.tv_before.setClickable(true);
+				listener.tv_next.setClickable(true);
+				listener.tv_next.setTextColor(Color
+						.parseColor("#ff333333"));
+				listener.tv_before.setTextColor(Color
+						.parseColor("#ff333333"));
+				// Landing on the first date greys out previous again and shows the toast.
+				if (listener.outer.dateIndex == 0) {
+					Toast.makeText(listener.outer.mContext, "\u6CA1\u6709\u66F4\u591A\u6570\u636E",
+							Toast.LENGTH_SHORT).show();
+					listener.tv_before.setClickable(false);
+					listener.tv_before.setTextColor(Color
+							.parseColor("#ff999999"));
+				}
+			}
+		}
+	}
+
+	// Rethrows checked exceptions of the advice unchanged
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	/**
+	 * Builds the static join point description once, when the class loads. onClick passes it to
+	 * every join point it creates.
+	 */
+	private static void initOnClickPart() {
+		Factory factory = new Factory("AppointDialogClass.java",
+				com.fendara.heartoflistening.utils.AppointDialogClass$4.class);
+		onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig(
+				"1", "onClick", "com.fendara.heartoflistening.utils.AppointDialogClass$4",
+				"android.view.View", "v", "", "void"), 235);
+	}
+
+	private static JoinPoint.StaticPart onClickPart;
+
+	static {
+		initOnClickPart();
+	}
+}
