@@ -221,6 +221,6 @@ public class FabuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onDestroy() {
         super.onDestroy();
         // Resets every JzvdStd player when the fragment is destroyed.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 }

@@ -263,7 +263,7 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
                             // 全屏播放时不释放
                             if (Jzvd.CURRENT_JZVD != null &&
                                     Jzvd.CURRENT_JZVD.screen != 1) {
-                                JzvdStd.resetAllVideos();
+                                JzvdStd.releaseAllVideos();
                             }
                         }
                     } catch (Exception ex) {
@@ -344,7 +344,7 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
         super.onDestroy();
         try {
             // Releases all players when the fragment is destroyed; exceptions are ignored.
-            JzvdStd.resetAllVideos();
+            JzvdStd.releaseAllVideos();
         } catch (Exception e) {
         }
     }

@@ -146,7 +146,7 @@ public class LingFragment extends BaseFragment {
         });
     }
 
-    private void initImmersionBar() {
+    protected void initImmersionBar() {
 
         mImmersionBar = ImmersionBar.with(getActivity());
         mImmersionBar

@@ -85,7 +85,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
     protected void initView() {
         // Replaces the loading view only when the first page comes back null or empty.
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.view_empty_my_buy, null);
-        emptyView.findViewById(R.id.tv_goto_home).setOnClickListener(new BackClickListener(MyBuyFragment3.this));
+        emptyView.findViewById(R.id.tv_goto_home).setOnClickListener(new MyBuyFragment3$BackClickListener(MyBuyFragment3.this));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRecycler.setLayoutManager(mLayoutManager);

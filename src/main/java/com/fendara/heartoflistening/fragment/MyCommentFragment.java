@@ -36,6 +36,7 @@ import com.fendara.heartoflistening.widget.CommonDialog;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,7 +105,7 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
         map.put("size", "" + mLoadCount);
         // Assumes stored user data is present. The same user id is sent by loadMore.
         map.put("cuid", SpUtils.getUserData(getActivity()).getId());
-        String body = MyUtils.getBody(map);
+        RequestBody body = MyUtils.getBody(map);
         Http.getHttpService().getCompanyByUser(body)
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<AllCommentBean>(ProApplication.getAppContext()) {
@@ -310,7 +311,7 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
         map.put("page", String.valueOf(page));
         map.put("size", "" + mLoadCount);
         map.put("cuid", SpUtils.getUserData(getActivity()).getId());
-        String body = MyUtils.getBody(map);
+        RequestBody body = MyUtils.getBody(map);
         Http.getHttpService().getCompanyByUser(body)
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<AllCommentBean>(ProApplication.getAppContext()) {

@@ -248,14 +248,14 @@ public class TuijianFragment extends BaseFragment2 {
 
     /**
      * All five ids pass through the single-click aspect. The real handling runs in
-     * onClickViewedAroundBody, reached through OnClickViewedClosure.
+     * onClickViewedAroundBody, reached through TuijianFragment$OnClickViewedClosure.
      */
     @OnClick({R.id.iv_huodong,R.id.tv_xlzb, R.id.tv_xlsp, R.id.tv_xlcs, R.id.tv_yljy})
     public void onClickViewed(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickViewedJoinPoint, this, this, view);
             SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-            singleClickAspect.aroundJoinPoint(new OnClickViewedClosure(new Object[]{
+            singleClickAspect.aroundJoinPoint(new TuijianFragment$OnClickViewedClosure(new Object[]{
                     this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -263,7 +263,7 @@ public class TuijianFragment extends BaseFragment2 {
     }
 
     /**
-     * Static so OnClickViewedClosure can call it with the fragment unpacked from its state array.
+     * Static so TuijianFragment$OnClickViewedClosure can call it with the fragment unpacked from its state array.
      */
     static final void onClickViewedAroundBody(TuijianFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
@@ -918,12 +918,12 @@ public class TuijianFragment extends BaseFragment2 {
     private void showPayDialog(int livePay) {
 
         MyUtils.showCardDiolog(getContext(), "观看直播需要花费"+livePay+"聆听币/分钟", "取消",
-                "确认", new PayDialogClickListener(TuijianFragment.this));
+                "确认", new TuijianFragment$PayDialogClickListener(TuijianFragment.this));
     }
 
     /**
      * Checks entry to the live at liveId. A null result gives a toast, true opens the room, and
-     * false offers VipManangeActivity. Package-private for PayDialogClickListener.
+     * false offers VipManangeActivity. Package-private for TuijianFragment$PayDialogClickListener.
      */
     final void intoLive() {
         Map<String, String> canPaymap = new HashMap<>();

@@ -383,7 +383,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     public void onDestroy() {
         super.onDestroy();
         // Stops any video still playing once the fragment is destroyed.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
 
     }
 

@@ -72,19 +72,19 @@ public class BannerHuifangActivity extends BaseActivity {
         super.onResume();
         /**设置默认的视频缩略图显示方式*/
         XinliJzvdFullStd.setVideoImageDisplayType(2);
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Leaving the screen stops playback.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         super.onDestroy();
     }
 

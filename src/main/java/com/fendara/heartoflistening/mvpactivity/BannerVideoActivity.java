@@ -216,11 +216,11 @@ public class BannerVideoActivity extends BaseActivity {
         super.onPause();
         // Stops and releases playback when the screen leaves the foreground. onDestroy does the
         // same before super.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
     @Override
     protected void onDestroy() {
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         super.onDestroy();
     }
     /**

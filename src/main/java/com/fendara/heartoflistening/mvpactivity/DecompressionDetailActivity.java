@@ -196,9 +196,9 @@ public class DecompressionDetailActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Back finishes the activity through BackClickListener, which also goes through
+        // Back finishes the activity through DecompressionDetailActivity$BackClickListener, which also goes through
         // SingleClickAspect.
-        ivBack.setOnClickListener(new BackClickListener(this));
+        ivBack.setOnClickListener(new DecompressionDetailActivity$BackClickListener(this));
     }
 
     @Override
@@ -253,7 +253,7 @@ public class DecompressionDetailActivity extends BaseActivity {
         super.onPause();
         // Stops every player on pause so playback does not continue after the activity leaves the
         // foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
 

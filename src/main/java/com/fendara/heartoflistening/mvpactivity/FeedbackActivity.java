@@ -333,7 +333,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     /**
-     * Click logic proper. It is reached only through OnViewClickedClosure after SingleClickAspect
+     * Click logic proper. It is reached only through FeedbackActivity$OnViewClickedClosure after SingleClickAspect
      * lets the click pass.
      */
     static final void handleViewClick(FeedbackActivity activity, View view, JoinPoint point) {
@@ -362,8 +362,8 @@ public class FeedbackActivity extends BaseActivity {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The state order {activity, view, point} must match the casts in
-            // OnViewClickedClosure.run.
-            aspect.aroundJoinPoint(new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            // FeedbackActivity$OnViewClickedClosure.run.
+            aspect.aroundJoinPoint(new FeedbackActivity$OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows without wrapping, so a checked Throwable from the aspect still reaches the
             // caller unchanged.

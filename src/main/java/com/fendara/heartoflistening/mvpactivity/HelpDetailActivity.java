@@ -254,7 +254,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
         if (!dao.isExist(WhereInfo.get()
                 .equal("id", lingtingId + ""))) {
 
-            boolean isSuccess = dao.add(new HistoryLingBean(dataBean.getIcon(), lingtingId
+            long isSuccess = dao.add(new HistoryLingBean(dataBean.getIcon(), lingtingId
                     , dataBean.getNickname(), date, "", dataBean.getType() + "", dataBean.getContent()
             ));
 

@@ -268,7 +268,7 @@ public class HuiFangActivity extends BaseActivity  {
         super.onResume();
         jzvdStd.setVideoImageDisplayType(2);
         // Stops any playback left over before the screen returns.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
 
     }
 
@@ -276,13 +276,13 @@ public class HuiFangActivity extends BaseActivity  {
     protected void onPause() {
         super.onPause();
 
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
         // The player is released before the activity tears down.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         super.onDestroy();
     }
 

@@ -121,21 +121,21 @@ public class HuiFangNewActivity extends BaseActivity {
         // Resetting all players on resume means playback never continues on its own after
         // returning; the user has to start it again.
         XinliJzvdFullStd.setVideoImageDisplayType(2);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Releases every player so nothing keeps playing while the screen is in the background.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
         // Players are reset before super.onDestroy so they are released while the activity still
         // exists.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         super.onDestroy();
     }
 

@@ -302,7 +302,7 @@ public class LiveBroadCastActivity extends BaseActivity
     }
 
     /**
-     * The actual click handling, reached through OnViewClickedClosure once SingleClickAspect lets
+     * The actual click handling, reached through LiveBroadCastActivity$OnViewClickedClosure once SingleClickAspect lets
      * the click through. joinPoint is not read here.
      */
     static void onViewClickedBody(LiveBroadCastActivity activity, View view, JoinPoint joinPoint) {
@@ -325,7 +325,7 @@ public class LiveBroadCastActivity extends BaseActivity
             JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new LiveBroadCastActivity$OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked or unchecked, without wrapping it.
             throw rethrow(throwable);

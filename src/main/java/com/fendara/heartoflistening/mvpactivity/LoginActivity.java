@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 Http.getHttpService().login(new LoginRequest(activity.getEditPhone(), activity.getEditPsd()))
-                        .compose(CommonTransformer.<LoginResponse, LoginResponse>compose())
+                        .compose(CommonTransformer.<LoginResponse>compose())
                         .subscribe(new BaseObserver<LoginResponse>(ProApplication.getAppContext()) {
                             @Override
                             protected void onSuccess(LoginResponse data) {
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseActivity {
                         param.put("name", name);
                         param.put("iconurl", headUrl);
                         Http.getHttpService().getLoginThird(MyUtils.getBody(param))
-                                .compose(CommonTransformer.<LoginResponse, LoginResponse>compose())
+                                .compose(CommonTransformer.<LoginResponse>compose())
                                 .subscribe(new BaseObserver<LoginResponse>(ProApplication.getAppContext()) {
                                     @Override
                                     protected void onSuccess(LoginResponse data) {
@@ -329,7 +329,7 @@ public class LoginActivity extends BaseActivity {
                         param.put("name", name);
                         param.put("iconurl", headUrl);
                         Http.getHttpService().getLoginThird(MyUtils.getBody(param))
-                                .compose(CommonTransformer.<LoginResponse, LoginResponse>compose())
+                                .compose(CommonTransformer.<LoginResponse>compose())
                                 .subscribe(new BaseObserver<LoginResponse>(ProApplication.getAppContext()) {
                                     @Override
                                     protected void onSuccess(LoginResponse data) {
@@ -407,7 +407,7 @@ public class LoginActivity extends BaseActivity {
                         param.put("name", name);
                         param.put("iconurl", headUrl);
                         Http.getHttpService().getLoginThird(MyUtils.getBody(param))
-                                .compose(CommonTransformer.<LoginResponse, LoginResponse>compose())
+                                .compose(CommonTransformer.<LoginResponse>compose())
                                 .subscribe(new BaseObserver<LoginResponse>(ProApplication.getAppContext()) {
                                     @Override
                                     protected void onSuccess(LoginResponse data) {

@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
                                     liveId = resultListBean.getMessageUrl();
                                     String jumpType = resultListBean.getJumpType();//0:图片 1：直播 2：点播 3：回放   4:预告
 
-                                    if ("0".equals(jumpType) || "4".equals(jumpType)) {     //图片
+                                    if ("0".equals(jumpType)) {     //图片
                                         //跳转到消息中的链接
                                         String messageUrl = resultListBean.getMessageUrl();
                                         if (messageUrl.contains("http")) {
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
 
     @Override
     public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         switch (currentPosition) {
             case 0:
                 showFragment(R.id.fragment, homeFragmentNew);

@@ -146,10 +146,10 @@ public class MyBuyActivity extends BaseActivity2 {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles across the full width, sized by getTitleWeight.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new TitleNavigatorAdapter(this));
+        commonNavigator.setAdapter(new MyBuyActivity$TitleNavigatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         // This links the two both ways: swiping moves the indicator, and tapping a title changes
-        // the page through TitleClickListener.
+        // the page through MyBuyActivity$TitleClickListener.
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class MyPublishNewActivity$2$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
-    final TitleNavigatorAdapter adapter;
+    final MyPublishNewActivity$TitleNavigatorAdapter adapter;
     final int index;
 
     static {
@@ -27,7 +27,7 @@ class MyPublishNewActivity$2$1 implements View.OnClickListener {
                         "android.view.View", "v", "", "void"), 132);
     }
 
-    MyPublishNewActivity$2$1(TitleNavigatorAdapter adapter, int index) {
+    MyPublishNewActivity$2$1(MyPublishNewActivity$TitleNavigatorAdapter adapter, int index) {
         this.adapter = adapter;
         this.index = index;
     }
@@ -50,7 +50,7 @@ class MyPublishNewActivity$2$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundJoinPoint(new TitleClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new MyPublishNewActivity$TitleClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -136,7 +136,7 @@ public class MyPublishNewActivity extends BaseActivity2 {
      */
     private void setCustomIcon() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new TitleNavigatorAdapter(this));
+        commonNavigator.setAdapter(new MyPublishNewActivity$TitleNavigatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
 
@@ -205,8 +205,8 @@ public class MyPublishNewActivity extends BaseActivity2 {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // The array order {activity, view, joinPoint} must match the casts in
-            // OnViewClickedClosure.run.
-            aspect.aroundJoinPoint(new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            // MyPublishNewActivity$OnViewClickedClosure.run.
+            aspect.aroundJoinPoint(new MyPublishNewActivity$OnViewClickedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable from the aspect, checked ones included, leaves this method unchanged.
             throw rethrow(throwable);

@@ -44,7 +44,7 @@ class MyReplayListActivity$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundJoinPoint(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new MyReplayListActivity$BackClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes the aspect's Throwable on unchanged, checked ones included.
             throw rethrow(throwable);

@@ -556,7 +556,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
     protected void onResume() {
         super.onResume();
         jzvideo.setVideoImageDisplayType(2);
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         initData();
     }
 
@@ -661,12 +661,12 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
     @Override
     protected void onPause() {
         super.onPause();
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override
     protected void onDestroy() {
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         super.onDestroy();
     }
 

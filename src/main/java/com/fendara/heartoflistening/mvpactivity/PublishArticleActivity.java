@@ -296,7 +296,7 @@ public class PublishArticleActivity extends BaseActivity2 {
     protected void initListener() {
         // This listener is what closes the screen. The iv_close case in onViewClicked does
         // nothing.
-        ivClose.setOnClickListener(new PublishArticleActivity$1(this));
+        ivClose.setOnClickListener(new PublishArticleActivity$CloseClickListener(this));
     }
 
     @Override

@@ -199,7 +199,7 @@ public class ReadAllTypeActivity extends BaseActivity2 {
                 }
                 // Each tab jumps to its own index, which equals the page position because both
                 // adapters share the offset.
-                simplePagerTitleView.setOnClickListener(new TitleClickListener(ReadAllTypeActivity.this, index));
+                simplePagerTitleView.setOnClickListener(new ReadAllTypeActivity$TitleClickListener(ReadAllTypeActivity.this, index));
                 return simplePagerTitleView;
             }
 
@@ -237,13 +237,13 @@ public class ReadAllTypeActivity extends BaseActivity2 {
     public void onViewClicked(View view) {
         try {
             // SingleClickAspect's around advice decides whether the body runs; when it does, it
-            // runs through OnViewClickedClosure.
+            // runs through ReadAllTypeActivity$OnViewClickedClosure.
             JoinPoint point = Factory.makeJP(viewClickedJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // This order must match the casts in OnViewClickedClosure.run: activity, view, join
+            // This order must match the casts in ReadAllTypeActivity$OnViewClickedClosure.run: activity, view, join
             // point.
             Object[] args = {this, view, point};
-            aspect.aroundJoinPoint(new OnViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new ReadAllTypeActivity$OnViewClickedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -780,7 +780,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
      * viewPagerLayoutManager itself, so both scroll calls hit the same manager.
      */
     public void MoveToPosition(LinearLayoutManager manager, int n) {
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         manager.scrollToPositionWithOffset(n, 0);
         manager.setStackFromEnd(true);
         viewPagerLayoutManager.scrollToPositionWithOffset(n, 0);
@@ -901,7 +901,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         // Cancelled so ticks or onFinish cannot touch the dialog after the activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();

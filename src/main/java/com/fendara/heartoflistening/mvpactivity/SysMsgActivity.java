@@ -212,7 +212,7 @@ public class SysMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.
                 String messageUrl = item.getMessageUrl();
                 String jumpType = item.getJumpType();
                 //0网页地址
-                if ("0".equals(jumpType) || "4".equals(jumpType)) {
+                if ("0".equals(jumpType)) {
                     String url = item.getMessageUrl();
 
                     if (url.contains("http")) {
@@ -337,7 +337,7 @@ public class SysMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.
 
     /**
      * The back click is wrapped in a join point and handed to SingleClickAspect. The aspect
-     * decides whether ViewClickedClosure runs the body.
+     * decides whether SysMsgActivity$ViewClickedClosure runs the body.
      */
     @OnClick(R.id.iv_back)
     public void onViewClicked() {
@@ -345,10 +345,10 @@ public class SysMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.
         try {
             JoinPoint point = Factory.makeJP(viewClickedPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match what ViewClickedClosure.run reads: activity first, join point
+            // The order must match what SysMsgActivity$ViewClickedClosure.run reads: activity first, join point
             // second.
             Object[] args = new Object[]{this, point};
-            aspect.aroundJoinPoint(new ViewClickedClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new SysMsgActivity$ViewClickedClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw sneakyThrow(ex);
         }

@@ -327,10 +327,10 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
         try {
             JoinPoint point = Factory.makeJP(onViewClickedStaticPart, this, this);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order, activity then join point, must match the indexes OnViewClickedClosure.run
+            // The order, activity then join point, must match the indexes TeacherReplyActivity$OnViewClickedClosure.run
             // reads.
             Object[] state = {this, point};
-            aspect.aroundJoinPoint(new OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new TeacherReplyActivity$OnViewClickedClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Anything the aspect throws propagates unchanged, including checked exceptions that
             // onViewClicked does not declare.

@@ -373,7 +373,7 @@ public class TestResultNewActivity extends BaseActivity2 {
     }
 
     /**
-     * Static, so the activity is passed in explicitly. Reached only through ViewClickClosure.run.
+     * Static, so the activity is passed in explicitly. Reached only through TestResultNewActivity$ViewClickClosure.run.
      * TextUtils.isEmpty checks length only, so a reply of spaces is still sent.
      */
     static final void handleViewClick(TestResultNewActivity activity, View view, JoinPoint point) {
@@ -407,7 +407,7 @@ public class TestResultNewActivity extends BaseActivity2 {
         try {
             JoinPoint point = Factory.makeJP(viewClickedPart, this, this, view);
             SingleClickAspect.aspectOf().aroundJoinPoint(
-                    new ViewClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+                    new TestResultNewActivity$ViewClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets any Throwable from the aspect escape without wrapping, even though
             // onViewClicked declares none.

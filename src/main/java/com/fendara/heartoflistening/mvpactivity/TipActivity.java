@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import okhttp3.RequestBody;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -100,7 +101,7 @@ public class TipActivity extends BaseActivity {
     private void getAllTip() {
         Map<String, String> splitMap = new HashMap<>();
         splitMap.put("classification", "7");
-        String for_body = MyUtils.getBody(splitMap);
+        RequestBody for_body = MyUtils.getBody(splitMap);
         Http.getHttpService()
                 .getLabelList(for_body)
                 .compose(CommonTransformer.<LabelResponse>compose())

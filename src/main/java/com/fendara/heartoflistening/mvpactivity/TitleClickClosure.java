@@ -14,9 +14,9 @@ public class TitleClickClosure extends AroundClosure
   
   public Object run(Object[] args)
   {
-    // The casts follow the element order of the array built in TitleClickListener.onClick:
+    // The casts follow the element order of the array built in MyBuyActivity$TitleClickListener.onClick:
     // listener, view, join point.
-    TitleClickListener.onClickBody((TitleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    MyBuyActivity$TitleClickListener.onClickBody((MyBuyActivity$TitleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -12,11 +12,11 @@ public class TitleClickListenerClosure extends AroundClosure{
    }
 
    /**
-    * state holds {listener, view, joinPoint} in the order built by TitleClickListener.onClick.
+    * state holds {listener, view, joinPoint} in the order built by XinliAllTypeActivity$TitleClickListener.onClick.
     */
    public Object run(Object[] args) {
       Object[] state = this.state;
-      TitleClickListener.onClickBody((TitleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+      XinliAllTypeActivity$TitleClickListener.onClickBody((XinliAllTypeActivity$TitleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 
       return null;
    }

@@ -109,7 +109,7 @@ public class XinliAllTypeActivity extends BaseActivity2 {
                     protected void onSuccess(LabelResponse labelResponse) {
                         // Page 0 is the fixed "all" page and page n shows record n-1. With 3
                         // records there are 4 pages, and record 2 sits on page 3. getPageTitle and
-                        // TitleNavigatorAdapter use the same offset.
+                        // XinliAllTypeActivity$TitleNavigatorAdapter use the same offset.
                         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
                             @Override
                             public Fragment getItem(int position) {
@@ -169,7 +169,7 @@ public class XinliAllTypeActivity extends BaseActivity2 {
     private void initMagicIndicator(LabelResponse labelResponse) {
         magicIndicator.setBackgroundColor(Color.WHITE);
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new TitleNavigatorAdapter(this, labelResponse));
+        commonNavigator.setAdapter(new XinliAllTypeActivity$TitleNavigatorAdapter(this, labelResponse));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }

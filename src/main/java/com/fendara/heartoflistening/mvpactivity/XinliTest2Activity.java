@@ -235,9 +235,9 @@ public class XinliTest2Activity extends BaseActivity {
             // clickStaticPart.
             JoinPoint point = Factory.makeJP(clickStaticPart, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the casts in ViewClickClosure.run: activity, view, join point.
+            // The order must match the casts in XinliTest2Activity$ViewClickClosure.run: activity, view, join point.
             Object[] state = {this, view, point};
-            aspect.aroundJoinPoint(new ViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new XinliTest2Activity$ViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any Throwable from the aspect on unwrapped, checked ones included.
             throw sneakyThrow(throwable);

@@ -397,7 +397,7 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
         // Only one history row is kept per id. A new id is inserted. A known id is deleted and
         // re-added inside one transaction, so its date becomes the current time.
         if (!dao.isExist(WhereInfo.get().equal("id", id))) {
-            boolean add = dao.add(new HistoryTestBeans(testDetailInfo1.getImg(), id,
+            long add = dao.add(new HistoryTestBeans(testDetailInfo1.getImg(), id,
                     testDetailInfo1.getTitle(), date, " ", testDetailInfo1.getLableName(), testDetailInfo1.getPrice() + "", testDetailInfo1.getTopicCount() + "", testDetailInfo1.isBought()));
             Log.e(TAG, "onSuccess -----添加" + add);
 

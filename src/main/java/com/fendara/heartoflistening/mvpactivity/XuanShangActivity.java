@@ -39,6 +39,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import okhttp3.RequestBody;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -115,7 +116,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
         map.put("type", "2");
         map.put("pageNum", page + "");
         map.put("rows", mLoadCount + "");
-        String body = MyUtils.getBody(map);
+        RequestBody body = MyUtils.getBody(map);
 
         Http.getHttpService().getHomeSeachLing(body)
                 .compose(CommonTransformer.compose())
@@ -199,7 +200,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
         map.put("type", "2");
         map.put("pageNum", page + "");
         map.put("rows", mLoadCount + "");
-        String body = MyUtils.getBody(map);
+        RequestBody body = MyUtils.getBody(map);
 
         Http.getHttpService().getHomeSeachLing(body)
                 .compose(CommonTransformer.<HomeSearchResult.ComPageBean>compose())
@@ -345,7 +346,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
         map.put("id", id + "");
         map.put("state", status + "");
 
-        String body = MyUtils.getBody(map);
+        RequestBody body = MyUtils.getBody(map);
 
         Http.getHttpService().saveLike(body)
                 .compose(CommonTransformer.compose())

@@ -568,7 +568,7 @@ public class MyUtils {
                     mContext.startActivity(i);
                 } else if ("4".equals(jumpType)) {
                     mContext.startActivity(new Intent(mContext, YuGaoActivity.class)
-                            .putExtra("liveId", liveId));
+                            .putExtra("yugaoNoticeId", liveId));
                 } else if ("5".equals(jumpType)) {
                     i = new Intent(mContext, XinliTest2NewActivity.class);
                     i.putExtra("id", "" + liveId);
@@ -587,4 +587,56 @@ public class MyUtils {
      * straight after within the same click.
      */
     private static String liveId;
+
+    /**
+     * Listener of showTeacherDialog: a click on tv_add_guanzhu (the follow button) closes the
+     * dialog and calls follow(); other views do nothing.
+     */
+    public abstract static class OnFollowListener implements OnClickListener {
+        public abstract void follow();
+
+        @Override
+        public void onClick(DialogPlus dialog, View view) {
+            if (view.getId() == R.id.tv_add_guanzhu) {
+                dialog.dismiss();
+                follow();
+            }
+        }
+    }
+
+    /**
+     * Listener of showNotMoneyDiolog (dialog_frame): tv_cancel closes the dialog, tv_determine
+     * closes it and calls notMeney().
+     */
+    public abstract static class OnNotMoneyListener implements OnClickListener {
+        public abstract void notMeney();
+
+        @Override
+        public void onClick(DialogPlus dialog, View view) {
+            if (view.getId() == R.id.tv_cancel) {
+                dialog.dismiss();
+            } else if (view.getId() == R.id.tv_determine) {
+                dialog.dismiss();
+                notMeney();
+            }
+        }
+    }
+
+    /**
+     * Listener of a pay confirmation made with getDialog: tv_cancel closes the dialog,
+     * tv_determine closes it and calls pay().
+     */
+    public abstract static class OnPayListener implements OnClickListener {
+        public abstract void pay();
+
+        @Override
+        public void onClick(DialogPlus dialog, View view) {
+            if (view.getId() == R.id.tv_cancel) {
+                dialog.dismiss();
+            } else if (view.getId() == R.id.tv_determine) {
+                dialog.dismiss();
+                pay();
+            }
+        }
+    }
 }

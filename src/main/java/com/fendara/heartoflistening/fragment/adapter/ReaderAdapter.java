@@ -75,7 +75,7 @@ public class ReaderAdapter extends BaseQuickAdapter<ReaderResponse, BaseViewHold
 
                 // Sends a like request for the tapped article. On failure or error, the bean and
                 // row stay unchanged.
-                Http.getHttpService().addArticleLike(MyUtils.getBody(map))
+                Http.getHttpService().addArticleLike(MyUtils.getBody2(map))
                         .compose(CommonTransformer.compose())
                         .subscribe(new BaseObserver<Boolean>(ProApplication.getAppContext()) {
                             @Override

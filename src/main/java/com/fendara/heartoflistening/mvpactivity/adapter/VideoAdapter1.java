@@ -76,7 +76,7 @@ public class VideoAdapter1 extends BaseQuickAdapter<VideoAllList.RecordsBean, Ba
     protected void convert(@NonNull BaseViewHolder helper, VideoAllList.RecordsBean item) {
 
         // Stops every player first, so only the item bound here ends up playing.
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         // Paid state from purchase. A zero price further down overrides this to true.
         if (item.isBought()) {
             ((VideoJzvd) helper.getView(R.id.video_player)).setPay(true);
@@ -144,7 +144,7 @@ public class VideoAdapter1 extends BaseQuickAdapter<VideoAllList.RecordsBean, Ba
     @Override
     protected void convertPayloads(@NonNull BaseViewHolder helper, VideoAllList.RecordsBean item, @NonNull List<Object> payloads) {
         Log.e(TAG, "convertPayloads -------------");
-        JzvdStd.resetAllVideos();
+        JzvdStd.releaseAllVideos();
         for (Object payload : payloads) {
             if ((Integer) payload == ITEM_STATUS) {
                 //播放

@@ -111,6 +111,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * Audience screen for one live room, whose ID arrives as the "roomid" extra. It logs into the
@@ -262,6 +263,13 @@ public class LivePlayNewActivity extends BaseActivity2 {
      * request cannot go out while the first is pending.
      */
     private boolean isMicResponce = true;//接麦是否已经响应
+    /**
+     * The body the AspectJ closure LivePlayNewActivity$AjcClosure1 proceeds into: the click handler itself.
+     */
+    static final void onViewClicked_aroundBody0(LivePlayNewActivity activity, View view, JoinPoint joinPoint) {
+        activity.onViewClicked(view);
+    }
+
     @OnClick({R.id.img_close, R.id.edit_content, R.id.btn_ask, R.id.btn_concern, R.id.iv_back, R.id.ll_yuyue,
             R.id.btn_share, R.id.btn_zan, R.id.btn_secretalk, R.id.btn_cancel_mic, R.id.anchor_iv_head_icon,R.id.tv_text_size,R.id.img_more})
     @SingleClick

@@ -96,6 +96,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import org.aspectj.lang.JoinPoint;
 
 public class LivePushNewActivity extends BaseActivity2 {
 
@@ -795,6 +796,13 @@ public class LivePushNewActivity extends BaseActivity2 {
                 }
             }
         }
+    }
+
+    /**
+     * The body the AspectJ closure LivePushNewActivityViewClickedClosure proceeds into: the click handler itself.
+     */
+    static final void onViewClicked_aroundBody0(LivePushNewActivity activity, View view, JoinPoint joinPoint) {
+        activity.onViewClicked(view);
     }
 
     @OnClick({R.id.img_close, R.id.switch_camera, R.id.img_more, R.id.ll_setting, R.id.btn_talk, R.id.btn_secretalk, R.id.tv_start_publish, R.id.ll_yichang, R.id.btn_cancel_mic})

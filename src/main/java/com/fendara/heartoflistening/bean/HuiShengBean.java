@@ -1,0 +1,89 @@
+package com.fendara.heartoflistening.bean;
+
+import java.util.List;
+
+public class HuiShengBean {
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    /**
+     * A row built by the three-argument constructor carries only the new like count and state
+     * (for a partial rebind of the row) and the resume id.
+     */
+    public static class RecordsBean {
+        private int id;
+        private int type;
+        private String uid;
+        private String nickname;
+        private String icon;
+        private String resumeId;
+        private String resTitle;
+        private String content;
+        private Object createTime;
+        private String comNum;
+        private Integer likeNum;
+        private Integer likeState;
+        private boolean isRes;
+
+        public RecordsBean(Integer likeNum, int likeState, String resumeId) {
+            this.likeNum = likeNum;
+            this.likeState = likeState;
+            this.resumeId = resumeId;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getResumeId() {
+            return resumeId;
+        }
+
+        public String getResTitle() {
+            return resTitle;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public Object getCreateTime() {
+            return createTime;
+        }
+
+        public String getComNum() {
+            return comNum;
+        }
+
+        public Integer getLikeNum() {
+            return likeNum;
+        }
+
+        public Integer getLikeState() {
+            return likeState;
+        }
+
+        public boolean isRes() {
+            return isRes;
+        }
+    }
+}

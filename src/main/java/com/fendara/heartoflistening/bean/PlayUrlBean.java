@@ -1,0 +1,7 @@
+package com.fendara.heartoflistening.bean;
+
+/**
+ * Reply of noticePlayUrl; the app reads nothing from it.
+ */
+public class PlayUrlBean {
+}

@@ -1,0 +1,22 @@
+package com.fendara.heartoflistening.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.fendara.heartoflistening.R;
+
+public class MessageFragment$$ViewBinder<T extends MessageFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRvRecycler'");
+    target.mRvRecycler = finder.castView(view, R.id.rv, "field 'mRvRecycler'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mRvRecycler = null;
+  }
+}

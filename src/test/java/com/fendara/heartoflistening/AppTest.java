@@ -1,0 +1,92 @@
+package com.fendara.heartoflistening;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fendara.heartoflistening.base.BaseHttpResult;
+import com.fendara.heartoflistening.bean.LoginRequest;
+import com.fendara.heartoflistening.bean.LoginResponse;
+import com.fendara.heartoflistening.server.StandInServer;
+import com.fendara.heartoflistening.server.Store;
+import com.fendara.heartoflistening.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the program's tests: the stand-in server runs on this machine with its seed data, and
+ * the app is the one Robolectric creates from the manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /** Seed users (password 123456): an ordinary user, a consultant, a VIP. */
+    protected static final String USER = "13800000001", CONSULTANT = "13800000002", VIP = "13800000003";
+
+    protected Store store;
+
+    @Before
+    public void startServer() {
+        StandInServer server = StandInServer.start();
+        server.reset();
+        store = server.store();
+    }
+
+    /** Logs in through the app's own request and saves the session as LoginActivity does. */
+    protected LoginResponse login(String phone) {
+        BaseHttpResult<LoginResponse> result = Http.getHttpService()
+                .login(new LoginRequest(phone, "123456")).blockingFirst();
+        LoginResponse data = result.getData();
+        SpUtils.put("token", data.getToken());
+        SpUtils.saveUserData(data.getUserData());
+        return data;
+    }
+
+    /** Runs the main looper until the condition holds: answers arrive from the server's thread. */
+    protected static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not met within 10 s");
+    }
+
+    /** Lets pending answers arrive and the main looper run for a while. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity the given one started last, or null. */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
