@@ -50,11 +50,13 @@ public abstract class AppTest {
         return data;
     }
 
-    /** Runs the main looper until the condition holds: answers arrive from the server's thread. */
+    /**
+     * Runs the main looper until the condition holds (10 s of real time at most): answers arrive
+     * from the server's thread. Robolectric's clock stands still meanwhile.
+     */
     protected static void until(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
         try {
-            while (System.currentTimeMillis() < end) {
+            for (int i = 0; i < 500; i++) {
                 ShadowLooper.idleMainLooper();
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
@@ -67,11 +69,10 @@ public abstract class AppTest {
         fail("condition not met within 10 s");
     }
 
-    /** Lets pending answers arrive and the main looper run for a while. */
+    /** Lets pending answers arrive and the main looper run (and lay out views) for a while. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

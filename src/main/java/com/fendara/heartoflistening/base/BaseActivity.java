@@ -95,7 +95,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
 
     /**
      * Hides the fragment shown last and shows this one in the container, adding it once per class
-     * (tagged by class name), as BaseFragment3.showFragment does for child fragments.
+     * (tagged by class name), as BaseFragment3.showFragment does for child fragments. The change is
+     * made at once, so that a second call for the same fragment finds it added.
      */
     public void showFragment(int flId, Fragment show) {
         FragmentManager manager = getSupportFragmentManager();
@@ -111,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
             transaction.add(flId, show, show.getClass().getName());
             showFragment = show;
         }
-        transaction.commit();
+        transaction.commitNow();
     }
 
     @Override

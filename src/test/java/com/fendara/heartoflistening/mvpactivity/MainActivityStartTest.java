@@ -1,23 +1,36 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.fragment.HomeFragmentNew;
+import com.fendara.heartoflistening.server.StandInServer;
+import com.fendara.heartoflistening.fragment.LingFragmentNew;
+import com.fendara.heartoflistening.fragment.LiveNewFragment;
+import com.fendara.heartoflistening.fragment.NewMineFragment;
+import com.fendara.heartoflistening.fragment.ReadFragmentNew;
+import com.fendara.heartoflistening.utils.SpUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,5 +71,57 @@ public class MainActivityStartTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         assertTrue(out.length() > 0);
+    }
+
+    @Test
+    public void bottomBarSwitchesTheFiveTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup bar = main.findViewById(R.id.bbl);
+        Class<?>[] tabs = {HomeFragmentNew.class, LingFragmentNew.class, LiveNewFragment.class,
+                ReadFragmentNew.class, NewMineFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            bar.getChildAt(i).performClick();
+            idle();
+            for (Class<?> tab : tabs) {
+                android.support.v4.app.Fragment fragment = main.getSupportFragmentManager().findFragmentByTag(tab.getName());
+                assertEquals(tab.getSimpleName(), tab == tabs[i], fragment != null && fragment.isVisible());
+            }
+        }
+    }
+
+    @Test
+    public void newerVersionOnServerShowsTheUpdateDialogElseTheLaunchNoticeLink() {
+        JsonObject version = store.setting("version");
+        version.addProperty("version", "2.0");
+        version.addProperty("tips", "2.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        TextView tips = update.findViewById(R.id.tv_version);
+        assertTrue(tips.getText().toString().contains("2.0"));
+        assertNull(update.findViewById(R.id.iv_notice));
+
+        ShadowAlertDialog.reset();
+        version.addProperty("version", "1.0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.iv_notice).performClick();
+        Intent replay = started(main);
+        assertEquals(NewHuiFangActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("1", replay.getStringExtra("huifangId"));
+    }
+
+    @Test
+    public void expiredSessionClearsItAndOpensLogin() {
+        login(USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInServer.start().reset();
+        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(4).performClick();
+        until(() -> {
+            Intent next = started(main);
+            return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertFalse(SpUtils.isLogin());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }

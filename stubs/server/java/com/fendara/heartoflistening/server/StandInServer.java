@@ -50,13 +50,26 @@ public final class StandInServer {
         AppointApi.register(this);
     }
 
-    /** Starts the server once per JVM (seeded) and returns it; later calls return the running one. */
+    /**
+     * Starts the server (seeded) and returns it; later calls return the running one. Robolectric
+     * loads this class once per sandbox, so the JVM's system properties hold the instance that has
+     * the port, and a server of another sandbox is stopped before this one takes the port over.
+     */
     public static synchronized StandInServer start() {
         if (running == null) {
+            Object other = System.getProperties().get(StandInServer.class.getName());
+            if (other != null) {
+                try {
+                    other.getClass().getMethod("stop").invoke(other);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             StandInServer server = new StandInServer();
             server.store.load();
             server.listen();
             running = server;
+            System.getProperties().put(StandInServer.class.getName(), server);
         }
         return running;
     }
@@ -82,6 +95,7 @@ public final class StandInServer {
             if (running == this) {
                 running = null;
             }
+            System.getProperties().remove(StandInServer.class.getName(), this);
         }
     }
 

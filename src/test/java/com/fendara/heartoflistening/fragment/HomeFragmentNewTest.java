@@ -1,0 +1,99 @@
+package com.fendara.heartoflistening.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.heartoflistening.AppTest;
+import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.LabelResponse;
+import com.fendara.heartoflistening.bean.LiveHuifangBean;
+import com.fendara.heartoflistening.mvpactivity.FuliActivity;
+import com.fendara.heartoflistening.mvpactivity.MainActivity;
+import com.fendara.heartoflistening.mvpactivity.XinliTestNewActivity;
+import com.fendara.heartoflistening.mvpactivity.YuGaoActivity;
+import com.fendara.heartoflistening.server.Json;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Jobs 12 and 13: the Home tab, filled from the server, and where its links lead. */
+public class HomeFragmentNewTest extends AppTest {
+
+    private MainActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView replays = main.findViewById(R.id.rv_kecheng);
+        until(() -> ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().size() > 0);
+        settle();
+        return main;
+    }
+
+    private Set<String> replayIdsOfLabel(long labelId) {
+        Set<String> ids = new HashSet<>();
+        for (JsonObject replay : store.rows("replays")) {
+            if (Json.num(replay, "lableId") == labelId) {
+                ids.add(String.valueOf(Json.num(replay, "id")));
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void homeShowsTheServersContentAndALabelReloadsItsReplays() {
+        MainActivity main = start();
+        for (int list : new int[]{R.id.rcv_tuijian, R.id.rv_teacher, R.id.rcv_read, R.id.rcv_test}) {
+            assertTrue(((RecyclerView) main.findViewById(list)).getAdapter().getItemCount() > 0);
+        }
+        RecyclerView labels = main.findViewById(R.id.rv_kecheng_type);
+        BaseQuickAdapter<?, ?> replays = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_kecheng)).getAdapter();
+        LabelResponse.RecordsBean second = (LabelResponse.RecordsBean) ((BaseQuickAdapter<?, ?>) labels.getAdapter()).getData().get(1);
+
+        labels.findViewHolderForAdapterPosition(1).itemView.performClick();
+        final Set<String> expected = replayIdsOfLabel(second.getId());
+        until(() -> {
+            Set<String> shown = new HashSet<>();
+            for (Object replay : replays.getData()) {
+                shown.add(((LiveHuifangBean) replay).getId());
+            }
+            return shown.equals(expected);
+        });
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensOrSwitchTabs() {
+        MainActivity main = start();
+        main.findViewById(R.id.tv_xlcs).performClick();
+        idle();
+        assertEquals(XinliTestNewActivity.class.getName(), started(main).getComponent().getClassName());
+        main.findViewById(R.id.tv_xlzb).performClick();
+        idle();
+        assertEquals(FuliActivity.class.getName(), started(main).getComponent().getClassName());
+        main.findViewById(R.id.tv_read_more).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(ReadFragmentNew.class.getName()).isVisible());
+    }
+
+    @Test
+    public void aNoticeBannerOpensTheNoticeByItsId() {
+        JsonObject banner = store.rows("banners").get(0);
+        banner.addProperty("jumpType", "4");
+        banner.addProperty("bannerUrl", "1");
+        MainActivity main = start();
+        BGABanner bannerView = main.findViewById(R.id.banner);
+        View first = bannerView.getItemView(0);
+        first.performClick();
+        Intent intent = started(main);
+        assertEquals(YuGaoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("yugaoNoticeId"));
+    }
+}
