@@ -37,6 +37,76 @@ final class ReadApi {
                     .collect(Collectors.toList());
             return c.page(rows, a -> Shapes.article(c.store, viewer, a));
         });
+        // q:articleId -> ArticleDetailResponse; a paid article the viewer has not bought carries
+        // only its synopsis as content
+        server.on("article/getArticleDetailInfo", c -> {
+            long viewer = c.viewerId();
+            JsonObject a = article(c, "articleId");
+            JsonObject out = Shapes.article(c.store, viewer, a);
+            if (!readable(c.store, viewer, a)) {
+                out.add("content", a.get("synopsis"));
+            }
+            return out;
+        });
+        // {id} -> ArticleDetailResponse with the full content: the price is taken from the wallet
+        // (12000 when it is short) unless the article is free, the viewer's own or bought before
+        server.on("article/pay", c -> {
+            JsonObject user = c.user();
+            long uid = Json.num(user, "id");
+            JsonObject a = article(c, "id");
+            long id = Json.num(a, "id");
+            if (!readable(c.store, uid, a)) {
+                c.store.pay(user, Json.num(a, "price"));
+                c.store.relate("buy:article", uid, id, 1);
+            }
+            return Shapes.article(c.store, uid, a);
+        });
+        // {articleId} -> Boolean: the viewer's like, toggled; likeNumber follows
+        server.on("article/like/add", c -> {
+            long uid = Json.num(c.user(), "id");
+            JsonObject a = article(c, "articleId");
+            boolean liked = c.store.toggle("like:article", uid, Json.num(a, "id"));
+            a.addProperty("likeNumber", Json.num(a, "likeNumber") + (liked ? 1 : -1));
+            return liked;
+        });
+        // {productName, productId, ctype} -> Boolean: the viewer's collection of the item, toggled
+        // (ctype 4 article)
+        server.on("listen/collect/add", c -> {
+            long uid = Json.num(c.user(), "id");
+            return c.store.toggle("collect:" + c.need("ctype"), uid, c.id("productId"));
+        });
+        // {toUid, type} -> Boolean: whether the viewer now follows the user
+        server.on("relation/subscription/add", c -> {
+            long uid = Json.num(c.user(), "id");
+            JsonObject to = c.store.user(c.id("toUid"));
+            if (to == null) {
+                throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
+            }
+            return c.store.toggle("follow", uid, Json.num(to, "id"));
+        });
+        // {mid, page, size, type} -> TestCommentBean {records, total}: comments on the item, newest first
+        server.on("listen/comment/getCommentByType", c -> {
+            List<JsonObject> rows = c.store.comments().stream()
+                    .filter(m -> c.matches(m, "type", "type") && c.matches(m, "mid", "mid"))
+                    .sorted(HomeApi.NEWEST).collect(Collectors.toList());
+            List<JsonObject> records = c.slice(rows).stream().map(m -> {
+                JsonObject au = Shapes.author(c.store, m, "uid");
+                return Json.obj("uid", m.get("uid"), "nickname", au.get("nickname"), "icon", au.get("icon"),
+                        "content", m.get("content"), "createTime", m.get("createTime"), "isRes", Json.num(au, "role") == 2);
+            }).collect(Collectors.toList());
+            return Json.obj("records", records, "total", rows.size());
+        });
+        // {decompressionId, content, type}: the viewer's comment on the item
+        server.on("listen/comment/addComment", c -> {
+            long uid = Json.num(c.user(), "id");
+            c.store.insert("comments", Json.obj("type", c.id("type"), "mid", c.id("decompressionId"), "uid", uid,
+                    "content", c.need("content")));
+            return null;
+        });
+        // q:type -> List<String>: the hot search words of a search area (4 articles), most searched first
+        server.on("listen/index/getSeachHot", c -> c.store.rows("hotWords").stream()
+                .filter(w -> c.matches(w, "type", "type")).sorted(HomeApi.most("hits"))
+                .map(w -> Json.str(w, "word")).collect(Collectors.toList()));
         // {pageNum, rows} -> IntroductionListResponse: tests in random order
         server.on("test/introduction/randlist", c -> {
             long viewer = c.viewerId();
@@ -44,5 +114,19 @@ final class ReadApi {
             Collections.shuffle(rows);
             return c.page(rows, t -> Shapes.test(c.store, viewer, t));
         });
+    }
+
+    /** The article whose id is sent under key; 404 when there is none. */
+    static JsonObject article(Call c, String key) throws ApiError {
+        JsonObject a = c.store.row("articles", c.id(key));
+        if (a == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "文章不存在");
+        }
+        return a;
+    }
+
+    /** Free, written by the viewer, or bought by the viewer. */
+    static boolean readable(Store s, long viewer, JsonObject a) {
+        return Json.num(a, "price") == 0 || Json.num(a, "userId") == viewer || s.has("buy:article", viewer, Json.num(a, "id"));
     }
 }
