@@ -2,10 +2,12 @@ package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,12 +16,16 @@ import android.widget.TextView;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.ReplayDetail;
+import com.fendara.heartoflistening.fragment.adapter.TestCommentAdapter;
 import com.fendara.heartoflistening.server.Json;
+import com.fendara.heartoflistening.widget.LoginOutDialog;
+import com.fendara.heartoflistening.widget.XinliJzvdStd;
 import com.easydblib.helper.DBHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -68,23 +74,56 @@ public class ReplayTest extends AppTest {
         ((TextView) a.findViewById(R.id.et_reply)).setText("讲得很透彻");
         click(a.findViewById(R.id.tv_commit));
         RecyclerView comments = a.findViewById(R.id.rcv_comment);
-        until(() -> comments.getAdapter().getItemCount() == 1);
-        assertEquals("讲得很透彻", Json.str(store.comments().get(store.comments().size() - 1), "content"));
+        until(() -> ((TestCommentAdapter) comments.getAdapter()).getData().size() == 1);
+        assertEquals("讲得很透彻", ((TestCommentAdapter) comments.getAdapter()).getData().get(0).getContent());
+        assertEquals(1003, Json.num(store.comments().get(store.comments().size() - 1), "uid"));
 
         click(a.findViewById(R.id.anchor_iv_head_icon));
         click(a.findViewById(R.id.tv_add_guanzhu));
         until(() -> store.has("follow", 1003, 1002));
         assertEquals(View.GONE, a.findViewById(R.id.btn_concern).getVisibility());
+
+        click(a.findViewById(R.id.btn_share));
+        click(a.findViewById(R.id.icon_wechat_share));
+        assertNull(a.findViewById(R.id.icon_wechat_share));
+        assertNotEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void unboughtPaidReplayStopsAtItsFreeSecondsAndBoughtOneDoesNot() {
+    public void boughtReplayPlaysOnAndUnboughtPaidOneStopsAtItsFreeSeconds() {
+        login(VIP);
+        NewHuiFangActivity bought = open("2");
+        assertEquals(View.INVISIBLE, bought.findViewById(R.id.iv_buy).getVisibility());
+        bought.<XinliJzvdStd>findViewById(R.id.jz_video).onProgress(20, 61000, 300000);
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
+
         login(USER);
         NewHuiFangActivity a = open("2");
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_buy).getVisibility());
-        a.<com.fendara.heartoflistening.widget.XinliJzvdStd>findViewById(R.id.jz_video).onProgress(10, 61000, 600000);
+        assertEquals("该视频可以试看1分钟", ShadowToast.getTextOfLatestToast());
+        a.<XinliJzvdStd>findViewById(R.id.jz_video).onProgress(20, 61000, 300000);
         settle();
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertTrue(over.isShowing());
+        assertEquals("试看已结束", ((TextView) over.findViewById(R.id.tv_dec)).getText().toString());
+        // Not a VIP, and needVip 0: buying is offered only through VIP membership.
+        click(over.findViewById(R.id.iv_buy));
+        click(a.findViewById(R.id.tv_buy_vip));
+        assertEquals(VipManangeActivity.class.getName(), started(a).getComponent().getClassName());
+        assertFalse(store.has("buy:replay", 1001, 2));
+    }
+
+    @Test
+    public void shortWalletBuysNothingAndOffersTopUp() {
+        login(VIP);
+        store.user(1003).addProperty("balance", 10);
+        NewHuiFangActivity a = open("5");
+        click(a.findViewById(R.id.iv_buy));
+        click(a.findViewById(R.id.tv_count_price));
+        until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
+        assertFalse(store.has("buy:replay", 1003, 5));
+        assertEquals(10, Json.num(store.user(1003), "balance"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_buy).getVisibility());
     }
 }
