@@ -53,6 +53,8 @@ public class ReplayTest extends AppTest {
         assertEquals("婚恋中的沟通", ((TextView) a.findViewById(R.id.tv_reply_title)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_buy).getVisibility());
         List<ReplayDetail> history = DBHelper.get().dao(ReplayDetail.class).queryAll();
+        // Opening loads the detail twice (create and resume); the second visit replaces the row.
+        assertEquals(1, history.size());
         assertEquals("5", history.get(0).getId());
         assertNotNull(history.get(0).getMyCreateTime());
 
