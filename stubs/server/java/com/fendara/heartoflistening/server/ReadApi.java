@@ -69,40 +69,7 @@ final class ReadApi {
             a.addProperty("likeNumber", Json.num(a, "likeNumber") + (liked ? 1 : -1));
             return liked;
         });
-        // {productName, productId, ctype} -> Boolean: the viewer's collection of the item, toggled
-        // (ctype 4 article)
-        server.on("listen/collect/add", c -> {
-            long uid = Json.num(c.user(), "id");
-            return c.store.toggle("collect:" + c.need("ctype"), uid, c.id("productId"));
-        });
-        // {toUid, type} -> Boolean: whether the viewer now follows the user
-        server.on("relation/subscription/add", c -> {
-            long uid = Json.num(c.user(), "id");
-            JsonObject to = c.store.user(c.id("toUid"));
-            if (to == null) {
-                throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
-            }
-            return c.store.toggle("follow", uid, Json.num(to, "id"));
-        });
-        // {mid, page, size, type} -> TestCommentBean {records, total}: comments on the item, newest first
-        server.on("listen/comment/getCommentByType", c -> {
-            List<JsonObject> rows = c.store.comments().stream()
-                    .filter(m -> c.matches(m, "type", "type") && c.matches(m, "mid", "mid"))
-                    .sorted(HomeApi.NEWEST).collect(Collectors.toList());
-            List<JsonObject> records = c.slice(rows).stream().map(m -> {
-                JsonObject au = Shapes.author(c.store, m, "uid");
-                return Json.obj("uid", m.get("uid"), "nickname", au.get("nickname"), "icon", au.get("icon"),
-                        "content", m.get("content"), "createTime", m.get("createTime"), "isRes", Json.num(au, "role") == 2);
-            }).collect(Collectors.toList());
-            return Json.obj("records", records, "total", rows.size());
-        });
-        // {decompressionId, content, type}: the viewer's comment on the item
-        server.on("listen/comment/addComment", c -> {
-            long uid = Json.num(c.user(), "id");
-            c.store.insert("comments", Json.obj("type", c.id("type"), "mid", c.id("decompressionId"), "uid", uid,
-                    "content", c.need("content")));
-            return null;
-        });
+        // listen/collect/add, relation/subscription/add and listen/comment/* serve every area: ReplayApi
         // q:type -> List<String>: the hot search words of a search area (4 articles), most searched first
         server.on("listen/index/getSeachHot", c -> c.store.rows("hotWords").stream()
                 .filter(w -> c.matches(w, "type", "type")).sorted(HomeApi.most("hits"))
