@@ -1,0 +1,79 @@
+package com.fendara.heartoflistening.appoint;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fendara.heartoflistening.AppTest;
+import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.mvpactivity.CommentShowActivity;
+import com.fendara.heartoflistening.mvpactivity.OnetoOneActivity;
+import com.fendara.heartoflistening.mvpactivity.TeacherDetailInfo;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 31 and 32: browsing consultants by label, their ratings and their profile. */
+public class ConsultantsTest extends AppTest {
+
+    /** Job 31: the open consultants are listed; the rating count opens their ratings by satisfaction. */
+    @Test
+    public void browseConsultantsAndReadTheirRatings() {
+        login(USER);
+        OnetoOneActivity list = Robolectric.buildActivity(OnetoOneActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rcv_list);
+        until(() -> data(rv) == 1 && row(rv, 0) != null);
+        assertEquals("全部", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("王若溪", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        row(rv, 0).findViewById(R.id.tv_evaluate).performClick();
+        Intent ratings = started(list);
+        assertEquals(CommentShowActivity.class.getName(), ratings.getComponent().getClassName());
+        CommentShowActivity show = Robolectric.buildActivity(CommentShowActivity.class, ratings).setup().get();
+        until(() -> "评价(1)".equals(((TextView) show.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("100%", ((TextView) show.findViewById(R.id.tv_haopinglv)).getText().toString());
+        ViewPager pager = show.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        RecyclerView comments = show.findViewById(R.id.rcv_comment);
+        until(() -> comments.getAdapter() != null && data(comments) == 1 && row(comments, 0) != null);
+        assertEquals("老师很耐心，聊完轻松多了。",
+                ((TextView) row(comments, 0).findViewById(R.id.tv_user_comment)).getText().toString());
+    }
+
+    /** Job 32: the profile shows the consultant's header and its sections, with a tab for each. */
+    @Test
+    public void profileShowsHeaderAndSections() {
+        login(USER);
+        TeacherDetailInfo detail = Robolectric.buildActivity(TeacherDetailInfo.class,
+                new Intent().putExtra("id", "1002")).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.recyclerView);
+        until(() -> data(rv) >= 2);
+        assertEquals("王若溪", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("8年", ((TextView) detail.findViewById(R.id.tv_work_time)).getText().toString());
+        assertEquals("已关注", ((TextView) detail.findViewById(R.id.tv_guanzhu)).getText().toString());
+        android.support.design.widget.TabLayout tabs = detail.findViewById(R.id.tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("回答", tabs.getTabAt(3).getText().toString());
+        assertEquals(5, data(rv));
+    }
+
+    /** Row i of a list after a layout pass of its window (Robolectric draws no frames of its own). */
+    static View row(RecyclerView rv, int i) {
+        View root = rv.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return rv.getChildAt(i);
+    }
+
+    /** The rows an adapter of the list holds (without its empty view or load-more footer). */
+    static int data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+}
