@@ -7,12 +7,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.library.BottomBarLayout;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.HuiShengBean;
 import com.fendara.heartoflistening.bean.LabelResponse;
 import com.fendara.heartoflistening.bean.QingSuBean;
 import com.fendara.heartoflistening.mvpactivity.MainActivity;
+import com.fendara.heartoflistening.server.Json;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,12 +31,29 @@ public class LingTabTest extends AppTest {
         idle();
         RecyclerView topics = main.findViewById(R.id.rcv_huati);
         until(() -> topics.getAdapter().getItemCount() == 3);
-        assertEquals("失眠", ((LabelResponse.RecordsBean) ((com.chad.library.adapter.base.BaseQuickAdapter) topics.getAdapter()).getData().get(0)).getLableName());
+        assertEquals("失眠", ((LabelResponse.RecordsBean) ((BaseQuickAdapter) topics.getAdapter()).getData().get(0)).getLableName());
         ViewPager pager = main.findViewById(R.id.viewpager);
         RecyclerView posts = pager.getChildAt(0).findViewById(R.id.rv);
-        until(() -> posts.getAdapter() != null && ((com.chad.library.adapter.base.BaseQuickAdapter) posts.getAdapter()).getData().size() == 5);
-        QingSuBean.RecordsBean first = (QingSuBean.RecordsBean) ((com.chad.library.adapter.base.BaseQuickAdapter) posts.getAdapter()).getData().get(0);
+        until(() -> posts.getAdapter() != null && ((BaseQuickAdapter) posts.getAdapter()).getData().size() == 5);
+        QingSuBean.RecordsBean first = (QingSuBean.RecordsBean) ((BaseQuickAdapter) posts.getAdapter()).getData().get(0);
         assertEquals("工作压力大到想辞职", first.getTitle());
         assertTrue(main.findViewById(R.id.iv_fabu).getVisibility() == View.VISIBLE);
+
+        layout(posts);
+        posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_zan).performClick();
+        until(() -> store.relation("postLike", 1001, 3) != null);
+        assertEquals(0, (int) store.relation("postLike", 1001, 3));
+        assertEquals(2, Json.num(store.row("posts", 3), "likeNum"));
+
+        RecyclerView echoes = pager.getChildAt(1).findViewById(R.id.rv);
+        until(() -> echoes.getAdapter() != null && ((BaseQuickAdapter) echoes.getAdapter()).getData().size() == 5);
+        assertEquals("新环境需要适应期，先固定起床时间。",
+                ((HuiShengBean.RecordsBean) ((BaseQuickAdapter) echoes.getAdapter()).getData().get(0)).getContent());
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 1600);
     }
 }
