@@ -115,12 +115,17 @@ final class AppointApi {
                     .sorted(HomeApi.NEWEST).limit(3).map(r -> Shapes.replay(c.store, viewer, r)).collect(Collectors.toList())));
             return info;
         });
-        // {userId, resumeId, page, size} -> ResCommentList: the answers (echoes) a user gave, newest first
+        // {cid | userId, resumeId, page, size} -> ResCommentList: the echoes of post cid, oldest first,
+        // or the answers (echoes) a user gave, newest first
         server.on("resume/resCommentList", c -> {
             long viewer = c.viewerId();
             List<JsonObject> rows = c.store.rows("echoes").stream()
-                    .filter(e -> c.matches(e, "userId", "uid") && c.matches(e, "resumeId", "resumeId"))
-                    .sorted(HomeApi.NEWEST).collect(Collectors.toList());
+                    .filter(e -> c.matches(e, "cid", "resumeId") && c.matches(e, "userId", "uid")
+                            && c.matches(e, "resumeId", "resumeId"))
+                    .collect(Collectors.toList());
+            if (c.str("cid") == null) {
+                rows.sort(HomeApi.NEWEST);
+            }
             return c.page(rows, e -> answer(c.store, viewer, e));
         });
         // q:uid -> List<AppointWt> from today on; to anyone but the consultant, booked hours are left out
