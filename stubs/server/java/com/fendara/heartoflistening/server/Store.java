@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -30,7 +31,8 @@ public final class Store {
     public static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
-    private final Map<String, Integer> relations = new HashMap<>();
+    private final Map<String, Integer> relations = new LinkedHashMap<>();
+    private final Map<String, String> since = new HashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -41,6 +43,7 @@ public final class Store {
     public synchronized void load() {
         tables.clear();
         relations.clear();
+        since.clear();
         tokens.clear();
         codes.clear();
         files.clear();
@@ -169,10 +172,29 @@ public final class Store {
 
     public synchronized void relate(String kind, long uid, long id, int value) {
         relations.put(key(kind, uid, id), value);
+        since.putIfAbsent(key(kind, uid, id), now());
     }
 
     public synchronized void unrelate(String kind, long uid, long id) {
         relations.remove(key(kind, uid, id));
+        since.remove(key(kind, uid, id));
+    }
+
+    /** When the relation was made (yyyy-MM-dd HH:mm:ss), or null when there is none. */
+    public synchronized String since(String kind, long uid, long id) {
+        return since.get(key(kind, uid, id));
+    }
+
+    /** The ids of the items the user holds this relation to, the latest made first. */
+    public synchronized List<Long> related(String kind, long uid) {
+        List<Long> ids = new ArrayList<>();
+        for (String k : relations.keySet()) {
+            String[] p = k.split(" ");
+            if (p[0].equals(kind) && Long.parseLong(p[1]) == uid) {
+                ids.add(0, Long.parseLong(p[2]));
+            }
+        }
+        return ids;
     }
 
     /** Adds the relation when absent, removes it when present; answers whether it is now present. */
