@@ -143,13 +143,18 @@ public final class Store {
         return user != null && Json.num(user, "memberLevel") > 0 && until != null && until.compareTo(now()) > 0;
     }
 
-    /** Takes amount from the user's wallet, or answers 12000 when the balance is short. */
+    /**
+     * Takes amount from the user's wallet, or answers 12000 when the balance is short; the wallet
+     * keeps a spending record of it (WalletApi).
+     */
     public synchronized void pay(JsonObject user, long amount) throws ApiError {
         long balance = Json.num(user, "balance");
         if (balance < amount) {
             throw new ApiError(ApiError.NO_MONEY, "余额不足");
         }
         user.addProperty("balance", balance - amount);
+        insert("wallet", Json.obj("uid", user.get("id"), "type", 0, "price", amount, "balance", balance - amount,
+                "describe", "聆听币消费"));
     }
 
     // ---- relations: kind + user id + item id -> value
