@@ -14,11 +14,14 @@ import com.fendara.heartoflistening.server.StandInServer;
 import com.fendara.heartoflistening.server.Store;
 import com.fendara.heartoflistening.utils.SpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -34,10 +37,15 @@ public abstract class AppTest {
     protected Store store;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         StandInServer server = StandInServer.start();
         server.reset();
         store = server.store();
+        // ButterKnife re-enables clicks through a runnable posted after each click; a test that ends
+        // before it runs would leave clicks off for the tests after it.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Logs in through the app's own request and saves the session as LoginActivity does. */

@@ -50,6 +50,7 @@ public final class StandInServer {
         AppointApi.register(this);
         ReplayApi.register(this);
         MineApi.register(this);
+        WalletApi.register(this);
     }
 
     /**
