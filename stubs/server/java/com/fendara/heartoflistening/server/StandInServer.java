@@ -49,6 +49,7 @@ public final class StandInServer {
         LingApi.register(this);
         AppointApi.register(this);
         ReplayApi.register(this);
+        SupportApi.register(this);
     }
 
     /**
