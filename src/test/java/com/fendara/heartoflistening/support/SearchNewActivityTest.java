@@ -62,7 +62,7 @@ public class SearchNewActivityTest extends AppTest {
     }
 
     /** The titles of a tab's list once n have arrived (an empty tab: after the answers have settled). */
-    private static List<String> loaded(SearchNewActivity a, int position, Class<? extends Fragment> type, int list, int n) {
+    private static List<String> loaded(SearchNewActivity a, int position, Class<? extends Fragment> type, int list, int n) throws Exception {
         View view = tab(a, position, type).getView();
         until(() -> titles(view, list).size() == n);
         settle();
