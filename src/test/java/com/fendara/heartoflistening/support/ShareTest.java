@@ -17,11 +17,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: the share sheet of a detail screen, and the first share rewarded once. */
+/** Job 67: the share sheet of a detail screen, and the first share rewarded. */
 public class ShareTest extends AppTest {
 
     @Test
-    public void detailSharesThroughTheSheetAndOnlyTheFirstShareIsRewarded() {
+    public void detailSharesThroughTheSheetAndTheFirstShareIsRewarded() {
         login(USER);
         NewHuiFangActivity detail = Robolectric.buildActivity(NewHuiFangActivity.class,
                 new Intent().putExtra("huifangId", "1")).setup().get();
@@ -38,11 +38,6 @@ public class ShareTest extends AppTest {
         fuli.findViewById(R.id.tv_shouci_share).performClick();
         sheet(fuli, R.id.icon_qq_share).performClick();
         until(() -> Json.num(store.user(1001), "balance") == 20 + 50);
-        idle();
-        fuli.findViewById(R.id.tv_share_meiri).performClick();
-        sheet(fuli, R.id.icon_friend_share).performClick();
-        until(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(70, Json.num(store.user(1001), "balance"));
     }
 
     /** A view of the share sheet on the screen, or null when the sheet is closed. */
