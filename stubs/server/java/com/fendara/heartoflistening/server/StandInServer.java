@@ -51,6 +51,7 @@ public final class StandInServer {
         ReplayApi.register(this);
         MineApi.register(this);
         WalletApi.register(this);
+        SupportApi.register(this);
     }
 
     /**
