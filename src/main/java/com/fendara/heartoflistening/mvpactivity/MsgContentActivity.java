@@ -3,6 +3,7 @@ package com.fendara.heartoflistening.mvpactivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
@@ -118,8 +119,9 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
         tvTitle.setText(userName);
         Log.e(TAG, "initData ---userId=" + userId);
         // The socket path is keyed by the logged-in user's id, not by the conversation partner's
-        // id.
-        URI uri = URI.create("wss://im-server.example/listen/im/" + SpUtils.getUserData(MsgContentActivity.this).getId());
+        // id. The IM relay listens beside the server of base_url, on the port after its own.
+        Uri base = Uri.parse(getString(R.string.base_url));
+        URI uri = URI.create("ws://" + base.getHost() + ":" + (base.getPort() + 1) + "/listen/im/" + SpUtils.getUserData(MsgContentActivity.this).getId());
         // A message for this conversation triggers a full reload of page 1 instead of being
         // appended. A payload missing any of the read fields throws JSONException, which is logged
         // and the message is dropped.
@@ -202,9 +204,9 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
                         List<HudongAndPrivateMsgBean.RecordsBean> data = new ArrayList<>();
                         adapter.setEnableLoadMore(true);
                         for (int i = 0; i < hudongAndPrivateMsgBean.getRecords().size(); i++) {
-                            // After a full reload only type 0 records are shown. Locally sent
-                            // messages are type 1.
-                            if (hudongAndPrivateMsgBean.getRecords().get(i).getType() == 0) {
+                            // Only the adapter's types are shown: 1 sent (as locally sent
+                            // messages), 2 received.
+                            if (hudongAndPrivateMsgBean.getRecords().get(i).getType() != 0) {
                                 data.add(hudongAndPrivateMsgBean.getRecords().get(i));
                                 allData.add(hudongAndPrivateMsgBean.getRecords().get(i));
                             }

@@ -70,12 +70,13 @@ final class HomeApi {
             return Json.obj("resultList", c.slice(rows).stream().map(Shapes::message).collect(Collectors.toList()),
                     "noread", unread);
         });
-        // -> Integer: unread system (1) and activity (2) messages of the signed-in user
+        // -> Integer: unread system (1) and activity (2) messages, private and interaction messages
+        // of the signed-in user
         server.on("listen/message/noreadCount", c -> {
             long uid = Json.num(c.user(), "id");
             return c.store.rows("messages").stream()
                     .filter(m -> Json.num(m, "messageType") != 3 && forUser(m, uid) && !c.store.has("read", uid, Json.num(m, "id")))
-                    .count();
+                    .count() + MessageApi.unreadChats(c.store, uid);
         });
     }
 
