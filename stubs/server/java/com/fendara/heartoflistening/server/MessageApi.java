@@ -248,6 +248,11 @@ final class MessageApi {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            if (relay.failure != null) {
+                Exception failure = relay.failure;
+                relay = null;
+                throw new IllegalStateException("port " + IM_PORT + " is taken", failure);
+            }
         }
         relay.store = store;
     }
@@ -258,7 +263,9 @@ final class MessageApi {
      * sockets.
      */
     private static final class Relay extends WebSocketServer {
+        /** Counted down once the relay listens, or when it fails to (failure). */
         final CountDownLatch started = new CountDownLatch(1);
+        volatile Exception failure;
         final Map<Long, List<WebSocket>> open = new ConcurrentHashMap<>();
         volatile Store store;
 
@@ -319,6 +326,10 @@ final class MessageApi {
 
         @Override
         public void onError(WebSocket conn, Exception ex) {
+            if (conn == null) {
+                failure = ex;
+                started.countDown();
+            }
             ex.printStackTrace();
         }
     }
