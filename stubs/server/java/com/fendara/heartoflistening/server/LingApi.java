@@ -141,19 +141,7 @@ final class LingApi {
                     .sorted(HomeApi.NEWEST).collect(Collectors.toList());
             return c.page(rows, e -> Shapes.echo(c.store, viewer, e));
         });
-        // listen/index/getSeachHot (the hot words of every area): ReadApi
-        // {userId, pageNum, rows} -> LingTingHotBean / QingSuBean: a user's posts, newest first
-        server.on("comarticle/list", c -> {
-            long viewer = c.viewerId();
-            long userId = c.id("userId");
-            List<JsonObject> rows = c.store.rows("posts").stream().filter(p -> Json.num(p, "userId") == userId)
-                    .sorted(HomeApi.NEWEST).collect(Collectors.toList());
-            return c.page(rows, p -> {
-                JsonObject r = Shapes.hotPost(c.store, viewer, p);
-                r.add("isRes", Shapes.post(c.store, viewer, p).get("isRes"));
-                return r;
-            });
-        });
+        // comarticle/list (a user's posts): MessageApi
         // q:id: the author deletes a post with its echoes
         server.on("comarticle/delete", c -> {
             long uid = Json.num(c.user(), "id");
@@ -190,14 +178,7 @@ final class LingApi {
             }
             return c.store.rows("echoes").remove(e);
         });
-        // listen/collect/add and listen/comment/addComment, getCommentByType serve every area: ReplayApi
-        // {cuid, page, size} -> AllCommentBean: a user's comments with the commented item, newest first
-        server.on("listen/comment/getCompanyByUser", c -> {
-            long cuid = c.id("cuid");
-            List<JsonObject> rows = c.store.comments().stream().filter(m -> Json.num(m, "uid") == cuid)
-                    .sorted(HomeApi.NEWEST).collect(Collectors.toList());
-            return c.page(rows, m -> commented(c.store, m));
-        });
+        // listen/comment/getCompanyByUser (a user's comments): MessageApi
         // q:cid: the author deletes a comment
         server.on("listen/comment/delete", c -> {
             long uid = Json.num(c.user(), "id");
@@ -239,21 +220,6 @@ final class LingApi {
             }
         }
         s.insert("hotWords", Json.obj("type", type, "word", word, "hits", 1));
-    }
-
-    /**
-     * AllCommentBean.RecordsBean: type 1 replay, 2 test, 3 article, 4 echo; decompressionId is what the
-     * app opens (the echo's post for type 4), decTiele and decIcon describe the commented item.
-     */
-    static JsonObject commented(Store s, JsonObject m) {
-        long type = Json.num(m, "type");
-        JsonObject item = s.row(type == 1 ? "replays" : type == 2 ? "tests" : type == 3 ? "articles" : "echoes", Json.num(m, "mid"));
-        JsonObject u = Shapes.author(s, m, "uid");
-        String title = item == null ? null : Json.str(item, type == 1 ? "subject" : type == 4 ? "content" : "title");
-        String icon = item == null ? null : Json.str(item, type == 1 ? "cover" : type == 2 ? "img" : "coverImg");
-        return Json.obj("id", m.get("id"), "type", type, "decompressionId", type == 4 && item != null ? item.get("resumeId") : m.get("mid"),
-                "createTime", m.get("createTime"), "content", m.get("content"), "decTiele", title, "decIcon", icon,
-                "icon", u.get("icon"), "nickname", u.get("nickname"));
     }
 
     /** Stores the user's like state and keeps the item's likeNum counting the likes (state 0). */

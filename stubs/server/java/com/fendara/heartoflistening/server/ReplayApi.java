@@ -45,14 +45,7 @@ final class ReplayApi {
         });
         // {productName, productId, ctype} -> Boolean: toggles the collect, answers whether it is now collected
         server.on("listen/collect/add", c -> c.store.toggle("collect:" + c.need("ctype"), Json.num(c.user(), "id"), c.id("productId")));
-        // {toUid, type=0} -> Boolean: toggles following the user, answers whether it is now followed
-        server.on("relation/subscription/add", c -> {
-            long to = c.id("toUid");
-            if (c.store.user(to) == null) {
-                throw new ApiError(ApiError.NOT_FOUND, "用户不存在");
-            }
-            return c.store.toggle("follow", Json.num(c.user(), "id"), to);
-        });
+        // relation/subscription/add (follow, with a message to the followed user): MessageApi
         // {mid, page, size, type} -> TestCommentBean: comments of type on item mid, newest first
         server.on("listen/comment/getCommentByType", c -> {
             List<JsonObject> rows = c.store.comments().stream()

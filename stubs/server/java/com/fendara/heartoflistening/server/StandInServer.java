@@ -52,6 +52,7 @@ public final class StandInServer {
         MineApi.register(this);
         WalletApi.register(this);
         SupportApi.register(this);
+        MessageApi.register(this);
     }
 
     /**
