@@ -48,6 +48,7 @@ public final class StandInServer {
         ReadApi.register(this);
         LingApi.register(this);
         AppointApi.register(this);
+        TestApi.register(this);
     }
 
     /** Starts the server once per JVM (seeded) and returns it; later calls return the running one. */

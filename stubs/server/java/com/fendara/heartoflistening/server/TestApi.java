@@ -1,0 +1,145 @@
+// Stand-in for the app's backend (the server behind HttpService): psychological tests (list,
+// detail, purchase, questions, results, the records of tests taken), collections, comments and
+// hot search words.
+package com.fendara.heartoflistening.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+final class TestApi {
+
+    private TestApi() {
+    }
+
+    static void register(StandInServer server) {
+        // {pageNum, rows, sort, condition, type, keyStr} -> IntroductionListResponse / HomeSearchResult.TestPageBean.
+        // type is a label id; condition 0 all, 1 free, 2 paid; sort 1 by how often a test was taken, else newest.
+        // A searched keyStr is counted for the hot words of type 5.
+        server.on("test/introduction/list", c -> {
+            long viewer = c.viewerId();
+            long condition = c.num("condition", 0);
+            if (c.str("keyStr") != null) {
+                c.store.insert("searches", Json.obj("type", 5, "word", c.str("keyStr")));
+            }
+            List<JsonObject> rows = c.store.rows("tests").stream()
+                    .filter(t -> c.matches(t, "type", "lableId") && c.contains(t, "keyStr", "title", "content"))
+                    .filter(t -> condition == 0 || condition == 1 && Json.num(t, "price") == 0
+                            || condition == 2 && Json.num(t, "price") > 0)
+                    .sorted(c.num("sort", 0) == 1
+                            ? Comparator.comparingLong((JsonObject t) -> taken(c.store, Json.num(t, "id"))).reversed()
+                            .thenComparing(HomeApi.NEWEST) : HomeApi.NEWEST)
+                    .collect(Collectors.toList());
+            return c.page(rows, t -> Shapes.test(c.store, viewer, t));
+        });
+        // -> List<TestRecordBean>: the latest tests taken, by whom
+        server.on("test/introduction/getTestRecords", c -> c.store.rows("testRecords").stream()
+                .sorted(HomeApi.NEWEST.thenComparing(HomeApi.most("id"))).limit(10)
+                .map(r -> Json.obj("introductionId", r.get("introductionId"),
+                        "nickname", Shapes.author(c.store, r, "uid").get("nickname"),
+                        "title", Json.str(c.store.row("tests", Json.num(r, "introductionId")), "title")))
+                .collect(Collectors.toList()));
+        // q:aid -> TestDetailInfo
+        server.on("test/introduction/detailInfo", c -> {
+            long viewer = c.viewerId();
+            JsonObject t = test(c, "aid");
+            JsonObject d = Shapes.test(c.store, viewer, t);
+            d.addProperty("isCollect", c.store.has("collect:3", viewer, Json.num(t, "id")));
+            return d;
+        });
+        // {id}: buys the test from the wallet (12000 when short); a free or bought test costs nothing
+        server.on("test/introduction/pay", c -> {
+            JsonObject u = c.user();
+            JsonObject t = test(c, "id");
+            long uid = Json.num(u, "id");
+            long id = Json.num(t, "id");
+            if (!c.store.has("buy:test", uid, id)) {
+                c.store.pay(u, Json.num(t, "price"));
+                c.store.relate("buy:test", uid, id, 1);
+            }
+            return null;
+        });
+        // {id} -> List<TopicResponse>; answerNumber is the option's place, from 1
+        server.on("test/topic/introductionId", c -> {
+            JsonObject t = test(c, "id");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonElement e : t.getAsJsonArray("topics")) {
+                JsonObject topic = e.getAsJsonObject();
+                out.add(Json.obj("introductionId", t.get("id"), "subjectContent", topic.get("subjectContent"),
+                        "list", topic.get("answers")));
+            }
+            return out;
+        });
+        // {introductionId, score} -> TestResultResponse: the result whose score range holds the
+        // score; the test taken is recorded for the signed-in user
+        server.on("test/result/id", c -> {
+            JsonObject t = test(c, "introductionId");
+            long score = c.id("score");
+            List<JsonElement> results = new ArrayList<>();
+            t.getAsJsonArray("results").forEach(results::add);
+            for (int i = 0; i < results.size(); i++) {
+                JsonObject r = results.get(i).getAsJsonObject();
+                if (Json.num(r, "minScore") <= score && score <= Json.num(r, "maxScore")) {
+                    long viewer = c.viewerId();
+                    if (viewer != 0) {
+                        c.store.insert("testRecords", Json.obj("uid", viewer, "introductionId", t.get("id"), "score", score));
+                    }
+                    return Json.obj("resultId", i + 1, "introductionId", t.get("id"), "resultContent", r.get("resultContent"),
+                            "resultMin", r.get("minScore"), "resultMax", r.get("maxScore"), "adImg", r.get("adImg"),
+                            "createTime", Store.now());
+                }
+            }
+            throw new ApiError(ApiError.NOT_FOUND, "没有对应的测试结果");
+        });
+        // {productName, productId, ctype} -> Boolean: toggles the collection, true when now collected
+        server.on("listen/collect/add", c -> c.store.toggle("collect:" + c.need("ctype"), Json.num(c.user(), "id"), c.id("productId")));
+        // {mid, page, size, type} -> TestCommentBean: the item's comments, newest first
+        server.on("listen/comment/getCommentByType", c -> {
+            List<JsonObject> rows = c.store.comments().stream()
+                    .filter(m -> c.matches(m, "type", "type") && c.matches(m, "mid", "mid"))
+                    .sorted(HomeApi.NEWEST.thenComparing(HomeApi.most("id"))).collect(Collectors.toList());
+            return c.page(rows, m -> {
+                JsonObject au = Shapes.author(c.store, m, "uid");
+                return Json.obj("uid", m.get("uid"), "nickname", au.get("nickname"), "icon", au.get("icon"),
+                        "content", m.get("content"), "createTime", m.get("createTime"), "isRes", Json.num(au, "role") == 2);
+            });
+        });
+        // {decompressionId, content, type}: a comment by the signed-in user on the item
+        server.on("listen/comment/addComment", c -> {
+            long uid = Json.num(c.user(), "id");
+            return c.store.insert("comments", Json.obj("type", c.id("type"), "mid", c.id("decompressionId"),
+                    "uid", uid, "content", c.need("content")));
+        });
+        // q:type -> List<String>: the words searched most often in that kind of search
+        server.on("listen/index/getSeachHot", c -> {
+            Map<String, Integer> counts = new HashMap<>();
+            for (JsonObject s : c.store.rows("searches")) {
+                if (c.matches(s, "type", "type")) {
+                    counts.merge(Json.str(s, "word"), 1, Integer::sum);
+                }
+            }
+            return counts.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()
+                    .thenComparing(Map.Entry.comparingByKey())).limit(10).map(Map.Entry::getKey).collect(Collectors.toList());
+        });
+    }
+
+    /** The test whose id is sent under key; an unknown one answers 404. */
+    private static JsonObject test(Call c, String key) throws ApiError {
+        JsonObject t = c.store.row("tests", c.id(key));
+        if (t == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "测试不存在");
+        }
+        return t;
+    }
+
+    /** How many times the test has been taken. */
+    private static long taken(Store s, long id) {
+        return s.rows("testRecords").stream().filter(r -> Json.num(r, "introductionId") == id).count();
+    }
+}
