@@ -69,7 +69,7 @@ public class PsyTestBrowseTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_hot).performClick();
         dialog.findViewById(R.id.tv_comfirm).performClick();
-        until(() -> titles(list).get(0).equals("你的压力指数有多高"));
+        until(() -> titles(list).size() == 3 && titles(list).get(0).equals("你的压力指数有多高"));
 
         // A label opens all tests on that label's page, where the price filter applies.
         clickRow(labels, 0);

@@ -3,6 +3,8 @@ package com.fendara.heartoflistening.mvpactivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -67,7 +69,8 @@ public class PsyTestTakeTest extends AppTest {
         intro.tvStart.performClick();
         idle();
         clickDialog(intro, R.id.tv_determine);
-        until(() -> store.has("buy:test", 1001, 2));
+        until(() -> shadowOf(intro).peekNextStartedActivity() != null);
+        assertTrue(store.has("buy:test", 1001, 2));
         assertEquals(15, Json.num(store.user(1001), "balance"));
         Intent open = started(intro);
         assertEquals(XinliTest3NewActivity.class.getName(), open.getComponent().getClassName());
