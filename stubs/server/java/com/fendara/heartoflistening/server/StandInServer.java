@@ -53,6 +53,7 @@ public final class StandInServer {
         WalletApi.register(this);
         SupportApi.register(this);
         MessageApi.register(this);
+        TestApi.register(this);
     }
 
     /**

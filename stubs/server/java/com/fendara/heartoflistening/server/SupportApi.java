@@ -60,8 +60,7 @@ final class SupportApi {
                 "aritPage", articles(c), "appointPage", consultants(c), "comPage", posts(c)));
         // {keyStr, page, size} -> HomeSearchResult.RepPageBean
         server.on("listen/replay/getReplayPage", SupportApi::replays);
-        // {keyStr, lableId, pageNum, rows} -> IntroductionListResponse / HomeSearchResult.TestPageBean
-        server.on("test/introduction/list", SupportApi::tests);
+        // test/introduction/list (tests by keyStr, label, price, popularity): TestApi
         // appoint/list (consultants by keyStr) and comarticle/listSeach (posts by keyStr): AppointApi, LingApi
     }
 
