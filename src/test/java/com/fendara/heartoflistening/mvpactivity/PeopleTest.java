@@ -94,8 +94,8 @@ public class PeopleTest extends AppTest {
         page.viewpager.setCurrentItem(2);
         later();
         RecyclerView comments = list(page, HisCommentFragment.class);
-        until(() -> rows(posts).size() == 2 && rows(echoes).size() == 1 && rows(comments).size() == 2);
-        assertEquals("工作压力大到想辞职", ((QingSuBean.RecordsBean) rows(posts).get(0)).getTitle());
+        until(() -> rows(posts).size() == 3 && rows(echoes).size() == 1 && rows(comments).size() == 2);
+        assertEquals("换了城市总是睡不好", ((QingSuBean.RecordsBean) rows(posts).get(0)).getTitle());
         assertEquals("抱抱你，时间会帮忙的。", ((HuiShengBean.RecordsBean) rows(echoes).get(0)).getContent());
         AllCommentBean.RecordsBean article = (AllCommentBean.RecordsBean) rows(comments).get(0);
         assertEquals("如何与焦虑和平相处", article.getDecTiele());
