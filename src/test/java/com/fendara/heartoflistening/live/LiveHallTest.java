@@ -1,0 +1,69 @@
+package com.fendara.heartoflistening.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chaychan.library.BottomBarLayout;
+import com.fendara.heartoflistening.AppTest;
+import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.fragment.LiveChildNewFragment;
+import com.fendara.heartoflistening.fragment.LiveNewFragment;
+import com.fendara.heartoflistening.mvpactivity.LiveDecActivity;
+import com.fendara.heartoflistening.mvpactivity.MainActivity;
+import com.fendara.heartoflistening.mvpactivity.YuGaoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 21: the Live tab's hall, a hot page and one page per live label. */
+public class LiveHallTest extends AppTest {
+
+    static void layout(MainActivity main) {
+        View decor = main.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 4000);
+        idle();
+    }
+
+    @Test
+    public void liveTabShowsLabelPagesWithLivesNoticesAndReplays() {
+        login(USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomBarLayout bar = main.findViewById(R.id.bbl);
+        bar.getChildAt(2).performClick();
+        idle();
+        LiveNewFragment hall = (LiveNewFragment) main.getSupportFragmentManager().findFragmentByTag(LiveNewFragment.class.getName());
+        final ViewPager pager = hall.getView().findViewById(R.id.viewpager);
+        until(() -> pager.getAdapter() != null);
+        // 热门 plus the three live labels of the seed
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("情感", pager.getAdapter().getPageTitle(1));
+
+        pager.setCurrentItem(1);
+        layout(main);
+        LiveChildNewFragment page = (LiveChildNewFragment) hall.getChildFragmentManager().getFragments().get(1);
+        final RecyclerView replays = page.getView().findViewById(R.id.rv3);
+        // the header (lives, notices) and the replays of label 1
+        until(() -> ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().size() == 2);
+        layout(main);
+        RecyclerView lives = replays.findViewById(R.id.rv);
+        assertEquals(1, lives.getAdapter().getItemCount());
+        RecyclerView notices = replays.findViewById(R.id.rv2);
+        assertEquals(0, notices.getAdapter().getItemCount());
+        layout(main);
+        View item = lives.getLayoutManager().findViewByPosition(0);
+        assertEquals("夜聊：走出情绪低谷", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
+        item.performClick();
+        Intent open = started(main);
+        assertEquals(LiveDecActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1002", open.getStringExtra("liveId"));
+    }
+}
