@@ -146,11 +146,11 @@ final class Shapes {
                 "isBought", s.has("buy:replay", viewer, id));
     }
 
-    /** LiveOnLineResponse.RecordsBean; the app opens a live by its host's uid. */
+    /** LiveOnLineResponse.RecordsBean; the app opens a live by its host's uid, and its needVip 0 marks a VIP live. */
     static JsonObject liveOnline(Store s, long viewer, JsonObject l) {
         JsonObject host = author(s, l, "uid");
         return Json.obj("id", l.get("id"), "uid", l.get("uid"), "subject", l.get("subject"), "cover", l.get("cover"),
-                "price", Json.str(l, "price"), "needVip", l.get("needVip"), "viewsNumber", l.get("viewsNumber"),
+                "price", Json.str(l, "price"), "needVip", LiveApi.appVip(l), "viewsNumber", l.get("viewsNumber"),
                 "lableName", lableName(s, l), "nickname", host.get("nickname"),
                 "isSubscribed", s.has("follow", viewer, Json.num(l, "uid")));
     }
@@ -180,10 +180,10 @@ final class Shapes {
                 "followNum", s.countTo("follow", uid));
     }
 
-    /** LiveNoticeList.ListBean; isAppoint 0 = booked. */
+    /** LiveNoticeList.ListBean; isAppoint 0 = booked, needVip 0 = VIP only. */
     static JsonObject notice(Store s, long viewer, JsonObject n) {
         return Json.obj("noticeId", n.get("id"), "subject", n.get("subject"), "cover", n.get("cover"),
-                "name", author(s, n, "uid").get("nickname"), "price", Json.str(n, "livePay"), "needVip", n.get("needVip"),
+                "name", author(s, n, "uid").get("nickname"), "price", Json.str(n, "livePay"), "needVip", LiveApi.appVip(n),
                 "lableName", lableName(s, n), "startTime", n.get("startTime"), "startDate", n.get("startTime"),
                 "isAppoint", s.has("appoint", viewer, Json.num(n, "id")) ? 0 : 1);
     }
