@@ -201,7 +201,7 @@ final class LiveApi {
                     .map(u -> Json.obj("icon", u.get("icon"))).collect(Collectors.toList());
             return Json.obj("uid", Json.str(n, "uid"), "name", host.get("nickname"), "icon", host.get("icon"),
                     "subject", n.get("subject"), "content", n.get("content"), "cover", n.get("cover"),
-                    "labelName", Shapes.lableName(c.store, n), "startTime", n.get("startTime"), "state", n.get("state"),
+                    "labelName", Shapes.lableName(c.store, n), "startTime", n.get("startTime"), "state", appState(n),
                     "livePay", n.get("livePay"), "allPay", allPay(n), "disPrice", String.valueOf(disPrice(n)),
                     "allMin", n.get("allMin"), "novip", appVip(n),
                     "isAppoint", c.store.has("appoint", viewer, id), "isBuy", c.store.has("buy:live", viewer, id),
