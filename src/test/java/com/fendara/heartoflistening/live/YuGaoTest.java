@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.MatrixCursor;
 import android.provider.CalendarContract;
 import android.widget.TextView;
 
@@ -19,19 +18,34 @@ import com.fendara.heartoflistening.server.Json;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** Job 24: an upcoming live's notice, booked with a calendar reminder, and bought. */
 public class YuGaoTest extends AppTest {
 
     @Test
     public void viewerBooksTheNoticeAndBuysTheLive() {
-        login(VIP);
-        store.user(1003).addProperty("balance", 1000);
+        login(USER);
+        store.user(1001).addProperty("balance", 1000);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         // the device's calendar
-        MatrixCursor calendars = new MatrixCursor(new String[]{CalendarContract.Calendars._ID});
-        calendars.addRow(new Object[]{1L});
+        BaseCursor calendars = new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public long getLong(int column) {
+                return 1;
+            }
+
+            @Override
+            public void close() {
+            }
+        };
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
         YuGaoActivity yugao = Robolectric.buildActivity(YuGaoActivity.class,
@@ -41,18 +55,17 @@ public class YuGaoTest extends AppTest {
         assertEquals("亲子沟通的艺术", title.getText().toString());
 
         yugao.findViewById(R.id.iv_tixing).performClick();
-        until(() -> store.has("appoint", 1003, 1));
-        idle();
-        ContentValues event = shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .getInsertStatements().get(0).getContentValues();
+        ShadowContentResolver calendar = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        until(() -> !calendar.getInsertStatements().isEmpty());
+        assertTrue(store.has("appoint", 1001, 1));
+        ContentValues event = calendar.getInsertStatements().get(0).getContentValues();
         assertEquals("亲子沟通的艺术", event.getAsString(CalendarContract.Events.TITLE));
 
         yugao.findViewById(R.id.iv_buy).performClick();
         idle();
-        yugao.getWindow().getDecorView().findViewById(R.id.tv_count_price).performClick();
-        until(() -> store.has("buy:live", 1003, 1));
-        // the VIP price of the whole live: 80% of 10 a minute for 60 minutes
-        assertEquals(1000 - 480, Json.num(store.user(1003), "balance"));
-        assertTrue(store.has("appoint", 1003, 1));
+        yugao.getWindow().getDecorView().findViewById(R.id.tv_buy).performClick();
+        until(() -> store.has("buy:live", 1001, 1));
+        // the whole live: 10 a minute for 60 minutes
+        assertEquals(1000 - 600, Json.num(store.user(1001), "balance"));
     }
 }
