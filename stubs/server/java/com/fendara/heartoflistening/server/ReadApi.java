@@ -70,7 +70,7 @@ final class ReadApi {
             return liked;
         });
         // listen/collect/add, relation/subscription/add and listen/comment/* serve every area: ReplayApi
-        // q:type -> List<String>: the hot search words of a search area (3 Ling posts, 4 articles), most
+        // q:type -> List<String>: the hot search words of a search area (2 lives, 3 Ling posts, 4 articles), most
         // searched first
         server.on("listen/index/getSeachHot", c -> c.store.rows("hotWords").stream()
                 .filter(w -> c.matches(w, "type", "type")).sorted(HomeApi.most("hits"))
