@@ -3,7 +3,7 @@ package com.fendara.heartoflistening.bean;
 import java.io.Serializable;
 
 /**
- * WeChat pay parameters of an appointment order.
+ * WeChat pay parameters of an order.
  */
 public class PayBean implements Serializable {
     private String appid;

@@ -1,64 +1,12 @@
 package com.fendara.heartoflistening.bean;
 
-import java.io.Serializable;
-
 /**
- * A recharge order: its key plus the WeChat pay parameters.
+ * A recharge order: its key (the Alipay order string) plus the WeChat pay parameters of PayBean.
  */
-public class RechargeOrderResponse implements Serializable {
+public class RechargeOrderResponse extends PayBean {
     private String key;
-    private String appid;
-    private String partnerid;
-    private String prepayid;
-    /** The "package" value of a WeChat pay request. */
-    private String packageX;
-    private String noncestr;
-    private String timestamp;
-    private String sign;
 
     public String getKey() {
         return key;
-    }
-
-    public String getAppid() {
-        return appid;
-    }
-
-    public String getPartnerid() {
-        return partnerid;
-    }
-
-    public String getPrepayid() {
-        return prepayid;
-    }
-
-    public String getPackageX() {
-        return packageX;
-    }
-
-    public String getNoncestr() {
-        return noncestr;
-    }
-
-    public String getTimestamp() {
-        return timestamp;
-    }
-
-    public String getSign() {
-        return sign;
-    }
-
-    @Override
-    public String toString() {
-        return "RechargeOrderResponse{" +
-                "key='" + key + '\'' +
-                ", appid='" + appid + '\'' +
-                ", partnerid='" + partnerid + '\'' +
-                ", prepayid='" + prepayid + '\'' +
-                ", packageX='" + packageX + '\'' +
-                ", noncestr='" + noncestr + '\'' +
-                ", timestamp='" + timestamp + '\'' +
-                ", sign='" + sign + '\'' +
-                '}';
     }
 }
