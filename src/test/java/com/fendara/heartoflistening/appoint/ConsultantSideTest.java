@@ -1,8 +1,12 @@
 package com.fendara.heartoflistening.appoint;
 
+import static com.fendara.heartoflistening.appoint.ConsultantsTest.data;
+import static com.fendara.heartoflistening.appoint.ConsultantsTest.row;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -10,8 +14,11 @@ import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.OrderListBean;
+import com.fendara.heartoflistening.fragment.OrderFragment;
 import com.fendara.heartoflistening.mvpactivity.AppointmentTimeActivity;
 import com.fendara.heartoflistening.mvpactivity.MyCommentActivity;
+import com.fendara.heartoflistening.mvpactivity.MyOrderActivity;
 import com.fendara.heartoflistening.server.Json;
 import com.google.gson.JsonObject;
 
@@ -21,7 +28,7 @@ import org.robolectric.Robolectric;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 37 and 38: a consultant answers a rating, and sets hours and prices. */
+/** Jobs 37 and 38: a consultant's received orders and answering a rating, and setting hours and prices. */
 public class ConsultantSideTest extends AppTest {
 
     /** Job 37: the rating of the seed's finished order is shown and answered. */
@@ -35,6 +42,44 @@ public class ConsultantSideTest extends AppTest {
         reply.findViewById(R.id.tv_comfrim).performClick();
         until(reply::isFinishing);
         assertEquals("谢谢你的信任", Json.str(store.row("appointComments", 1), "replay"));
+    }
+
+    /** Job 37: the orders a consultant received are listed by state; a rated one opens its rating. */
+    @Test
+    public void receivedOrdersByState() {
+        long soon = System.currentTimeMillis() / 3600000L * 3600000L + 3600000L * 48;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (int state : new int[]{2, 9}) {
+            store.insert("appointOrders", Json.obj("uid", 1001, "cuid", 1002, "type", 3, "appointTime",
+                    f.format(new Date(soon)), "hours", 1, "lastPay", 30, "state", state, "isComment", 0));
+        }
+        login(CONSULTANT);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView coming = tab(orders, 0);
+        until(() -> data(coming) == 1 && row(coming, 0) != null);
+        assertEquals("1200小时", ((TextView) orders.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("林小北", ((TextView) row(coming, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("开始", ((TextView) row(coming, 0).findViewById(R.id.tv_down)).getText().toString());
+        RecyclerView lapsed = tab(orders, 3);
+        until(() -> data(lapsed) == 1 && row(lapsed, 0) != null);
+        assertEquals(View.GONE, row(lapsed, 0).findViewById(R.id.tv_down).getVisibility());
+        RecyclerView ended = tab(orders, 2);
+        until(() -> data(ended) == 1 && row(ended, 0) != null);
+        TextView check = row(ended, 0).findViewById(R.id.tv_down);
+        assertEquals("查看评价", check.getText().toString());
+        check.performClick();
+        Intent next = started(orders);
+        assertEquals(MyCommentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", ((OrderListBean.RecordsBean) next.getSerializableExtra("onetooneVideo")).getId());
+    }
+
+    /** The order list of the consultant's tab i (0 to start, 1 running, 2 ended, 3 void). */
+    static RecyclerView tab(MyOrderActivity orders, int i) {
+        ViewPager pager = orders.findViewById(R.id.vp);
+        pager.setCurrentItem(i);
+        idle();
+        return orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderFragment && f.getArguments().getInt("type") == i + 1).findFirst().get().getView().findViewById(R.id.rv);
     }
 
     /** Job 38: today's 9:00 cell and new prices are saved as the consultant's schedule. */
