@@ -69,9 +69,12 @@ final class ReplayApi {
                     .map(r -> Json.obj("id", r.get("id"), "cover", r.get("cover"), "subject", r.get("subject")))
                     .collect(Collectors.toList()));
         });
-        // q:id, uId -> VideoDetail, isBought for the signed-in user
+        // q:id, uId -> VideoDetail, isBought for the signed-in user, who has now watched it (OldHomeApi's record)
         server.on("video/getVideoDetail", c -> {
             JsonObject v = item(c, "videos", "id");
+            if (c.viewerId() != 0) {
+                c.store.relate("watch:video", c.viewerId(), Json.num(v, "id"), 1);
+            }
             return Json.obj("id", v.get("id"), "video", v.get("video"), "coverImg", v.get("coverImg"), "free", v.get("free"),
                     "price", Json.str(v, "price"), "isBought", c.store.has("buy:video", c.viewerId(), Json.num(v, "id")));
         });
@@ -106,7 +109,7 @@ final class ReplayApi {
                 "subject", r.get("subject"), "content", r.get("content"), "cover", r.get("cover"), "url", r.get("url"),
                 "lableName", Shapes.lableName(s, r), "price", Json.str(r, "price"),
                 "disPrice", r.has("disPrice") ? r.get("disPrice") : r.get("price"), "needVip", r.get("needVip"),
-                "free", r.get("free"), "num", r.get("viewsNumber"), "followNum", s.countTo("follow", host),
+                "free", r.get("free"), "num", s.has("buy:replay", viewer, id) ? 1 : 0, "followNum", s.countTo("follow", host),
                 "isFollow", s.has("follow", viewer, host) ? 1 : 0, "likesNumber", r.get("likesNumber"),
                 "isMyLike", s.has("like:replay", viewer, id), "isBought", s.has("buy:replay", viewer, id),
                 "isCollect", s.has("collect:2", viewer, id), "createTime", r.get("createTime"));

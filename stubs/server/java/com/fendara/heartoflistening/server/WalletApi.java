@@ -88,10 +88,10 @@ final class WalletApi {
             JsonObject user = c.user();
             return Json.obj("balance", Json.num(user, "balance"), "earnings", Json.num(user, "earnings"));
         });
-        // {type 0 spending | 3 income, uid, pageNum, rows} -> UserIncomeListResponse {resultList}, newest first
+        // {type 0 spending (2 on the old wallet) | 3 income, uid, pageNum, rows} -> UserIncomeListResponse {resultList}, newest first
         server.on("listen/income/userIncomeList", c -> {
             long uid = Json.num(c.user(), "id");
-            long type = c.id("type");
+            long type = c.id("type") == 2 ? 0 : c.id("type");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject w : c.store.rows(WALLET)) {
                 if (Json.num(w, "uid") == uid && Json.num(w, "type") == type) {
