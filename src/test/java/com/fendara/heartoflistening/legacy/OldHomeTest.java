@@ -25,6 +25,7 @@ import com.fendara.heartoflistening.fragment.HomeFragment;
 import com.fendara.heartoflistening.fragment.HotFragment;
 import com.fendara.heartoflistening.fragment.TuijianFragment;
 import com.fendara.heartoflistening.mvpactivity.NewHuiFangActivity;
+import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
 import com.fendara.heartoflistening.server.Json;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
 
@@ -101,9 +102,10 @@ public class OldHomeTest extends AppTest {
         assertTrue(tuijian.isHidden());
     }
 
-    /** Opens the replay banner (bannerUrl = the replay's id) and answers the price dialog with 购买. */
-    private TuijianFragment buyFromBanner(long replayId) {
-        store.rows("banners").get(1).addProperty("bannerUrl", String.valueOf(replayId));
+    /** Opens the second home banner, pointed at the target, and confirms the price dialog it leads to. */
+    private TuijianFragment confirmFromBanner(String jumpType, String target) {
+        store.rows("banners").get(1).addProperty("jumpType", jumpType);
+        store.rows("banners").get(1).addProperty("bannerUrl", target);
         HomeFragment home = home();
         TuijianFragment tuijian = child(home, TuijianFragment.class);
         BGABanner banner = tuijian.getView().findViewById(R.id.banner);
@@ -119,7 +121,7 @@ public class OldHomeTest extends AppTest {
     @Test
     public void aReplayBannerIsPaidFromTheWalletAndOpened() {
         login(USER);
-        TuijianFragment tuijian = buyFromBanner(2);
+        TuijianFragment tuijian = confirmFromBanner("3", "2");
         until(() -> shadowOf(tuijian.getActivity()).peekNextStartedActivity() != null);
         Intent replay = started(tuijian.getActivity());
         assertEquals(NewHuiFangActivity.class.getName(), replay.getComponent().getClassName());
@@ -133,10 +135,21 @@ public class OldHomeTest extends AppTest {
     public void aReplayDearerThanTheWalletIsNotBought() {
         store.user(1001).addProperty("balance", 5);
         login(USER);
-        TuijianFragment tuijian = buyFromBanner(2);
+        TuijianFragment tuijian = confirmFromBanner("3", "2");
         until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
         assertNull(started(tuijian.getActivity()));
         assertEquals(5, Json.num(store.user(1001), "balance"));
         assertFalse(store.has("buy:replay", 1001, 2));
+    }
+
+    /** A paid live (2 聆听币 a minute): confirming the price checks the entry and opens the room. */
+    @Test
+    public void aPaidLiveBannerOpensTheRoomOnceThePriceIsAccepted() {
+        login(USER);
+        TuijianFragment tuijian = confirmFromBanner("1", "1002");
+        until(() -> shadowOf(tuijian.getActivity()).peekNextStartedActivity() != null);
+        Intent room = started(tuijian.getActivity());
+        assertEquals(LivePlayNewActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1002", room.getStringExtra("roomid"));
     }
 }
