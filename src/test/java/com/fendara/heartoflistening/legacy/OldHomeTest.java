@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -25,6 +26,7 @@ import com.fendara.heartoflistening.fragment.HomeFragment;
 import com.fendara.heartoflistening.fragment.HotFragment;
 import com.fendara.heartoflistening.fragment.TuijianFragment;
 import com.fendara.heartoflistening.mvpactivity.NewHuiFangActivity;
+import com.fendara.heartoflistening.mvpactivity.YuGaoActivity;
 import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
 import com.fendara.heartoflistening.server.Json;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
@@ -151,5 +153,21 @@ public class OldHomeTest extends AppTest {
         Intent room = started(tuijian.getActivity());
         assertEquals(LivePlayNewActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("1002", room.getStringExtra("roomid"));
+    }
+
+    /** The small floating notice (the newest message of type 4) opens an upcoming notice by its id. */
+    @Test
+    public void theSmallNoticeOpensItsUpcomingNotice() {
+        store.insert("messages", Json.obj("messageType", 4, "userId", 0, "title", "告别拖延", "cover", "",
+                "jumpType", "4", "messageUrl", "2"));
+        login(USER);
+        TuijianFragment tuijian = child(home(), TuijianFragment.class);
+        ImageView small = tuijian.getView().findViewById(R.id.iv_huodong);
+        until(() -> small.getDrawable() != null);
+        small.performClick();
+        until(() -> shadowOf(tuijian.getActivity()).peekNextStartedActivity() != null);
+        Intent notice = started(tuijian.getActivity());
+        assertEquals(YuGaoActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("2", notice.getStringExtra("yugaoNoticeId"));
     }
 }
