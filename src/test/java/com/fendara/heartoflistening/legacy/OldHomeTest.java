@@ -25,6 +25,7 @@ import com.fendara.heartoflistening.fragment.GuanzhuFragment;
 import com.fendara.heartoflistening.fragment.HomeFragment;
 import com.fendara.heartoflistening.fragment.HotFragment;
 import com.fendara.heartoflistening.fragment.TuijianFragment;
+import com.fendara.heartoflistening.mvpactivity.LiveDecActivity;
 import com.fendara.heartoflistening.mvpactivity.NewHuiFangActivity;
 import com.fendara.heartoflistening.mvpactivity.YuGaoActivity;
 import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
@@ -70,6 +71,18 @@ public class OldHomeTest extends AppTest {
         return new ArrayList<>();
     }
 
+    private static RecyclerView hotList(TuijianFragment tuijian) {
+        for (Fragment f : tuijian.getChildFragmentManager().getFragments()) {
+            if (f instanceof HotFragment && "hotTag".equals(f.getArguments().getString("labelId"))) {
+                RecyclerView rv = f.getView().findViewById(R.id.rv);
+                rv.measure(0, 0);
+                rv.layout(0, 0, 1080, 4000);
+                return rv;
+            }
+        }
+        return null;
+    }
+
     private static List<String> subjects(List<?> items) {
         List<String> out = new ArrayList<>();
         for (Object o : items) {
@@ -90,6 +103,10 @@ public class OldHomeTest extends AppTest {
         assertEquals("职场", pager.getAdapter().getPageTitle(3).toString());
         assertEquals(List.of("1 夜聊：走出情绪低谷", "3 亲子沟通的艺术", "3 告别拖延", "2 远离职场倦怠"),
                 subjects(page(tuijian, "hotTag")).subList(0, 4));
+        hotList(tuijian).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent live = started(tuijian.getActivity());
+        assertEquals(LiveDecActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("1002", live.getStringExtra("liveId"));
 
         pager.setCurrentItem(3);
         until(() -> page(tuijian, "3").size() == 3);

@@ -22,12 +22,17 @@ final class OldHomeApi {
 
     static void register(StandInServer server) {
         // {state 9 (hot) | lableId, pageNum, rows} -> HomeResponse {liveList, noticesList, replyList}:
-        // one page over lives on air, upcoming notices (soonest first) and replays (most viewed first)
+        // one page over lives on air (id: the host's uid, by which a room is opened), upcoming notices
+        // (soonest first) and replays (most viewed first)
         server.on("listen/replay/getLiveList", c -> {
             long viewer = c.viewerId();
             List<JsonObject> all = new ArrayList<>();
             c.store.rows("lives").stream().filter(l -> Json.num(l, "state") == 1 && c.matches(l, "lableId", "lableId"))
-                    .sorted(HomeApi.most("viewsNumber")).forEach(l -> all.add(Shapes.homeLive(c.store, viewer, l)));
+                    .sorted(HomeApi.most("viewsNumber")).forEach(l -> {
+                        JsonObject item = Shapes.homeLive(c.store, viewer, l);
+                        item.add("id", l.get("uid"));
+                        all.add(item);
+                    });
             c.store.rows("notices").stream().filter(n -> Json.num(n, "state") == 0 && c.matches(n, "lableId", "lableId"))
                     .sorted(Comparator.comparing((JsonObject n) -> Json.str(n, "startTime"))).forEach(n -> {
                         JsonObject item = Shapes.homeNotice(c.store, viewer, n);
