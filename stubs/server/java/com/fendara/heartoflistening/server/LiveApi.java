@@ -240,6 +240,10 @@ final class LiveApi {
             for (String k : new String[]{"subject", "cover", "startTime", "content"}) {
                 n.addProperty(k, c.need(k));
             }
+            // the form sends yyyy-MM-dd HH:mm
+            if (Json.str(n, "startTime").length() == 16) {
+                n.addProperty("startTime", Json.str(n, "startTime") + ":00");
+            }
             for (String k : new String[]{"lableId", "livePay", "voicePay", "privateChatPay"}) {
                 n.addProperty(k, c.num(k, 0));
             }
