@@ -60,7 +60,7 @@ public class LivePlayTest extends AppTest {
         host.logoutRoom();
     }
 
-    static LivePlayNewActivity enter(String phone) {
+    static LivePlayNewActivity enter() {
         ZegoApiManager.getInstance().initSDK();
         LivePlayNewActivity play = Robolectric.buildActivity(LivePlayNewActivity.class,
                 new Intent().putExtra("roomid", "1002")).setup().get();
@@ -83,7 +83,7 @@ public class LivePlayTest extends AppTest {
         login(USER);
         store.user(1001).addProperty("balance", 100);
         store.unrelate("follow", 1001, 1002);
-        LivePlayNewActivity play = enter(USER);
+        LivePlayNewActivity play = enter();
         assertEquals("王若溪", ((TextView) play.findViewById(R.id.tv_nick_name)).getText().toString());
         // entering paid one minute
         until(() -> Json.num(store.user(1001), "balance") == 98);
@@ -138,7 +138,7 @@ public class LivePlayTest extends AppTest {
 
         // the message comes back to the next viewer
         login(VIP);
-        LivePlayNewActivity other = enter(VIP);
+        LivePlayNewActivity other = enter();
         ListView otherChat = other.findViewById(R.id.im_msg_listview);
         until(() -> otherChat.getAdapter().getCount() == 1);
     }
@@ -147,7 +147,7 @@ public class LivePlayTest extends AppTest {
     public void aMutedUserCannotWriteAKickedOneCannotEnterAndAShortWalletKeepsOneOutAndOffTheMic() {
         login(USER);
         store.relate("mute", 1001, 1002, 1);
-        LivePlayNewActivity muted = enter(USER);
+        LivePlayNewActivity muted = enter();
         muted.findViewById(R.id.edit_content).performClick();
         until(() -> "您已被主播禁言".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
@@ -157,18 +157,18 @@ public class LivePlayTest extends AppTest {
         store.unrelate("mute", 1001, 1002);
 
         store.relate("kick", 1001, 1002, 1);
-        LivePlayNewActivity kicked = enter(USER);
+        LivePlayNewActivity kicked = enter();
         until(kicked::isFinishing);
         store.unrelate("kick", 1001, 1002);
 
         store.user(1001).addProperty("balance", 0);
-        LivePlayNewActivity poor = enter(USER);
+        LivePlayNewActivity poor = enter();
         until(poor::isFinishing);
         assertEquals("余额不足，请充值后进入直播间", ShadowToast.getTextOfLatestToast());
 
         // enough for the entry minute (2), not for the mic (3)
         store.user(1001).addProperty("balance", 2);
-        LivePlayNewActivity play = enter(USER);
+        LivePlayNewActivity play = enter();
         until(() -> Json.num(store.user(1001), "balance") == 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         play.findViewById(R.id.btn_ask).performClick();
