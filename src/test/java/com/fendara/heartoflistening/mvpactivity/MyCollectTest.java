@@ -1,0 +1,101 @@
+package com.fendara.heartoflistening.mvpactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.heartoflistening.AppTest;
+import com.fendara.heartoflistening.Http;
+import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.utils.MyUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Job 57: my collections in four tabs, removing one and clearing all. */
+@Config(qualifiers = "h2000dp")
+public class MyCollectTest extends AppTest {
+
+    @Test
+    public void collectionsListByKindAndAreRemovedOneOrAll() {
+        login(VIP); // the seed's VIP collected article 1 before
+        // collected as the detail screens collect: a replay, a post, an article, a test
+        collect("2", "3");
+        collect("1", "2");
+        collect("4", "5");
+        collect("3", "2");
+        MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.view_pager);
+
+        // replays: a date header and the one collected, which opens its replay
+        RecyclerView rv = list(pager, 0, 2);
+        RecyclerView.ViewHolder item = rv.findViewHolderForAdapterPosition(1);
+        assertEquals(store.row("replays", 3).get("subject").getAsString(),
+                ((TextView) item.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("3", open(a, item).getStringExtra("huifangId"));
+
+        // a long press asks, and the confirm takes the collect back
+        item.itemView.performLongClick();
+        idle();
+        a.getWindow().getDecorView().findViewById(R.id.tv_comfirm).performClick();
+        until(() -> !store.has("collect:2", 1003, 3) && rows(rv) == 0);
+
+        list(pager, 1, 2);
+        assertEquals("5", open(a, list(pager, 2, 3).findViewHolderForAdapterPosition(1)).getStringExtra("articleId"));
+        RecyclerView tests = list(pager, 3, 2);
+        assertEquals("2", open(a, tests.findViewHolderForAdapterPosition(1)).getStringExtra("id"));
+
+        // clearing all asks first, then empties the server's collects and the lists
+        a.findViewById(R.id.iv_more).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
+        until(() -> rows(tests) == 0);
+        for (int ctype = 1; ctype <= 4; ctype++) {
+            assertTrue(store.related("collect:" + ctype, 1003).isEmpty());
+        }
+    }
+
+    /** Collects an item of a kind through the request the detail screens send. */
+    private static void collect(String ctype, String id) {
+        Map<String, String> map = new HashMap<>();
+        map.put("productName", "x");
+        map.put("productId", id);
+        map.put("ctype", ctype);
+        assertTrue(Http.getHttpService().addCollect(MyUtils.getBody(map)).blockingFirst().getData());
+    }
+
+    private static int rows(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** Shows the page and waits for its rows (headers included). */
+    private static RecyclerView list(ViewPager pager, int page, int rows) {
+        pager.setCurrentItem(page);
+        settle();
+        RecyclerView rv = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rv);
+        until(() -> rows(rv) == rows);
+        idle();
+        return rv;
+    }
+
+    /** Taps the item past NoDoubleClickUtils' 500 ms (on Robolectric's clock); the screen it started. */
+    private static Intent open(MyCollectActivity a, RecyclerView.ViewHolder item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        item.itemView.performClick();
+        return started(a);
+    }
+}
