@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import com.fendara.heartoflistening.ProApplication;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.base.BaseFragment2;
 import com.fendara.heartoflistening.base.BaseObserver;
-import com.fendara.heartoflistening.base.BasePresenter;
 import com.fendara.heartoflistening.bean.MyCollectBean;
 import com.fendara.heartoflistening.bean.eventbus.ScanEnity;
 import com.fendara.heartoflistening.exception.ApiException;
@@ -96,21 +94,12 @@ public class MyCollectFragment4 extends BaseFragment2
             }
         });
 
-        mRefreshLayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
-        mRefreshLayout.setColorSchemeResources(R.color.appColor);
-        mRefreshLayout.setProgressViewOffset(false, 0,
-                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24,
-                        getResources().getDisplayMetrics()));
         mRefreshLayout.setOnRefreshListener(this);
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRvRecycler.setLayoutManager(manager);
-        mRvRecycler.setNestedScrollingEnabled(false);
+        mRvRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         myCollectTestAdapter = new MyCollectTestAdapter(R.layout.item_my_history_test_list,
                 R.layout.my_buy_section_head, list);
         myCollectTestAdapter.setEmptyView(LayoutInflater.from(getContext())
                 .inflate(R.layout.view_loading, null));
-        myCollectTestAdapter.openLoadAnimation();
         myCollectTestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,11 +142,6 @@ public class MyCollectFragment4 extends BaseFragment2
 
     @Override
     protected void initListener() {
-    }
-
-    @Override
-    protected BasePresenter loadPresenter() {
-        return null;
     }
 
     @Override
@@ -220,13 +204,11 @@ public class MyCollectFragment4 extends BaseFragment2
                     @Override
                     protected void onSuccess(MyCollectBean responseBean) {
                         myCollectTestAdapter.setEnableLoadMore(true);
-                        if (responseBean.getRecords() != null && responseBean.getRecords().size() != 0) {
+                        if (responseBean.getRecords().size() != 0) {
                             keyList.clear();
                             list.clear();
                             showSuccess(true, responseBean.getRecords());
                         } else {
-                            keyList.clear();
-                            list.clear();
                             myCollectTestAdapter.setNewData(null);
                             myCollectTestAdapter.setEmptyView(emptyView);
                         }
@@ -260,8 +242,7 @@ public class MyCollectFragment4 extends BaseFragment2
                 .subscribe(new BaseObserver<MyCollectBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(MyCollectBean responseBean) {
-                        List<MyCollectBean.RecordsBean> records = responseBean.getRecords();
-                        showSuccess(page == 1, records == null ? new ArrayList<MyCollectBean.RecordsBean>() : records);
+                        showSuccess(page == 1, responseBean.getRecords());
                     }
 
                     @Override
