@@ -209,7 +209,7 @@ public class MyCollectFragment3 extends BaseFragment2
             }
             list.add(new MyCollectSection(records.get(i)));
         }
-        myCollectReadAdapter.notifyDataSetChanged();
+        myCollectReadAdapter.setNewData(list);
         //默认一页加载数量是20，如果返回不够20，说明是最后一页
         if (records.size() < mLoadCount) {
             myCollectReadAdapter.loadMoreEnd(isFirstPage);

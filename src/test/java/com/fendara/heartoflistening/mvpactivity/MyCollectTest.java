@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -67,6 +68,13 @@ public class MyCollectTest extends AppTest {
         for (int ctype = 1; ctype <= 4; ctype++) {
             assertTrue(store.related("collect:" + ctype, 1003).isEmpty());
         }
+
+        // an article collected afterwards shows on the emptied tab when it is pulled to refresh
+        collect("4", "3");
+        ((SwipeRefreshLayout.OnRefreshListener) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2)).onRefresh();
+        RecyclerView articles = list(pager, 2, 2);
+        assertEquals(store.row("articles", 3).get("title").getAsString(),
+                ((TextView) articles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** Collects an item of a kind through the request the detail screens send. */
