@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
@@ -38,14 +39,14 @@ public class MyBuyTest extends AppTest {
         MyBuyActivity a = Robolectric.buildActivity(MyBuyActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
 
-        // replays: a date header, the one bought now, then the seed's
-        RecyclerView rv = list(pager, 0, 3);
+        // replays: the one bought now first (under its date), then the seed's
+        RecyclerView rv = list(pager, 0, 2);
         assertEquals(store.row("replays", 5).get("subject").getAsString(),
                 ((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("5", open(a, rv).getStringExtra("huifangId"));
 
-        assertEquals("4", open(a, list(pager, 1, 3)).getStringExtra("articleId"));
-        assertEquals("2", open(a, list(pager, 2, 2)).getStringExtra("id"));
+        assertEquals("4", open(a, list(pager, 1, 2)).getStringExtra("articleId"));
+        assertEquals("2", open(a, list(pager, 2, 1)).getStringExtra("id"));
     }
 
     private static okhttp3.RequestBody body(String... kv) {
@@ -56,17 +57,18 @@ public class MyBuyTest extends AppTest {
         return MyUtils.getBody(map);
     }
 
-    /** Shows the page and waits for its rows (headers included). */
-    private static RecyclerView list(ViewPager pager, int page, int rows) {
+    /** Shows the page and waits for its items (its date headers left out). */
+    private static RecyclerView list(ViewPager pager, int page, int items) {
         pager.setCurrentItem(page);
         settle();
         RecyclerView rv = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rv);
-        until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == rows);
+        until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().stream()
+                .filter(r -> !((SectionEntity<?>) r).isHeader).count() == items);
         idle();
         return rv;
     }
 
-    /** Taps the first item under the header past NoDoubleClickUtils' 500 ms (on Robolectric's clock); the screen it started. */
+    /** Taps the first item (under its date) past NoDoubleClickUtils' 500 ms (on Robolectric's clock); the screen it started. */
     private static Intent open(MyBuyActivity a, RecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
@@ -42,8 +43,8 @@ public class MyCollectTest extends AppTest {
         MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
 
-        // replays: a date header and the one collected, which opens its replay
-        RecyclerView rv = list(pager, 0, 2);
+        // replays: the one collected, under its date, which opens its replay
+        RecyclerView rv = list(pager, 0, 1);
         RecyclerView.ViewHolder item = rv.findViewHolderForAdapterPosition(1);
         assertEquals(store.row("replays", 3).get("subject").getAsString(),
                 ((TextView) item.itemView.findViewById(R.id.tv_title)).getText().toString());
@@ -53,18 +54,18 @@ public class MyCollectTest extends AppTest {
         item.itemView.performLongClick();
         idle();
         a.getWindow().getDecorView().findViewById(R.id.tv_comfirm).performClick();
-        until(() -> !store.has("collect:2", 1003, 3) && rows(rv) == 0);
+        until(() -> !store.has("collect:2", 1003, 3) && items(rv) == 0);
 
-        list(pager, 1, 2);
-        assertEquals("5", open(a, list(pager, 2, 3).findViewHolderForAdapterPosition(1)).getStringExtra("articleId"));
-        RecyclerView tests = list(pager, 3, 2);
+        list(pager, 1, 1);
+        assertEquals("5", open(a, list(pager, 2, 2).findViewHolderForAdapterPosition(1)).getStringExtra("articleId"));
+        RecyclerView tests = list(pager, 3, 1);
         assertEquals("2", open(a, tests.findViewHolderForAdapterPosition(1)).getStringExtra("id"));
 
         // clearing all asks first, then empties the server's collects and the lists
         a.findViewById(R.id.iv_more).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
-        until(() -> rows(tests) == 0);
+        until(() -> items(tests) == 0);
         for (int ctype = 1; ctype <= 4; ctype++) {
             assertTrue(store.related("collect:" + ctype, 1003).isEmpty());
         }
@@ -72,7 +73,7 @@ public class MyCollectTest extends AppTest {
         // an article collected afterwards shows on the emptied tab when it is pulled to refresh
         collect("4", "3");
         ((SwipeRefreshLayout.OnRefreshListener) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2)).onRefresh();
-        RecyclerView articles = list(pager, 2, 2);
+        RecyclerView articles = list(pager, 2, 1);
         assertEquals(store.row("articles", 3).get("title").getAsString(),
                 ((TextView) articles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
     }
@@ -86,16 +87,17 @@ public class MyCollectTest extends AppTest {
         assertTrue(Http.getHttpService().addCollect(MyUtils.getBody(map)).blockingFirst().getData());
     }
 
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    /** The items a list shows, its date headers left out. */
+    private static long items(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().stream().filter(r -> !((SectionEntity<?>) r).isHeader).count();
     }
 
-    /** Shows the page and waits for its rows (headers included). */
-    private static RecyclerView list(ViewPager pager, int page, int rows) {
+    /** Shows the page and waits for its items. */
+    private static RecyclerView list(ViewPager pager, int page, int items) {
         pager.setCurrentItem(page);
         settle();
         RecyclerView rv = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.rv);
-        until(() -> rows(rv) == rows);
+        until(() -> items(rv) == items);
         idle();
         return rv;
     }
