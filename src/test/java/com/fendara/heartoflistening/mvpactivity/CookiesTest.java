@@ -2,6 +2,7 @@ package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -46,17 +47,39 @@ public class CookiesTest extends AppTest {
         assertTrue(replays(again).getData().isEmpty());
     }
 
+    @Test
+    public void openedPostArticleAndTestShowOnTheirTabs() {
+        login(USER);
+        open(QingSuDetailActivity.class, "qingsuId", "2");
+        open(ReadDetailNewActivity.class, "articleId", "3");
+        open(XinliTest2NewActivity.class, "id", "1");
+        CookiesActivity a = Robolectric.buildActivity(CookiesActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        for (int tab = 1; tab <= 3; tab++) {
+            BaseQuickAdapter<?, ?> list = tab(pager, tab);
+            until(() -> list.getData().size() == 2); // a date header and the one opened
+        }
+    }
+
     private static void openReplay(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHuiFangActivity.class).putExtra("huifangId", id);
-        NewHuiFangActivity detail = Robolectric.buildActivity(NewHuiFangActivity.class, intent).setup().get();
+        open(NewHuiFangActivity.class, "huifangId", id);
+    }
+
+    private static void open(Class<? extends Activity> detail, String key, String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), detail).putExtra(key, id);
+        Activity shown = Robolectric.buildActivity(detail, intent).setup().get();
         settle();
-        detail.finish();
+        shown.finish();
     }
 
     private static BaseQuickAdapter<?, ?> replays(CookiesActivity a) {
-        ViewPager pager = a.findViewById(R.id.view_pager);
+        return tab(a.findViewById(R.id.view_pager), 0);
+    }
+
+    private static BaseQuickAdapter<?, ?> tab(ViewPager pager, int tab) {
+        pager.setCurrentItem(tab);
         settle();
-        RecyclerView rv = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.rv);
+        RecyclerView rv = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv);
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 }
