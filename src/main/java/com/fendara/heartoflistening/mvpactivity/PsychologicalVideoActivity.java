@@ -21,8 +21,8 @@ import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.base.BaseActivity;
 import com.fendara.heartoflistening.base.BasePresenter;
 import com.fendara.heartoflistening.bean.XinliVideoResponse;
-import com.fendara.heartoflistening.fragment.BeforeLiveFragment;
-import com.fendara.heartoflistening.fragment.MessageFragment;
+import com.fendara.heartoflistening.fragment.HisCommentFragment;
+import com.fendara.heartoflistening.fragment.LiveReplyFragment;
 import com.fendara.heartoflistening.utils.GlideUtils;
 
 import java.util.ArrayList;
@@ -85,8 +85,10 @@ public class PsychologicalVideoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        fragments.add(new BeforeLiveFragment());
-        fragments.add(new MessageFragment());
+        // Both tabs follow the video's consultant: their replays and their comments.
+        String consultantId = ((XinliVideoResponse.RecordsBean) getIntent().getSerializableExtra("playVideoBean")).getConsultantId();
+        fragments.add(LiveReplyFragment.getInstance(consultantId));
+        fragments.add(HisCommentFragment.getInstance(consultantId));
         // With two pages, a limit of 2 keeps both fragments alive while switching tabs.
         viewPager.setOffscreenPageLimit(2);
         //设置ViewPager适配器
