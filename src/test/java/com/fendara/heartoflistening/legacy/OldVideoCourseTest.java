@@ -4,23 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.AllCommentBean;
+import com.fendara.heartoflistening.bean.LiveHuifangBean;
+import com.fendara.heartoflistening.bean.XinliVideoResponse;
+import com.fendara.heartoflistening.fragment.HisCommentFragment;
+import com.fendara.heartoflistening.fragment.LiveReplyFragment;
+import com.fendara.heartoflistening.mvpactivity.PsychologicalVideoActivity;
 import com.fendara.heartoflistening.mvpactivity.XinliVideoActivity;
 import com.fendara.heartoflistening.server.Json;
+import com.fendara.heartoflistening.utils.MyUtils;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
 import com.fendara.heartoflistening.widget.XinliJzvdStd;
 
 import org.junit.Test;
+
+import cn.jzvd.JzvdStd;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Video courses (XinliVideoActivity, XinliFragment): browse by label, like, buy a paid one. */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Video courses: browse by label, like and buy (XinliVideoActivity, XinliFragment), watch one (PsychologicalVideoActivity). */
 @Config(qualifiers = "h2000dp")
 public class OldVideoCourseTest extends AppTest {
 
@@ -72,5 +88,34 @@ public class OldVideoCourseTest extends AppTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
         assertFalse(store.has("buy:video", 1002, 2));
         assertEquals("12聆听币", ((TextView) row(list, 0, R.id.tv_price)).getText().toString());
+    }
+
+    private static Fragment tab(PsychologicalVideoActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void courseVideoPlaysWithItsConsultantsReplaysAndComments() {
+        login(USER);
+        store.insert("comments", Json.obj("type", 1, "mid", 1, "uid", 1002, "content", "欢迎常来听"));
+        Map<String, String> query = new HashMap<>();
+        query.put("type", "19");
+        XinliVideoResponse.RecordsBean free = Http.getHttpService().getVideoList(MyUtils.getBody(query))
+                .blockingFirst().getData().getRecords().get(1);
+        PsychologicalVideoActivity a = Robolectric.buildActivity(PsychologicalVideoActivity.class,
+                new Intent().putExtra("playVideoBean", free)).setup().get();
+        assertEquals("http://localhost:8089/cos/seed/v1.mp4",
+                ((JzvdStd) a.findViewById(R.id.player_video)).jzDataSource.getCurrentUrl().toString());
+        RecyclerView replays = tab(a, LiveReplyFragment.class).getView().findViewById(R.id.rv);
+        RecyclerView comments = tab(a, HisCommentFragment.class).getView().findViewById(R.id.rv);
+        until(() -> ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().size() == 3
+                && ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() == 1);
+        assertEquals("婚恋中的沟通", ((LiveHuifangBean) ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().get(0)).getSubject());
+        assertEquals("欢迎常来听", ((AllCommentBean.RecordsBean) ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().get(0)).getContent());
     }
 }
