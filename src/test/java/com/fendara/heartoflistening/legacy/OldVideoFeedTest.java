@@ -13,6 +13,8 @@ import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.mvpactivity.RecyclieVideoActivity1;
 import com.fendara.heartoflistening.mvpactivity.adapter.VideoAdapter1;
+import com.fendara.heartoflistening.server.Json;
+import com.fendara.heartoflistening.widget.VideoJzvd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,5 +45,20 @@ public class OldVideoFeedTest extends AppTest {
         TextView likes = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_zan_count);
         until(() -> "16".contentEquals(likes.getText()));
         assertTrue(store.has("like:video", 1001, 1));
+    }
+
+    @Test
+    public void paidVideoStopsAfterItsFreePartAndIsBoughtFromTheWallet() {
+        login(USER);
+        RecyclieVideoActivity1 a = Robolectric.buildActivity(RecyclieVideoActivity1.class, new Intent()
+                .putExtra("yugaoNoticeId", "2").putExtra("yugaoUserId", "1004")).setup().get();
+        RecyclerView feed = a.findViewById(R.id.recyclerView);
+        until(() -> feed.findViewHolderForAdapterPosition(0) != null);
+        ((VideoJzvd) feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.video_player))
+                .onProgress(10, 31000, 300000);
+        until(() -> a.findViewById(R.id.tv_determine) != null);
+        a.findViewById(R.id.tv_determine).performClick();
+        until(() -> store.has("buy:video", 1001, 2));
+        assertEquals(20 - 12, Json.num(store.user(1001), "balance"));
     }
 }
