@@ -10,8 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.fendara.heartoflistening.AppTest;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.AllCommentBean;
@@ -27,8 +27,6 @@ import com.fendara.heartoflistening.widget.LoginOutDialog;
 import com.fendara.heartoflistening.widget.XinliJzvdStd;
 
 import org.junit.Test;
-
-import cn.jzvd.JzvdStd;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,17 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import cn.jzvd.JzvdStd;
+
 /** Video courses: browse by label, like and buy (XinliVideoActivity, XinliFragment), watch one (PsychologicalVideoActivity). */
 @Config(qualifiers = "h2000dp")
 public class OldVideoCourseTest extends AppTest {
 
     /** Opens the courses as the old recommend tab does; its first label's list holds v2 (12 coins) then v1 (free). */
-    private static RecyclerView openList(XinliVideoActivity[] out) {
+    private static XinliVideoActivity openList() {
         XinliVideoActivity a = Robolectric.buildActivity(XinliVideoActivity.class).setup().get();
-        out[0] = a;
         until(() -> a.findViewById(R.id.recycle_view) != null
                 && ((RecyclerView) a.findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(1) != null);
-        return a.findViewById(R.id.recycle_view);
+        return a;
     }
 
     private static View row(RecyclerView list, int position, int id) {
@@ -63,8 +62,8 @@ public class OldVideoCourseTest extends AppTest {
     @Test
     public void userBrowsesLikesAndBuysPaidCourse() {
         login(USER);
-        XinliVideoActivity[] a = new XinliVideoActivity[1];
-        RecyclerView list = openList(a);
+        XinliVideoActivity a = openList();
+        RecyclerView list = a.findViewById(R.id.recycle_view);
         assertEquals("正念入门", ((TextView) row(list, 0, R.id.tb_title)).getText().toString());
         assertEquals("12聆听币", ((TextView) row(list, 0, R.id.tv_price)).getText().toString());
         assertEquals("免费", ((TextView) row(list, 1, R.id.tv_price)).getText().toString());
@@ -73,7 +72,7 @@ public class OldVideoCourseTest extends AppTest {
         until(() -> "16".contentEquals(((TextView) row(list, 1, R.id.tv_dianzan)).getText()));
         assertTrue(store.has("like:video", 1001, 1));
 
-        playPastFreePart(a[0], list);
+        playPastFreePart(a, list);
         until(() -> store.has("buy:video", 1001, 2));
         until(() -> "已购买".contentEquals(((TextView) row(list, 0, R.id.tv_price)).getText()));
         assertEquals(20 - 12, Json.num(store.user(1001), "balance"));
@@ -82,9 +81,9 @@ public class OldVideoCourseTest extends AppTest {
     @Test
     public void shortWalletBuysNothingAndOffersTopUp() {
         login(CONSULTANT);
-        XinliVideoActivity[] a = new XinliVideoActivity[1];
-        RecyclerView list = openList(a);
-        playPastFreePart(a[0], list);
+        XinliVideoActivity a = openList();
+        RecyclerView list = a.findViewById(R.id.recycle_view);
+        playPastFreePart(a, list);
         until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
         assertFalse(store.has("buy:video", 1002, 2));
         assertEquals("12聆听币", ((TextView) row(list, 0, R.id.tv_price)).getText().toString());
