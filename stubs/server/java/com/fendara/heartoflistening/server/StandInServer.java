@@ -55,6 +55,7 @@ public final class StandInServer {
         MessageApi.register(this);
         TestApi.register(this);
         OldHomeApi.register(this);
+        VideoApi.register(this);
     }
 
     /**
