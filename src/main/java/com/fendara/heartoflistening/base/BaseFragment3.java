@@ -136,6 +136,7 @@ public abstract class BaseFragment3<P extends BasePresenter> extends Fragment im
      * exists, not just the first time.
      */
     private void isCanLoadData() {
+        isVisible = getUserVisibleHint();
         // 定义一个Boolean变量，判断初始化工作是否完成
         if (!isInit) {
             return;
