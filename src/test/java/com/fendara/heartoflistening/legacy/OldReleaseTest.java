@@ -43,10 +43,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The earlier stress-relief module: list, open, like, comment, publish with a picture, my posts. */
 public class OldReleaseTest extends AppTest {
@@ -138,6 +140,14 @@ public class OldReleaseTest extends AppTest {
         detail.findViewById(R.id.tv_dianzan).performClick();
         until(() -> "1".equals(text(detail, R.id.tv_dianzan)));
         assertTrue(store.has("like:decompression", 1003, 2));
+        // a second tap (after the single-click aspect's 500 ms) takes the like back
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        detail.findViewById(R.id.tv_dianzan).performClick();
+        until(() -> "0".equals(text(detail, R.id.tv_dianzan)));
+        assertFalse(store.has("like:decompression", 1003, 2));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        detail.findViewById(R.id.tv_dianzan).performClick();
+        until(() -> "1".equals(text(detail, R.id.tv_dianzan)));
         detail.findViewById(R.id.rb2).performClick();
         until(() -> {
             DianzanListResponse.CommentListBean liker = first(detail, DianzanFragment.class, DianzanListResponse.CommentListBean.class);

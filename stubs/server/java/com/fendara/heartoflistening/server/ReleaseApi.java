@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Stress-relief posts live in "decompressions": userId, labelId (a classification 2 label whose
@@ -163,7 +164,7 @@ final class ReleaseApi {
     }
 
     /** The requested page of posts, newest first, as DecompressionResponse {resultList}. */
-    private static JsonObject list(Call c, java.util.stream.Stream<JsonObject> posts, long viewer) {
+    private static JsonObject list(Call c, Stream<JsonObject> posts, long viewer) {
         List<JsonObject> rows = posts.sorted(HomeApi.NEWEST).collect(Collectors.toList());
         return Json.obj("resultList", c.slice(rows).stream().map(d -> item(c.store, viewer, d)).collect(Collectors.toList()));
     }
