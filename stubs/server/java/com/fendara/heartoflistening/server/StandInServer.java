@@ -56,6 +56,7 @@ public final class StandInServer {
         TestApi.register(this);
         OldHomeApi.register(this);
         VideoApi.register(this);
+        ReleaseApi.register(this);
     }
 
     /**
