@@ -71,4 +71,74 @@ public class WalletTest extends AppTest {
         assertEquals("尚未开通会员", a.tvTime.getText().toString());
     }
 
+    @Test
+    public void rechargingByWeChatStaysUnpaidAndSpendingIsListed() throws Exception {
+        login(USER);
+        NewMyCountActivity a = Robolectric.buildActivity(NewMyCountActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> tiers = (BaseQuickAdapter<?, ?>) a.rcvBi.getAdapter();
+        until(() -> tiers.getData().size() == 3 && "20".equals(a.tvMyYue.getText().toString()));
+        settle();
+
+        a.rcvBi.getChildAt(1).performClick();
+        idle();
+        assertEquals("聆听币×33", text(a, R.id.tv_lingting));
+        dialog(a, R.id.tv_weixin_pay).performClick();
+        until(() -> orders().size() == 1);
+        JsonObject order = orders().get(0);
+        assertEquals(30, Json.num(order, "amount"));
+        assertEquals(33, Json.num(order, "coins"));
+        assertEquals(2, Json.num(order, "paymentType"));
+        assertTrue(order.has("prepayId"));
+        // the WeChat SDK finds no WeChat app on this device: nothing is paid
+        until(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, Json.num(store.user(1001), "balance"));
+
+        // a balance-paid purchase of 10 coins is listed under spending
+        store.pay(store.user(1001), 10);
+        a.tvXiaofei.performClick();
+        Intent next = started(a);
+        assertEquals(MySpendingActivity.class.getName(), next.getComponent().getClassName());
+        MySpendingActivity s = Robolectric.buildActivity(MySpendingActivity.class, next).setup().get();
+        BaseQuickAdapter<?, ?> spent = (BaseQuickAdapter<?, ?>) s.rcvXiaofei.getAdapter();
+        until(() -> spent.getData().size() == 1);
+        UserIncomeListResponse.ResultListBean row = (UserIncomeListResponse.ResultListBean) spent.getData().get(0);
+        assertEquals("10", row.getPrice());
+        assertEquals(0, row.getType());
+    }
+
+    @Test
+    public void consultantSeesIncomeAndWithdrawsNoMoreThanTheEarnings() {
+        login(CONSULTANT);
+        NewMyIncomeActivity a = Robolectric.buildActivity(NewMyIncomeActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> income = (BaseQuickAdapter<?, ?>) a.rcvIncome.getAdapter();
+        // two seed income records and the paid appointment booked with the consultant
+        until(() -> income.getData().size() == 3 && "1280".equals(a.tvMyPrice.getText().toString()));
+        a.tvZhuanchu.performClick();
+        Intent next = started(a);
+        assertEquals("1280", next.getStringExtra("money"));
+
+        ZhuanchuActivity z = Robolectric.buildActivity(ZhuanchuActivity.class, next).setup().get();
+        z.editNum.setText("2000");
+        z.editAccount.setText("wang@alipay.example");
+        z.findViewById(R.id.btn_sure).performClick();
+        until(() -> "提现金额超出可提现收益".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(z.isFinishing());
+        assertEquals(1280, Json.num(store.user(1002), "earnings"));
+        assertTrue(store.rows("withdrawals").isEmpty());
+
+        z.tvAll.performClick();
+        assertEquals("1280", z.editNum.getText().toString());
+        z.editNum.setText("1000");
+        z.findViewById(R.id.btn_sure).performClick();
+        until(z::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(280, Json.num(store.user(1002), "earnings"));
+        assertEquals("wang@alipay.example", Json.str(store.rows("withdrawals").get(0), "account"));
+
+        NewMyIncomeActivity again = Robolectric.buildActivity(NewMyIncomeActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) again.rcvIncome.getAdapter();
+        until(() -> rows.getData().size() == 4 && "280".equals(again.tvMyPrice.getText().toString()));
+        settle();
+        assertEquals("-1000", ((TextView) again.rcvIncome.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
 }
