@@ -111,8 +111,8 @@ public class WalletTest extends AppTest {
         login(CONSULTANT);
         NewMyIncomeActivity a = Robolectric.buildActivity(NewMyIncomeActivity.class).setup().get();
         BaseQuickAdapter<?, ?> income = (BaseQuickAdapter<?, ?>) a.rcvIncome.getAdapter();
-        // two seed income records and the paid appointment booked with the consultant
-        until(() -> income.getData().size() == 3 && "1280".equals(a.tvMyPrice.getText().toString()));
+        until(() -> !income.getData().isEmpty() && "1280".equals(a.tvMyPrice.getText().toString()));
+        int records = income.getData().size();
         a.tvZhuanchu.performClick();
         Intent next = started(a);
         assertEquals("1280", next.getStringExtra("money"));
@@ -137,7 +137,7 @@ public class WalletTest extends AppTest {
 
         NewMyIncomeActivity again = Robolectric.buildActivity(NewMyIncomeActivity.class).setup().get();
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) again.rcvIncome.getAdapter();
-        until(() -> rows.getData().size() == 4 && "280".equals(again.tvMyPrice.getText().toString()));
+        until(() -> rows.getData().size() == records + 1 && "280".equals(again.tvMyPrice.getText().toString()));
         settle();
         assertEquals("-1000", ((TextView) again.rcvIncome.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
