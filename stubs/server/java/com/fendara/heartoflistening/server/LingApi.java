@@ -80,7 +80,8 @@ final class LingApi {
             return Json.obj("records", rows.stream().limit(c.pageSize(3)).map(p -> Shapes.post(c.store, viewer, p))
                     .collect(Collectors.toList()));
         });
-        // {title, content, lableId, type, coverImg[, amount]}: type 2 takes the reward from the wallet
+        // {title, content, lableId, type, coverImg[, amount]}: type 2 takes the reward from the wallet;
+        // the earlier publish screens send no topic, and their help posts (type 2) no title
         server.on("comarticle/save", c -> {
             JsonObject u = c.user();
             long type = c.num("type", 1);
@@ -88,10 +89,10 @@ final class LingApi {
             if (type == 2 && amount <= 0) {
                 throw new ApiError(ApiError.BAD_REQUEST, "请选择赏金");
             }
-            if (c.store.row("labels", c.id("lableId")) == null) {
+            if (c.str("lableId") != null && c.store.row("labels", c.id("lableId")) == null) {
                 throw new ApiError(ApiError.BAD_REQUEST, "话题不存在");
             }
-            String title = c.need("title");
+            String title = type == 2 ? c.str("title") : c.need("title");
             String content = c.need("content");
             c.store.pay(u, amount);
             List<String> urls = new ArrayList<>();
@@ -101,7 +102,7 @@ final class LingApi {
                     urls.add(url);
                 }
             }
-            c.store.insert("posts", Json.obj("userId", u.get("id"), "lableId", c.id("lableId"), "type", type,
+            c.store.insert("posts", Json.obj("userId", u.get("id"), "lableId", c.num("lableId", 0), "type", type,
                     "amount", amount, "title", title, "content", content, "coverImg", urls.isEmpty() ? "" : urls.get(0),
                     "urlList", urls, "likeNum", 0, "ishot", 0, "istop", 0, "state", 1, "adoptId", 0));
             return null;

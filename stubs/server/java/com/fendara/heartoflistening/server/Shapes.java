@@ -146,10 +146,10 @@ final class Shapes {
                 "isBought", s.has("buy:replay", viewer, id));
     }
 
-    /** LiveOnLineResponse.RecordsBean; the app opens a live by its host's uid, and its needVip 0 marks a VIP live. */
+    /** LiveOnLineResponse.RecordsBean; the app opens a live by its host's uid (the room id), and its needVip 0 marks a VIP live. */
     static JsonObject liveOnline(Store s, long viewer, JsonObject l) {
         JsonObject host = author(s, l, "uid");
-        return Json.obj("id", l.get("id"), "uid", l.get("uid"), "subject", l.get("subject"), "cover", l.get("cover"),
+        return Json.obj("id", l.get("uid"), "uid", l.get("uid"), "subject", l.get("subject"), "cover", l.get("cover"),
                 "price", Json.str(l, "price"), "needVip", LiveApi.appVip(l), "viewsNumber", l.get("viewsNumber"),
                 "lableName", lableName(s, l), "nickname", host.get("nickname"),
                 "isSubscribed", s.has("follow", viewer, Json.num(l, "uid")));

@@ -54,6 +54,7 @@ public final class StandInServer {
         SupportApi.register(this);
         MessageApi.register(this);
         TestApi.register(this);
+        OldReadApi.register(this);
     }
 
     /**
