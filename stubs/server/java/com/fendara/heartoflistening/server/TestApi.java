@@ -78,7 +78,7 @@ final class TestApi {
             return out;
         });
         // {introductionId, score} -> TestResultResponse: the result whose score range holds the
-        // score; the test taken is recorded for the signed-in user
+        // score (sent back as source); the test taken is recorded for the signed-in user
         server.on("test/result/id", c -> {
             JsonObject t = test(c, "introductionId");
             long score = c.id("score");
@@ -92,7 +92,7 @@ final class TestApi {
                         c.store.insert("testRecords", Json.obj("uid", viewer, "introductionId", t.get("id"), "score", score));
                     }
                     return Json.obj("resultId", i + 1, "introductionId", t.get("id"), "resultContent", r.get("resultContent"),
-                            "resultMin", r.get("minScore"), "resultMax", r.get("maxScore"), "adImg", r.get("adImg"),
+                            "resultMin", r.get("minScore"), "resultMax", r.get("maxScore"), "source", score, "adImg", r.get("adImg"),
                             "createTime", Store.now());
                 }
             }
