@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (the server behind HttpService): the endpoints only the earlier
-// screens call (old reader, old test list, post reports, the old live tabs' entry check).
+// screens call (old reader, old test list, post reports).
 package com.fendara.heartoflistening.server;
 
 import com.google.gson.JsonObject;
@@ -58,16 +58,7 @@ final class OldReadApi {
                 .map(r -> Json.obj("nickname", Shapes.author(c.store, r, "uid").get("nickname"),
                         "introductionId", r.get("introductionId")))
                 .collect(Collectors.toList())));
-        // {liveId} -> Boolean: true when the viewer may enter the room, false when it is for VIPs
-        // and the viewer is none, no data when the host put the viewer out
-        server.on("live/canPayLive", c -> {
-            JsonObject user = c.user();
-            JsonObject live = LiveApi.live(c, c.need("liveId"));
-            if (c.store.has("kick", Json.num(user, "id"), Json.num(live, "uid"))) {
-                return null;
-            }
-            return Json.num(LiveApi.notice(c.store, live), "needVip") != 1 || c.store.isVip(user);
-        });
+        // live/canPayLive (the old live tabs enter a room with it): OldHomeApi
     }
 
     private static java.util.stream.Stream<JsonObject> published(Store s) {
