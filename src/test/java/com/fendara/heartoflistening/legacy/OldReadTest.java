@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,9 +21,12 @@ import com.fendara.heartoflistening.fragment.ReaderFragment;
 import com.fendara.heartoflistening.mvpactivity.ArticleListActivity;
 import com.fendara.heartoflistening.mvpactivity.ReaderDetailActivity;
 import com.fendara.heartoflistening.server.Json;
+import com.fendara.heartoflistening.widget.LoginOutDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The old reader: sections by article label, a label's list, and buying a paid article on its detail screen. */
 public class OldReadTest extends AppTest {
@@ -32,6 +36,15 @@ public class OldReadTest extends AppTest {
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 3000);
+    }
+
+    /** Waits out NoDoubleClickUtils, which drops a tap within 500 ms of the last one by the wall clock. */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static View dialog(Activity a, int id) {
@@ -50,6 +63,7 @@ public class OldReadTest extends AppTest {
         assertEquals("成长", first.getLable().getLableName());
         assertEquals("写给职场新人的情绪手册", first.getList().get(0).getTitle());
         layout(main);
+        pause();
         sections.findViewHolderForAdapterPosition(reader.getHeaderLayoutCount() + 1).itemView.findViewById(R.id.tv_more).performClick();
         Intent list = started(main);
         assertEquals(ArticleListActivity.class.getName(), list.getComponent().getClassName());
@@ -62,6 +76,7 @@ public class OldReadTest extends AppTest {
         assertEquals("婚恋", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("婚姻里的倾听", ((ArticleDetailResponse) articles.getData().get(0)).getTitle());
         layout(a);
+        pause();
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = started(a);
         assertEquals(ReaderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -74,5 +89,27 @@ public class OldReadTest extends AppTest {
         until(() -> d.findViewById(R.id.ll_fee).getVisibility() == View.GONE);
         assertEquals(14, Json.num(store.user(1001), "balance"));
         assertTrue(store.has("buy:article", 1001, 2));
+    }
+
+    /** A wallet short of the price buys nothing: the article stays locked and top-up is offered. */
+    @Test
+    public void aShortWalletLeavesThePaidArticleLocked() {
+        store.user(1001).addProperty("balance", 3);
+        login(USER);
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ArticleListActivity.class)
+                .putExtra("labelType", "6").putExtra("labelName", "成长");
+        ArticleListActivity a = Robolectric.buildActivity(ArticleListActivity.class, list).setup().get();
+        RecyclerView rows = a.findViewById(R.id.recycle_view);
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        layout(a);
+        pause();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ReaderDetailActivity d = Robolectric.buildActivity(ReaderDetailActivity.class, started(a)).setup().get();
+        d.findViewById(R.id.ll_fee).performClick();
+        dialog(d, R.id.tv_determine).performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_fee).getVisibility());
+        assertEquals(3, Json.num(store.user(1001), "balance"));
+        assertFalse(store.has("buy:article", 1001, 4));
     }
 }
