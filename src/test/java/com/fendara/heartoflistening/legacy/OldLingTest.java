@@ -87,8 +87,11 @@ public class OldLingTest extends AppTest {
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
 
+        settle();
         a.findViewById(R.id.tv_commit).performClick();
         Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals(5, store.rows("posts").size());
+        assertEquals("聆听币：20", ((TextView) reward.findViewById(R.id.tv_lingtingbi)).getText().toString());
         GridView prices = reward.findViewById(R.id.gv_price);
         prices.getAdapter().getView(2, null, prices).findViewById(R.id.tv_tag).performClick();
         reward.dismiss();
