@@ -38,8 +38,8 @@ final class OldReadApi {
         // {type, pageNum, rows} -> ArticleListResponse: the published articles of label type, newest first
         server.on("article//list/type", c -> {
             long viewer = c.viewerId();
-            c.id("type");
-            List<JsonObject> rows = published(c.store).filter(a -> c.matches(a, "type", "lableId"))
+            long type = c.id("type");
+            List<JsonObject> rows = published(c.store).filter(a -> Json.num(a, "lableId") == type)
                     .sorted(HomeApi.NEWEST).collect(Collectors.toList());
             return c.page(rows, a -> Shapes.article(c.store, viewer, a));
         });
