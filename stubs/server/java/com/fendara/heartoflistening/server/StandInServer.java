@@ -57,6 +57,7 @@ public final class StandInServer {
         OldHomeApi.register(this);
         VideoApi.register(this);
         ReleaseApi.register(this);
+        OldReadApi.register(this);
     }
 
     /**
