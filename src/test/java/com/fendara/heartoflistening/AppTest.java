@@ -12,6 +12,7 @@ import com.fendara.heartoflistening.bean.LoginRequest;
 import com.fendara.heartoflistening.bean.LoginResponse;
 import com.fendara.heartoflistening.server.StandInServer;
 import com.fendara.heartoflistening.server.Store;
+import com.fendara.heartoflistening.utils.NoDoubleClickUtils;
 import com.fendara.heartoflistening.utils.SpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -46,6 +47,10 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // NoDoubleClickUtils drops a tap within 500 ms (wall clock) of the last one, the last test's too.
+        Field lastTap = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
     }
 
     /** Logs in through the app's own request and saves the session as LoginActivity does. */

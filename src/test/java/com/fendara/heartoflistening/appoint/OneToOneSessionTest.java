@@ -90,7 +90,7 @@ public class OneToOneSessionTest extends AppTest {
         until(() -> "1001".equals(big.getStreamID()));
 
         // the consultant sees the user's profile from user/select/info
-        settle();
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(session, "userInfoBean") != null);
         session.findViewById(R.id.ll_user_info).performClick();
         AlertDialog info = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("称呼：林小北", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());

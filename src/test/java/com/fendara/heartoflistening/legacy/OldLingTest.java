@@ -87,7 +87,7 @@ public class OldLingTest extends AppTest {
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
 
-        settle();
+        until(() -> (int) org.robolectric.util.ReflectionHelpers.getField(a, "lingtingbi") == 20);
         a.findViewById(R.id.tv_commit).performClick();
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals(5, store.rows("posts").size());

@@ -19,12 +19,21 @@ import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.LiveNoticeList;
 import com.fendara.heartoflistening.bean.LiveOnLineResponse;
 import com.fendara.heartoflistening.fragment.Live2Fragment;
+import com.fendara.heartoflistening.fragment.LiveChild2Fragment;
 import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The old live tabs: a hot tab and one per live label, lives on air and upcoming ones, entering a room. */
 public class OldLiveTest extends AppTest {
+
+    /** LiveChild2Fragment drops an answer within 1 s (wall clock) of the last one let through, across tests too. */
+    @Before
+    public void forgetTheLastAnswer() {
+        ReflectionHelpers.setStaticField(LiveChild2Fragment.class, "lastClickTime", 0L);
+    }
 
     private static View dialog(FragmentActivity a, int id) {
         ViewGroup content = a.findViewById(android.R.id.content);
@@ -78,9 +87,9 @@ public class OldLiveTest extends AppTest {
         layout(main);
         lives.findViewHolderForAdapterPosition(0).itemView.performClick();
         dialog(main, R.id.tv_determine).performClick();
-        settle();
+        until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                instanceof com.fendara.heartoflistening.widget.LoginOutDialog);
         assertNull(started(main));
-        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(offer instanceof com.fendara.heartoflistening.widget.LoginOutDialog && offer.isShowing());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

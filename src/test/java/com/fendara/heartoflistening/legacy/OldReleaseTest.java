@@ -187,7 +187,7 @@ public class OldReleaseTest extends AppTest {
         Intent next = started(host);
         assertEquals(FabuJianyaActivity.class.getName(), next.getComponent().getClassName());
         FabuJianyaActivity form = Robolectric.buildActivity(FabuJianyaActivity.class, next).setup().get();
-        settle();
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(form, "records") != null);
         form.findViewById(R.id.rl_label).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = find(picker.getWindow().getDecorView(), NumberPicker.class);

@@ -2,11 +2,14 @@ package com.fendara.heartoflistening.legacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,22 +20,28 @@ import com.fendara.heartoflistening.bean.HomeResponse;
 import com.fendara.heartoflistening.fragment.UserFragment1;
 import com.fendara.heartoflistening.fragment.UserFragment3;
 import com.fendara.heartoflistening.mvpactivity.UserInfoActivity;
+import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Another user's page (UserInfoActivity): profile, follow, their lives and replays, their articles. */
+/** Another user's page (UserInfoActivity): profile, follow, their lives and replays, their articles, entering a live. */
 public class OldUserPageTest extends AppTest {
 
-    private static List<?> rows(UserInfoActivity a, Class<? extends Fragment> tab) {
+    private static RecyclerView list(UserInfoActivity a, Class<? extends Fragment> tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f) && f.getView() != null) {
-                return ((BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter()).getData();
+                return f.getView().findViewById(R.id.rv);
             }
         }
         return null;
+    }
+
+    private static List<?> rows(UserInfoActivity a, Class<? extends Fragment> tab) {
+        RecyclerView rv = list(a, tab);
+        return rv == null ? null : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
     @Test
@@ -61,5 +70,28 @@ public class OldUserPageTest extends AppTest {
         a.findViewById(R.id.ll_concern).performClick();
         until(() -> "关注".contentEquals(concern.getText()));
         assertFalse(store.has("follow", 1001, 1002));
+    }
+
+    @Test
+    public void aLiveOnThePageOpensOnceItsPriceIsConfirmed() {
+        login(USER);
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("id", "1002")).setup().get();
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        until(() -> rows(a, UserFragment1.class) != null && rows(a, UserFragment1.class).size() == 4);
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 3000);
+        list(a, UserFragment1.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        ViewGroup content = a.findViewById(android.R.id.content);
+        View price = content.getChildAt(content.getChildCount() - 1);
+        assertEquals("观看直播需要花费2聆听币/分钟", ((TextView) price.findViewById(R.id.tv_msg)).getText().toString());
+        price.findViewById(R.id.tv_determine).performClick();
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent room = started(a);
+        assertEquals(LivePlayNewActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("1002", room.getStringExtra("roomid"));
     }
 }

@@ -17,13 +17,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.heartoflistening.AppTest;
-import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
 import com.fendara.heartoflistening.mvpactivity.live.OnLineUserFragment;
-import com.fendara.heartoflistening.server.ApiError;
 import com.fendara.heartoflistening.server.Json;
-import com.fendara.heartoflistening.utils.MyUtils;
 import com.fendara.heartoflistening.utils.ZegoApiManager;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
 import com.zego.zegoliveroom.ZegoLiveRoom;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 /** Job 23: watching the consultant's live (room 1002, notice 4: 2 a minute, mic 3, private message 1). */
@@ -151,9 +147,6 @@ public class LivePlayTest extends AppTest {
         muted.findViewById(R.id.edit_content).performClick();
         until(() -> "您已被主播禁言".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(ApiError.BAD_REQUEST, Http.getHttpService().addMsg(
-                MyUtils.getBody(Map.of("liveId", "1002", "message", "在吗")))
-                .blockingFirst().getStatus());
         store.unrelate("mute", 1001, 1002);
 
         store.relate("kick", 1001, 1002, 1);

@@ -78,7 +78,7 @@ public class PublishLiveTest extends AppTest {
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        settle();
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "records") != null);
         publish.findViewById(R.id.rl_label).performClick();
         idle();
         tap(ShadowDialog.getLatestDialog(), "确定");

@@ -9,8 +9,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.easydblib.helper.DBHelper;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.ArticleDetailResponse;
+import com.fendara.heartoflistening.bean.HistoryLingBean;
+import com.fendara.heartoflistening.bean.HistoryTestBeans;
+import com.fendara.heartoflistening.bean.ReplayDetail;
 import com.fendara.heartoflistening.utils.SpUtils2;
 
 import org.junit.Test;
@@ -26,7 +31,7 @@ public class CookiesTest extends AppTest {
     @Test
     public void openedReplayIsRecordedUntilHistoryIsSwitchedOff() {
         login(USER);
-        openReplay("1");
+        open(NewHuiFangActivity.class, "huifangId", "1", ReplayDetail.class);
         CookiesActivity a = Robolectric.buildActivity(CookiesActivity.class).setup().get();
         BaseQuickAdapter<?, ?> replays = replays(a);
         until(() -> replays.getData().size() == 2);
@@ -41,7 +46,7 @@ public class CookiesTest extends AppTest {
         assertTrue(SpUtils2.getBoolean(a, "isNoCookie", false));
         assertTrue(replays.getData().isEmpty());
 
-        openReplay("3");
+        open(NewHuiFangActivity.class, "huifangId", "3", null);
         CookiesActivity again = Robolectric.buildActivity(CookiesActivity.class).setup().get();
         settle();
         assertTrue(replays(again).getData().isEmpty());
@@ -50,9 +55,9 @@ public class CookiesTest extends AppTest {
     @Test
     public void openedPostArticleAndTestShowOnTheirTabs() {
         login(USER);
-        open(QingSuDetailActivity.class, "qingsuId", "2");
-        open(ReadDetailNewActivity.class, "articleId", "3");
-        open(XinliTest2NewActivity.class, "id", "1");
+        open(QingSuDetailActivity.class, "qingsuId", "2", HistoryLingBean.class);
+        open(ReadDetailNewActivity.class, "articleId", "3", ArticleDetailResponse.class);
+        open(XinliTest2NewActivity.class, "id", "1", HistoryTestBeans.class);
         CookiesActivity a = Robolectric.buildActivity(CookiesActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
         for (int tab = 1; tab <= 3; tab++) {
@@ -61,14 +66,15 @@ public class CookiesTest extends AppTest {
         }
     }
 
-    private static void openReplay(String id) {
-        open(NewHuiFangActivity.class, "huifangId", id);
-    }
-
-    private static void open(Class<? extends Activity> detail, String key, String id) {
+    /** Opens a detail screen and waits until it has written its history row (none when history is null). */
+    private static void open(Class<? extends Activity> detail, String key, String id, Class<?> history) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), detail).putExtra(key, id);
         Activity shown = Robolectric.buildActivity(detail, intent).setup().get();
-        settle();
+        if (history == null) {
+            settle();
+        } else {
+            until(() -> !DBHelper.get().dao(history).queryAll().isEmpty());
+        }
         shown.finish();
     }
 

@@ -1,10 +1,8 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +14,13 @@ import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.utils.MyUtils;
+import com.fendara.heartoflistening.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,9 +67,9 @@ public class MyBuyTest extends AppTest {
         return rv;
     }
 
-    /** Taps the first item (under its date) past NoDoubleClickUtils' 500 ms (on Robolectric's clock); the screen it started. */
+    /** Taps the first item (under its date) with NoDoubleClickUtils' last tap forgotten (it keeps 500 ms by the wall clock); the screen it started. */
     private static Intent open(MyBuyActivity a, RecyclerView rv) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", 0L);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         return started(a);
     }

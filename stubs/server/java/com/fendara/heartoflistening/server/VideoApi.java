@@ -29,15 +29,17 @@ final class VideoApi {
         });
         // q:cuid, uid -> Integer: 1 when user uid follows user cuid, else 0
         server.on("relation/getHasRelation", c -> c.store.has("follow", c.id("uid"), c.id("cuid")) ? 1 : 0);
-        // {id, pageNum, rows} -> HomeResponse: user id's lives on air (first page) and a page of replays
+        // {id, pageNum, rows} -> HomeResponse: user id's lives on air (first page; needVip as the app reads it) and a
+        // page of replays
         server.on("live/user/liveAndReplay", c -> {
             long viewer = c.viewerId();
             long uid = c.id("id");
             List<JsonObject> lives = c.pageNo() > 1 ? List.of() : c.store.rows("lives").stream()
                     .filter(l -> Json.num(l, "uid") == uid && Json.num(l, "state") == 1)
                     .map(l -> Json.obj("id", l.get("id"), "liveId", uid, "userId", uid, "subject", l.get("subject"),
-                            "cover", l.get("cover"), "lableName", Shapes.lableName(c.store, l), "needVip", l.get("needVip"),
-                            "livePay", Json.str(l, "price"), "price", Json.str(l, "price"), "viewsNumber", l.get("viewsNumber")))
+                            "cover", l.get("cover"), "lableName", Shapes.lableName(c.store, l), "needVip", LiveApi.appVip(l),
+                            "livePay", Json.str(l, "price"), "price", Json.str(l, "price"), "mprice", Json.str(l, "price"),
+                            "viewsNumber", l.get("viewsNumber")))
                     .collect(Collectors.toList());
             List<JsonObject> replays = c.slice(c.store.rows("replays").stream().filter(r -> Json.num(r, "uid") == uid)
                     .sorted(HomeApi.NEWEST).collect(Collectors.toList())).stream()
