@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fendara.heartoflistening.base.BaseHttpResult;
 import com.fendara.heartoflistening.bean.LoginRequest;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -47,10 +49,12 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // NoDoubleClickUtils drops a tap within 500 ms (wall clock) of the last one, the last test's too.
-        Field lastTap = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        forgetLastTap();
+    }
+
+    /** NoDoubleClickUtils drops a tap within 500 ms (wall clock) of the last one, the last test's too: forget it. */
+    protected static void forgetLastTap() {
+        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", 0L);
     }
 
     /** Logs in through the app's own request and saves the session as LoginActivity does. */
@@ -102,5 +106,17 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a view tree out 480 px wide and the given height (Robolectric draws no frames), so lists bind their rows. */
+    protected static void layout(View root, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, height);
+    }
+
+    /** Lays the activity's window out on a phone-sized screen. */
+    protected static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView(), 3000);
     }
 }

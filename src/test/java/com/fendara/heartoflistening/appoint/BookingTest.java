@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -51,10 +50,7 @@ public class BookingTest extends AppTest {
     /** The hour slots the sheet shows, after a layout pass of its window. */
     static GridView slots() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        layout(dialog.getWindow().getDecorView(), 1600);
         return dialog.findViewById(R.id.gv_time);
     }
 

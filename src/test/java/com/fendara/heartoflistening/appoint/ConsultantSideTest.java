@@ -89,10 +89,7 @@ public class ConsultantSideTest extends AppTest {
         AppointmentTimeActivity time = Robolectric.buildActivity(AppointmentTimeActivity.class).setup().get();
         GridView grid = time.findViewById(R.id.gv_time);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 105);
-        View root = grid.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 4000);
+        layout(grid.getRootView(), 4000);
         grid.getChildAt(0).findViewById(R.id.tv_tag).performClick();
         idle();
         ((EditText) time.findViewById(R.id.edit_voice_num)).setText("35");

@@ -65,10 +65,7 @@ public class ConsultantsTest extends AppTest {
 
     /** Row i of a list after a layout pass of its window (Robolectric draws no frames of its own). */
     static View row(RecyclerView rv, int i) {
-        View root = rv.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        layout(rv.getRootView(), 1600);
         return rv.getChildAt(i);
     }
 

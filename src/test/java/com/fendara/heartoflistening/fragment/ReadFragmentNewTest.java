@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -54,7 +53,7 @@ public class ReadFragmentNewTest extends AppTest {
         Intent category = started(main);
         assertEquals(ReadAllTypeActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(1, category.getIntExtra("position", -1));
-        pause();
+        forgetLastTap();
         clickItem(list, 1);
         Intent detail = started(main);
         assertEquals(ReadDetailNewActivity.class.getName(), detail.getComponent().getClassName());
@@ -63,23 +62,6 @@ public class ReadFragmentNewTest extends AppTest {
 
     static String title(BaseQuickAdapter<?, ?> adapter, int i) {
         return ((ArticleDetailResponse) adapter.getData().get(i)).getTitle();
-    }
-
-    /** Lays the activity out on a phone-sized screen, so that lists bind their rows. */
-    static void layout(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 3000);
-    }
-
-    /** Waits out NoDoubleClickUtils, which drops a tap within 500 ms of the last one. */
-    static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the row at an adapter position (headers count). */

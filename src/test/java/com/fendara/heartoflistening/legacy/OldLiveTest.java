@@ -40,13 +40,6 @@ public class OldLiveTest extends AppTest {
         return content.getChildAt(content.getChildCount() - 1).findViewById(id);
     }
 
-    private static void layout(FragmentActivity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 3000);
-    }
-
     @Test
     public void hotTabListsLivesAndNoticesAndEntersAPaidLive() {
         login(USER);

@@ -31,22 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The old reader: sections by article label, a label's list, and buying a paid article on its detail screen. */
 public class OldReadTest extends AppTest {
 
-    static void layout(Activity a) {
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 3000);
-    }
-
-    /** Waits out NoDoubleClickUtils, which drops a tap within 500 ms of the last one by the wall clock. */
-    static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static View dialog(Activity a, int id) {
         ViewGroup content = a.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1).findViewById(id);
@@ -63,7 +47,7 @@ public class OldReadTest extends AppTest {
         assertEquals("成长", first.getLable().getLableName());
         assertEquals("写给职场新人的情绪手册", first.getList().get(0).getTitle());
         layout(main);
-        pause();
+        forgetLastTap();
         sections.findViewHolderForAdapterPosition(reader.getHeaderLayoutCount() + 1).itemView.findViewById(R.id.tv_more).performClick();
         Intent list = started(main);
         assertEquals(ArticleListActivity.class.getName(), list.getComponent().getClassName());
@@ -76,7 +60,7 @@ public class OldReadTest extends AppTest {
         assertEquals("婚恋", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("婚姻里的倾听", ((ArticleDetailResponse) articles.getData().get(0)).getTitle());
         layout(a);
-        pause();
+        forgetLastTap();
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = started(a);
         assertEquals(ReaderDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -102,7 +86,7 @@ public class OldReadTest extends AppTest {
         RecyclerView rows = a.findViewById(R.id.recycle_view);
         until(() -> rows.getAdapter().getItemCount() == 2);
         layout(a);
-        pause();
+        forgetLastTap();
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         ReaderDetailActivity d = Robolectric.buildActivity(ReaderDetailActivity.class, started(a)).setup().get();
         d.findViewById(R.id.ll_fee).performClick();

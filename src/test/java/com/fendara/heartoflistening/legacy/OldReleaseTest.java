@@ -66,13 +66,6 @@ public class OldReleaseTest extends AppTest {
         }
     }
 
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 3000);
-    }
-
     /** The list of the pager's current page, once it holds rows. */
     private static BaseQuickAdapter<?, ?> page(Activity a, ViewPager pager) {
         until(() -> {

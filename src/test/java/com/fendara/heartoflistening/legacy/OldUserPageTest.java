@@ -79,10 +79,7 @@ public class OldUserPageTest extends AppTest {
                 new Intent().putExtra("id", "1002")).setup().get();
         ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
         until(() -> rows(a, UserFragment1.class) != null && rows(a, UserFragment1.class).size() == 4);
-        View decor = a.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 3000);
+        layout(a);
         list(a, UserFragment1.class).findViewHolderForAdapterPosition(0).itemView.performClick();
 
         ViewGroup content = a.findViewById(android.R.id.content);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,10 +45,7 @@ public class OldVipTest extends AppTest {
 
         RecyclerView rv = plans.findViewById(R.id.recyclerView);
         until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
-        View root = plans.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 1600);
+        layout(plans.getWindow().getDecorView(), 1600);
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         // the single-click aspect lets the same button through again after 500 ms
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

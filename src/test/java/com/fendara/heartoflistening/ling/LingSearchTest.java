@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,13 +52,6 @@ public class LingSearchTest extends AppTest {
         Intent next = started(a);
         assertEquals(QingSuDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("qingsuId"));
-    }
-
-    static void layout(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 3000);
     }
 
     /** The list of the result page, once its answer has arrived. */

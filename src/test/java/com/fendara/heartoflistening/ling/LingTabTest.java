@@ -39,7 +39,7 @@ public class LingTabTest extends AppTest {
         assertEquals("工作压力大到想辞职", first.getTitle());
         assertTrue(main.findViewById(R.id.iv_fabu).getVisibility() == View.VISIBLE);
 
-        layout(posts);
+        layout(posts, 1600);
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_zan).performClick();
         until(() -> store.relation("postLike", 1001, 3) != null);
         assertEquals(0, (int) store.relation("postLike", 1001, 3));
@@ -49,11 +49,5 @@ public class LingTabTest extends AppTest {
         until(() -> echoes.getAdapter() != null && ((BaseQuickAdapter) echoes.getAdapter()).getData().size() == 5);
         assertEquals("新环境需要适应期，先固定起床时间。",
                 ((HuiShengBean.RecordsBean) ((BaseQuickAdapter) echoes.getAdapter()).getData().get(0)).getContent());
-    }
-
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 1600);
     }
 }

@@ -55,7 +55,7 @@ public class MyPublishTest extends AppTest {
         until(() -> posts.getData().size() == 4);
         assertEquals(List.of("2025", "5", "3", "1"), posts(posts));
 
-        LingSearchTest.layout(a);
+        layout(a);
         mine.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
         until(() -> posts.getData().size() == 3);

@@ -48,7 +48,7 @@ public class QingSuDetailTest extends AppTest {
 
         RecyclerView echoes = a.findViewById(R.id.rcv_huisheng);
         until(() -> echoes.getAdapter() != null && echoes.getAdapter().getItemCount() == 1);
-        LingTabTest.layout(echoes);
+        layout(echoes, 1600);
         View adopt = echoes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_caina_click);
         assertEquals(View.VISIBLE, adopt.getVisibility());
         adopt.performClick();
@@ -76,7 +76,7 @@ public class QingSuDetailTest extends AppTest {
         QingSuDetailActivity a = open("5");
         RecyclerView echoes = a.findViewById(R.id.rcv_huisheng);
         until(() -> echoes.getAdapter() != null && echoes.getAdapter().getItemCount() == 1);
-        LingTabTest.layout(echoes);
+        layout(echoes, 1600);
         assertEquals(View.GONE, echoes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_caina_click).getVisibility());
         assertEquals(400, Http.getHttpService().selResComment(5).blockingFirst().getStatus());
         assertEquals(0, Json.num(store.row("posts", 5), "adoptId"));

@@ -1,7 +1,6 @@
 package com.fendara.heartoflistening.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -17,7 +16,6 @@ import com.fendara.heartoflistening.fragment.LiveChildNewFragment;
 import com.fendara.heartoflistening.fragment.LiveNewFragment;
 import com.fendara.heartoflistening.mvpactivity.LiveDecActivity;
 import com.fendara.heartoflistening.mvpactivity.MainActivity;
-import com.fendara.heartoflistening.mvpactivity.YuGaoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,11 +23,8 @@ import org.robolectric.Robolectric;
 /** Job 21: the Live tab's hall, a hot page and one page per live label. */
 public class LiveHallTest extends AppTest {
 
-    static void layout(MainActivity main) {
-        View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 4000);
+    static void layoutTall(MainActivity main) {
+        layout(main.getWindow().getDecorView(), 4000);
         idle();
     }
 
@@ -48,17 +43,17 @@ public class LiveHallTest extends AppTest {
         assertEquals("情感", pager.getAdapter().getPageTitle(1));
 
         pager.setCurrentItem(1);
-        layout(main);
+        layoutTall(main);
         LiveChildNewFragment page = (LiveChildNewFragment) hall.getChildFragmentManager().getFragments().get(1);
         final RecyclerView replays = page.getView().findViewById(R.id.rv3);
         // the header (lives, notices) and the replays of label 1
         until(() -> ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().size() == 2);
-        layout(main);
+        layoutTall(main);
         RecyclerView lives = replays.findViewById(R.id.rv);
         assertEquals(1, lives.getAdapter().getItemCount());
         RecyclerView notices = replays.findViewById(R.id.rv2);
         assertEquals(0, notices.getAdapter().getItemCount());
-        layout(main);
+        layoutTall(main);
         View item = lives.getLayoutManager().findViewByPosition(0);
         assertEquals("夜聊：走出情绪低谷", ((TextView) item.findViewById(R.id.tv_title)).getText().toString());
         item.performClick();

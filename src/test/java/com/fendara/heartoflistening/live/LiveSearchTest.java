@@ -28,9 +28,7 @@ public class LiveSearchTest extends AppTest {
         RecyclerView hot = search.findViewById(R.id.rcv_hot);
         until(() -> hot.getAdapter().getItemCount() == 3);
         View decor = search.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 4000);
+        layout(decor, 4000);
         View first = hot.getLayoutManager().findViewByPosition(0);
         // most searched first
         assertEquals("职场", ((TextView) first.findViewById(R.id.tv_histroy)).getText().toString());

@@ -61,9 +61,7 @@ public class MainActivityStartTest extends AppTest {
         settle();
 
         View decor = main.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
+        layout(decor, 800);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new android.graphics.Canvas(bitmap));
         File out = new File("target/main-activity.png");

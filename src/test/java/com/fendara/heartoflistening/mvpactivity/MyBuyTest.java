@@ -14,12 +14,10 @@ import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.utils.MyUtils;
-import com.fendara.heartoflistening.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -69,7 +67,7 @@ public class MyBuyTest extends AppTest {
 
     /** Taps the first item (under its date) with NoDoubleClickUtils' last tap forgotten (it keeps 500 ms by the wall clock); the screen it started. */
     private static Intent open(MyBuyActivity a, RecyclerView rv) {
-        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", 0L);
+        forgetLastTap();
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         return started(a);
     }

@@ -16,13 +16,11 @@ import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.utils.MyUtils;
-import com.fendara.heartoflistening.utils.NoDoubleClickUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +101,7 @@ public class MyCollectTest extends AppTest {
 
     /** Taps the item with NoDoubleClickUtils' last tap forgotten (it keeps 500 ms by the wall clock); the screen it started. */
     private static Intent open(MyCollectActivity a, RecyclerView.ViewHolder item) {
-        ReflectionHelpers.setStaticField(NoDoubleClickUtils.class, "lastClickTime", 0L);
+        forgetLastTap();
         item.itemView.performClick();
         return started(a);
     }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -37,16 +36,9 @@ public class PsyTestBrowseTest extends AppTest {
         return out;
     }
 
-    /** Lays the list out tall enough to hold its header and rows. */
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-    }
-
     /** Clicks the row of the data index. */
     static void clickRow(RecyclerView list, int index) {
-        layout(list);
+        layout(list, 4000);
         int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.findViewHolderForAdapterPosition(index + header).itemView.performClick();
         idle();
@@ -57,7 +49,7 @@ public class PsyTestBrowseTest extends AppTest {
         login(USER);
         XinliTestNewActivity home = Robolectric.buildActivity(XinliTestNewActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycle_hot);
-        layout(list);
+        layout(list, 4000);
         RecyclerView labels = list.findViewById(R.id.rcv_tip);
         ViewFlipper records = list.findViewById(R.id.discovery_marqueeView);
         until(() -> titles(list).size() == 3 && labels.getAdapter().getItemCount() == 2 && records.getChildCount() == 1);

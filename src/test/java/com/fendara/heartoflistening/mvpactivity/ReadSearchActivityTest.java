@@ -60,10 +60,4 @@ public class ReadSearchActivityTest extends AppTest {
         return found[0];
     }
 
-    static void layout(android.app.Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 3000);
-    }
 }

@@ -37,7 +37,7 @@ public class SearchNewActivityTest extends AppTest {
         assertEquals(List.of("职场", "失恋"), hot.getData());
 
         Thread.sleep(600); // NoDoubleClickUtils drops a tap within 500 ms of the last one
-        SupportTest.layout(a);
+        layout(a);
         hotList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(List.of("职场"), history.getData());
 

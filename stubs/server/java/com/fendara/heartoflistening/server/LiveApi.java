@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * A live room is known by its host's uid (the app's liveId and roomid); its "lives" row names the
@@ -191,14 +192,10 @@ final class LiveApi {
         // q:noticeId -> NoticeDetailBeanNew; list = the icons of those who booked it
         server.on("notice/getNoticeDetail", c -> {
             long viewer = c.viewerId();
-            JsonObject n = c.store.row("notices", c.id("noticeId"));
-            if (n == null) {
-                throw new ApiError(ApiError.NOT_FOUND, "预告不存在");
-            }
+            JsonObject n = notice(c, "noticeId");
             long id = Json.num(n, "id");
             JsonObject host = Shapes.author(c.store, n, "uid");
-            List<JsonObject> booked = c.store.rows("users").stream().filter(u -> c.store.has("appoint", Json.num(u, "id"), id))
-                    .map(u -> Json.obj("icon", u.get("icon"))).collect(Collectors.toList());
+            List<JsonObject> booked = bookerIcons(c.store, id).collect(Collectors.toList());
             return Json.obj("uid", Json.str(n, "uid"), "name", host.get("nickname"), "icon", host.get("icon"),
                     "subject", n.get("subject"), "content", n.get("content"), "cover", n.get("cover"),
                     "labelName", Shapes.lableName(c.store, n), "startTime", n.get("startTime"), "state", appState(n),
@@ -282,6 +279,21 @@ final class LiveApi {
         });
         // listen/replay/getReplayPage (the replay search): SupportApi
         // listen/index/getSeachHot (type 2 lives): ReadApi
+    }
+
+    /** The notice whose id the request gives under key. */
+    static JsonObject notice(Call c, String key) throws ApiError {
+        JsonObject n = c.store.row("notices", c.id(key));
+        if (n == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "预告不存在");
+        }
+        return n;
+    }
+
+    /** The icons of the users who booked notice id. */
+    static Stream<JsonObject> bookerIcons(Store s, long id) {
+        return s.rows("users").stream().filter(u -> s.has("appoint", Json.num(u, "id"), id))
+                .map(u -> Json.obj("icon", u.get("icon")));
     }
 
     /** The room of host uid liveId: its live on air, else its last one. */

@@ -54,10 +54,7 @@ final class OldHomeApi {
         });
         // {id} -> NoticeDetailBean: the notice's state and the room (host uid) it goes live in
         server.on("listen/replay/getNoticeDetail", c -> {
-            JsonObject n = c.store.row("notices", c.id("id"));
-            if (n == null) {
-                throw new ApiError(ApiError.NOT_FOUND, "预告不存在");
-            }
+            JsonObject n = LiveApi.notice(c, "id");
             return Json.obj("noticeId", String.valueOf(Json.num(n, "id")), "liveId", String.valueOf(Json.num(n, "uid")),
                     "state", Json.num(n, "state"));
         });

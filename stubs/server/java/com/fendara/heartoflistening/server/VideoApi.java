@@ -62,14 +62,10 @@ final class VideoApi {
         // icons of the first ten who booked it
         server.on("live/getNoticAppointTop10", c -> {
             long viewer = c.viewerId();
-            JsonObject n = c.store.row("notices", c.id("noticeId"));
-            if (n == null) {
-                throw new ApiError(ApiError.NOT_FOUND, "预告不存在");
-            }
+            JsonObject n = LiveApi.notice(c, "noticeId");
             long id = Json.num(n, "id");
             JsonObject host = Shapes.author(c.store, n, "uid");
-            List<JsonObject> booked = c.store.rows("users").stream().filter(u -> c.store.has("appoint", Json.num(u, "id"), id))
-                    .limit(10).map(u -> Json.obj("icon", u.get("icon"))).collect(Collectors.toList());
+            List<JsonObject> booked = LiveApi.bookerIcons(c.store, id).limit(10).collect(Collectors.toList());
             return Json.obj("noticeId", id, "name", host.get("nickname"), "icon", host.get("icon"), "subject", n.get("subject"),
                     "content", n.get("content"), "startDate", n.get("startTime"),
                     "isAppoint", c.store.has("appoint", viewer, id) ? 0 : 1, "list", booked);
