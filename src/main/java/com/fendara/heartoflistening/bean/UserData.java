@@ -4,7 +4,7 @@ package com.fendara.heartoflistening.bean;
  * The signed-in user, as the login reply gives it; SpUtils keeps it as JSON.
  */
 public class UserData {
-    private String id;
+    private String id = "";
     private String account;
     private String nickname;
     private String icon;
