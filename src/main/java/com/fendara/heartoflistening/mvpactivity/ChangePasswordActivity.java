@@ -120,6 +120,7 @@ public class ChangePasswordActivity extends BaseActivity2{
     static final void onViewClicked_aroundBody0(ChangePasswordActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
             case R.id.iv_back:
+                activity.finish();
                 break;
             case R.id.iv_comfirm:
                 activity.comfirm();
