@@ -22,7 +22,7 @@ import java.net.URL;
  * external cache dir (the internal one when there is no external storage), on the service's
  * worker thread. Progress goes out as the broadcast "com.example.updateUI" with the int extra
  * "progress" (0-100) that the settings and main screens show; 100 also ends their progress
- * dialog, so it is sent on failure too, after a "下载失败" toast.
+ * dialog, so it is sent on failure too, after a "下载失败" toast. A finished file goes to the system installer.
  */
 public class DownloadService extends IntentService {
     private static final String TAG = "DownloadService";
@@ -44,6 +44,8 @@ public class DownloadService extends IntentService {
         try {
             download(url, target);
             Log.d(TAG, "downloaded " + url + " to " + target);
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(target),
+                    "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (IOException e) {
             Log.e(TAG, "download failed: " + url, e);
             target.delete();

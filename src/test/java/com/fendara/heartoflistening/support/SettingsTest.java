@@ -46,6 +46,10 @@ public class SettingsTest extends AppTest {
         Robolectric.buildIntentService(DownloadService.class, service).create().handleIntent();
         File file = new File(a.getExternalCacheDir() != null ? a.getExternalCacheDir() : a.getCacheDir(), "heartoflistening-2.0.apk");
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        Intent install = started(a);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(file.getName(), install.getData().getLastPathSegment());
 
         File cached = new File(a.getCacheDir(), "pic.tmp");
         Files.write(cached.toPath(), new byte[2048]);
