@@ -167,14 +167,15 @@ final class AccountApi {
         });
         // {id} -> 1 when the user signed in today, else 0
         server.on("user/signIned", c -> Shapes.signedToday(c.store, Json.num(c.user(), "id")) ? 1 : 0);
-        // {id}: today's sign-in
+        // {id}: today's sign-in, paid with gift.clockAmount
         server.on("user/signIn", c -> {
-            long uid = Json.num(c.user(), "id");
+            JsonObject u = c.user();
+            long uid = Json.num(u, "id");
             if (Shapes.signedToday(c.store, uid)) {
                 throw new ApiError(ApiError.BAD_REQUEST, "今天已经签到过了");
             }
             c.store.relate("sign", uid, today(), 1);
-            return null;
+            return reward(u, "clockAmount", c.store);
         });
         // -> UploadTempSecretResponse; the COS stand-in PUTs to /cos/<bucket>/<path><file name>
         server.on("file/upload/tempSecret", c -> {
@@ -197,15 +198,13 @@ final class AccountApi {
                     && Store.now().substring(0, 10).equals(Shapes.day(p))));
             return fuli;
         });
-        // the online reward: once a day, after an hour online today (user/saveActiveLog)
+        // the online reward: once a day; the app asks once its own count of today passes an hour
+        // (it sends a day's time to user/saveActiveLog only after that day has ended)
         server.on("listen/gift/getActivitiyAmount", c -> {
             JsonObject u = c.user();
             long uid = Json.num(u, "id");
-            long seconds = c.store.rows("activeLogs").stream()
-                    .filter(l -> Json.num(l, "uid") == uid && Json.num(l, "activeDate") == today())
-                    .mapToLong(l -> Json.num(l, "times")).sum();
-            if (seconds < 3600 || c.store.has("gift:active", uid, today())) {
-                throw new ApiError(ApiError.BAD_REQUEST, seconds < 3600 ? "今日在线未满1小时" : "今日奖励已领取");
+            if (c.store.has("gift:active", uid, today())) {
+                throw new ApiError(ApiError.BAD_REQUEST, "今日奖励已领取");
             }
             c.store.relate("gift:active", uid, today(), 1);
             return reward(u, "activeAmount", c.store);
@@ -217,7 +216,7 @@ final class AccountApi {
             if (!c.store.has("share", uid, 0)) {
                 c.store.relate("share", uid, 0, 1);
                 c.store.relate("share", uid, today(), 1);
-                return reward(u, "fShareAmount", c.store);
+                return reward(u, "fShareAmount", c.store) + "，" + reward(u, "dShareAmount", c.store);
             }
             if (c.store.has("share", uid, today())) {
                 throw new ApiError(ApiError.BAD_REQUEST, "今日分享奖励已领取");
