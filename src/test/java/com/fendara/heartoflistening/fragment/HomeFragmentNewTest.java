@@ -15,6 +15,7 @@ import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.LabelResponse;
 import com.fendara.heartoflistening.bean.LiveHuifangBean;
 import com.fendara.heartoflistening.mvpactivity.FuliActivity;
+import com.fendara.heartoflistening.mvpactivity.LiveDecActivity;
 import com.fendara.heartoflistening.mvpactivity.MainActivity;
 import com.fendara.heartoflistening.mvpactivity.XinliTestNewActivity;
 import com.fendara.heartoflistening.mvpactivity.YuGaoActivity;
@@ -95,5 +96,17 @@ public class HomeFragmentNewTest extends AppTest {
         Intent intent = started(main);
         assertEquals(YuGaoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("yugaoNoticeId"));
+    }
+
+    @Test
+    public void aLiveBannerOpensTheLiveWhenLoggedOut() {
+        JsonObject banner = store.rows("banners").get(0);
+        banner.addProperty("jumpType", "1");
+        banner.addProperty("bannerUrl", "1");
+        MainActivity main = start();
+        ((BGABanner) main.findViewById(R.id.banner)).getItemView(0).performClick();
+        Intent intent = started(main);
+        assertEquals(LiveDecActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("liveId"));
     }
 }
