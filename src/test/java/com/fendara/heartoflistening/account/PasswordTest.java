@@ -3,8 +3,10 @@ package com.fendara.heartoflistening.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.mvpactivity.ChangePasswordActivity;
@@ -37,6 +39,7 @@ public class PasswordTest extends AccountTest {
     @Test
     public void registerWithTheSmsCodeMakesTheAccount() {
         RegisterActivity screen = fromLogin(R.id.ll_register, RegisterActivity.class);
+        assertTrue(((CheckBox) screen.findViewById(R.id.check)).isChecked());
         String phone = "13900000009";
         askCode(screen, "register", phone);
         type(screen, R.id.et_code, store.smsCode("register", phone));
@@ -98,5 +101,13 @@ public class PasswordTest extends AccountTest {
         until(screen::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("changed1", Json.str(store.userByPhone(USER), "password"));
+    }
+
+    @Test
+    public void changePasswordBackArrowCloses() {
+        login(USER);
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, new Intent()).setup().get();
+        click(screen, R.id.iv_back);
+        assertTrue(screen.isFinishing());
     }
 }
