@@ -37,7 +37,7 @@ public class ShareTest extends AppTest {
         settle();
         fuli.findViewById(R.id.tv_shouci_share).performClick();
         sheet(fuli, R.id.icon_qq_share).performClick();
-        until(() -> Json.num(store.user(1001), "balance") == 20 + 50);
+        until(() -> Json.num(store.user(1001), "balance") == 20 + 50 + 10);
     }
 
     /** A view of the share sheet on the screen, or null when the sheet is closed. */
