@@ -78,8 +78,7 @@ public class ProfileTest extends AccountTest {
         GridView grid = tip.findViewById(R.id.gv_tip);
         until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
 
-        grid.measure(0, 0);
-        grid.layout(0, 0, 480, 800);
+        layout(tip);
         grid.getChildAt(1).findViewById(R.id.tv_tag).performClick();
         click(tip, R.id.tv_submit);
         until(tip::isFinishing);

@@ -55,7 +55,8 @@ public class SupportTest extends AppTest {
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         GridView labels = a.findViewById(R.id.gv_yijian);
-        labels.getAdapter().getView(1, null, labels).findViewById(R.id.tv_tag).performClick();
+        layout(a);
+        labels.getChildAt(1).findViewById(R.id.tv_tag).performClick();
         ((EditText) a.findViewById(R.id.et_comment)).setText("搜索结果不够准确");
         ((EditText) a.findViewById(R.id.et_qq)).setText("13800000001");
         idle();
