@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -44,8 +45,9 @@ public class DownloadService extends IntentService {
         try {
             download(url, target);
             Log.d(TAG, "downloaded " + url + " to " + target);
-            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(target),
-                    "application/vnd.android.package-archive").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            Uri apk = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", target);
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(apk, "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (IOException e) {
             Log.e(TAG, "download failed: " + url, e);
             target.delete();
