@@ -3,6 +3,7 @@ package com.fendara.heartoflistening.mvpactivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -36,9 +37,9 @@ public class PsyTestBrowseTest extends AppTest {
         return out;
     }
 
-    /** Clicks the row of the data index. */
-    static void clickRow(RecyclerView list, int index) {
-        layout(list, 4000);
+    /** Clicks the row of the data index, the activity's window laid out. */
+    static void clickRow(Activity activity, RecyclerView list, int index) {
+        layout(activity);
         int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         list.findViewHolderForAdapterPosition(index + header).itemView.performClick();
         idle();
@@ -49,7 +50,7 @@ public class PsyTestBrowseTest extends AppTest {
         login(USER);
         XinliTestNewActivity home = Robolectric.buildActivity(XinliTestNewActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycle_hot);
-        layout(list, 4000);
+        layout(home);
         RecyclerView labels = list.findViewById(R.id.rcv_tip);
         ViewFlipper records = list.findViewById(R.id.discovery_marqueeView);
         until(() -> titles(list).size() == 3 && labels.getAdapter().getItemCount() == 2 && records.getChildCount() == 1);
@@ -64,7 +65,7 @@ public class PsyTestBrowseTest extends AppTest {
         until(() -> titles(list).size() == 3 && titles(list).get(0).equals("你的压力指数有多高"));
 
         // A label opens all tests on that label's page, where the price filter applies.
-        clickRow(labels, 0);
+        clickRow(home, labels, 0);
         Intent open = started(home);
         assertEquals(XinliAllTypeActivity.class.getName(), open.getComponent().getClassName());
         XinliAllTypeActivity all = Robolectric.buildActivity(XinliAllTypeActivity.class, open).setup().get();

@@ -51,7 +51,7 @@ public class PsyTestSearchTest extends AppTest {
                 .filter(w -> Json.num(w, "type") == 5 && "性格".equals(Json.str(w, "word"))).findFirst().get().get("hits").getAsInt());
 
         RecyclerView list = results(search);
-        PsyTestBrowseTest.clickRow(list, 0);
+        PsyTestBrowseTest.clickRow(search, list, 0);
         Intent open = started(search);
         assertEquals(XinliTest2NewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("id"));

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.fragment.SearchReadFragment;
+import com.fendara.heartoflistening.server.Json;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +34,8 @@ public class ReadSearchActivityTest extends AppTest {
         a.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals(List.of("婚姻里的倾听"), ReadAllTypeActivityTest.titles(results(a)));
         assertEquals(List.of("婚姻"), history.getData());
+        assertEquals(61, store.rows("hotWords").stream()
+                .filter(w -> Json.num(w, "type") == 4 && "婚姻".equals(Json.str(w, "word"))).findFirst().get().get("hits").getAsInt());
 
         Thread.sleep(600); // NoDoubleClickUtils drops a tap within 500 ms of the last one
         a.rcvHot.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -25,9 +25,13 @@ final class ReadApi {
         });
         // {page, size, sort, condition, lableId, keyStr, userId} -> HomeSearchResult.AritPageBean / ReadHotBean.
         // condition: 0 all, 1 free, 2 paid; sort 1 by likes, else newest.
+        // A searched keyStr is counted for the hot words of type 4.
         server.on("article/list/seach", c -> {
             long viewer = c.viewerId();
             long condition = c.num("condition", 0);
+            if (c.str("keyStr") != null) {
+                LingApi.countSearch(c.store, 4, c.str("keyStr"));
+            }
             List<JsonObject> rows = c.store.rows("articles").stream()
                     .filter(a -> Json.num(a, "state") == 1 && c.matches(a, "lableId", "lableId") && c.matches(a, "userId", "userId")
                             && c.contains(a, "keyStr", "title", "synopsis", "content"))
