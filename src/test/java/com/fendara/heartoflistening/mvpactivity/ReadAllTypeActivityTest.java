@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,6 +35,8 @@ public class ReadAllTypeActivityTest extends AppTest {
         BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) tip.getView().findViewById(R.id.recycle_view)).getAdapter();
         until(() -> titles(list).size() == 2);
         assertEquals(List.of("婚姻里的倾听", "亲密关系中的边界感"), titles(list));
+        layout(activity); // the page below the tab strip has room: its first row is laid out
+        assertNotNull(((RecyclerView) tip.getView().findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(0));
 
         choose(tip, R.id.rb_choose1, R.id.tv_hot);
         until(() -> titles(list).get(0).equals("亲密关系中的边界感"));
