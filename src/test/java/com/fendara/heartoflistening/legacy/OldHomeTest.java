@@ -74,10 +74,8 @@ public class OldHomeTest extends AppTest {
     private static RecyclerView hotList(TuijianFragment tuijian) {
         for (Fragment f : tuijian.getChildFragmentManager().getFragments()) {
             if (f instanceof HotFragment && "hotTag".equals(f.getArguments().getString("labelId"))) {
-                RecyclerView rv = f.getView().findViewById(R.id.rv);
-                rv.measure(0, 0);
-                rv.layout(0, 0, 1080, 4000);
-                return rv;
+                layout(tuijian.getActivity());
+                return f.getView().findViewById(R.id.rv);
             }
         }
         return null;

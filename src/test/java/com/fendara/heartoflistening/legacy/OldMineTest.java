@@ -62,9 +62,8 @@ public class OldMineTest extends AppTest {
         return intent;
     }
 
-    private static List<String> column(BaseQuickAdapter<?, ?> adapter, RecyclerView rv, int id) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
+    private static List<String> column(Activity a, BaseQuickAdapter<?, ?> adapter, RecyclerView rv, int id) {
+        layout(a);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < adapter.getData().size(); i++) {
             out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
@@ -141,8 +140,8 @@ public class OldMineTest extends AppTest {
         RecyclerView rv = spending.getView().findViewById(R.id.rv);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         until(() -> adapter.getData().size() == 1);
-        assertEquals(List.of("-5"), column(adapter, rv, R.id.tv_price));
-        assertEquals(List.of("聆听币消费"), column(adapter, rv, R.id.tv_desc));
+        assertEquals(List.of("-5"), column(a, adapter, rv, R.id.tv_price));
+        assertEquals(List.of("聆听币消费"), column(a, adapter, rv, R.id.tv_desc));
     }
 
     @Test
@@ -153,8 +152,8 @@ public class OldMineTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         until(() -> adapter.getData().size() == 1);
-        assertEquals(List.of("认识情绪"), column(adapter, rv, R.id.tv_title));
-        assertEquals(List.of("王若溪"), column(adapter, rv, R.id.tv_nick));
+        assertEquals(List.of("认识情绪"), column(a, adapter, rv, R.id.tv_title));
+        assertEquals(List.of("王若溪"), column(a, adapter, rv, R.id.tv_nick));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = started(a);
         assertEquals(HuiFangNewActivity.class.getName(), play.getComponent().getClassName());
@@ -169,7 +168,7 @@ public class OldMineTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         until(() -> adapter.getData().size() == 2);
-        assertEquals(List.of("欢迎加入聆听之心", "系统升级通知"), column(adapter, rv, R.id.tv_title));
+        assertEquals(List.of("欢迎加入聆听之心", "系统升级通知"), column(a, adapter, rv, R.id.tv_title));
         assertEquals("完善资料，遇见懂你的人。", ((MyMessageResponse.ResultListBean) adapter.getData().get(0)).getContent());
     }
 }
