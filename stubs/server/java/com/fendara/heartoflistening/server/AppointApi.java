@@ -212,7 +212,7 @@ final class AppointApi {
             order.addProperty("isComment", 1);
             c.store.insert(COMMENTS, Json.obj("oid", order.get("id"), "uid", order.get("uid"), "cuid", order.get("cuid"),
                     "otype", order.get("type"), "content", c.need("content"), "star1", stars[0], "star2", stars[1],
-                    "star3", stars[2], "state", st, "tips", c.str("tips") == null ? "" : c.str("tips"), "iftop", 0));
+                    "star3", stars[2], "state", st, "tips", c.str("tips") == null ? "" : c.str("tips"), "replay", "", "iftop", 0));
             return new JsonObject();
         });
         // q:cuid -> CountComentBean: counts by satisfaction, average stars, label counts

@@ -73,7 +73,7 @@ final class Shapes {
                 "age", u.get("age"), "job", u.get("job"), "jobTime", u.get("jobTime"), "longTime", u.get("longTime"),
                 "star", u.get("star"), "starlevel", u.get("starlevel"), "voicePay", u.get("voicePay"),
                 "livePay", u.get("livePay"), "type", u.get("appointType"), "lableNames", names,
-                "comments", u.get("commentCount"));
+                "comments", AppointApi.comments(s, Json.num(u, "id"), -1).size());
     }
 
     /** AppointInfo: a consultant's appointment settings. */
