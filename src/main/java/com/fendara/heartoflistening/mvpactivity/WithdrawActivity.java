@@ -13,12 +13,24 @@ import butterknife.OnClick;
 
 import cn.leo.click.SingleClickAspect;
 
+import com.fendara.heartoflistening.Http;
+import com.fendara.heartoflistening.ProApplication;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.base.BaseActivity;
+import com.fendara.heartoflistening.base.BaseObserver;
 import com.fendara.heartoflistening.base.BasePresenter;
+import com.fendara.heartoflistening.bean.IncomeBalanceResponse;
+import com.fendara.heartoflistening.bean.UserData;
+import com.fendara.heartoflistening.exception.ApiException;
+import com.fendara.heartoflistening.transformer.CommonTransformer;
+import com.fendara.heartoflistening.utils.MyUtils;
+import com.fendara.heartoflistening.utils.SpUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * @describe：收益提现
@@ -99,7 +111,61 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", SpUtils.getUserData(this).getId());
+        Http.getHttpService().getCustomerBalance(MyUtils.getBody(map))
+                .compose(CommonTransformer.<IncomeBalanceResponse>compose())
+                .subscribe(new BaseObserver<IncomeBalanceResponse>(ProApplication.getAppContext()) {
+                    @Override
+                    protected void onSuccess(IncomeBalanceResponse o) {
+                        tvMoney.setText(String.valueOf(o.getEarnings()));
+                    }
 
+                    @Override
+                    protected void onFail(int errCode, String errDesc) {
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                    }
+                });
+    }
+
+    /** Sends the amount to the account of the chosen kind (accountType 1 Alipay, 2 WeChat, 3 card). */
+    private void withdraw() {
+        UserData userData = SpUtils.getUserData(this);
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", userData.getId());
+        map.put("nickname", userData.getNickname());
+        map.put("account", editAccount.getText().toString().trim());
+        map.put("number", editNum.getText().toString().trim());
+        map.put("accountType", (payType + 1) + "");
+        Http.getHttpService().userWithdraw(MyUtils.getBody(map))
+                .compose(CommonTransformer.<Object>compose())
+                .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
+                    @Override
+                    protected void onSuccess(Object o) {
+                        startActivity(new Intent(WithdrawActivity.this, WithdrawSucActivity.class));
+                        toast("提现成功");
+                    }
+
+                    @Override
+                    protected void onFail(int errCode, String errDesc) {
+                        toast(errDesc);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                    }
+                });
     }
 
     @Override
@@ -143,10 +209,11 @@ public class WithdrawActivity extends BaseActivity {
                 activity.llBank.setVisibility(View.VISIBLE);
                 activity.llCard.setVisibility(View.VISIBLE);
                 break;
+            case R.id.tv_all:
+                activity.editNum.setText(activity.tvMoney.getText());
+                break;
             case R.id.tv_submit:
-                activity.startActivity(new Intent(activity,WithdrawSucActivity.class));
-                activity.toast("提现成功");
-
+                activity.withdraw();
                 break;
         }
     }
