@@ -19,6 +19,8 @@ import com.fendara.heartoflistening.fragment.OrderFragment;
 import com.fendara.heartoflistening.mvpactivity.AppointmentTimeActivity;
 import com.fendara.heartoflistening.mvpactivity.MyCommentActivity;
 import com.fendara.heartoflistening.mvpactivity.MyOrderActivity;
+import com.fendara.heartoflistening.mvpactivity.WithdrawActivity;
+import com.fendara.heartoflistening.mvpactivity.WithdrawSucActivity;
 import com.fendara.heartoflistening.server.Json;
 import com.google.gson.JsonObject;
 
@@ -71,6 +73,34 @@ public class ConsultantSideTest extends AppTest {
         Intent next = started(orders);
         assertEquals(MyCommentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", ((OrderListBean.RecordsBean) next.getSerializableExtra("onetooneVideo")).getId());
+    }
+
+    /** Job 37: 提现 shows the earnings, 全部 fills them in, and a WeChat withdrawal is recorded and deducted. */
+    @Test
+    public void withdrawToWeChat() {
+        login(CONSULTANT);
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        orders.findViewById(R.id.tv_tixian).performClick();
+        WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, started(orders)).setup().get();
+        TextView money = w.findViewById(R.id.tv_money);
+        until(() -> "1280".equals(money.getText().toString()));
+        EditText amount = w.findViewById(R.id.edit_num);
+        w.findViewById(R.id.tv_all).performClick();
+        idle();
+        assertEquals("1280", amount.getText().toString());
+        amount.setText("300");
+        w.findViewById(R.id.rb_wechat).performClick();
+        idle();
+        ((EditText) w.findViewById(R.id.edit_account)).setText("wx-wang");
+        w.findViewById(R.id.tv_submit).performClick();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = started(w)) != null);
+        assertEquals(WithdrawSucActivity.class.getName(), next[0].getComponent().getClassName());
+        JsonObject row = store.rows("withdrawals").get(0);
+        assertEquals("wx-wang", Json.str(row, "account"));
+        assertEquals(2, Json.num(row, "accountType"));
+        assertEquals(300, Json.num(row, "number"));
+        assertEquals(980, Json.num(store.user(1002), "earnings"));
     }
 
     /** The order list of the consultant's tab i (0 to start, 1 running, 2 ended, 3 void). */

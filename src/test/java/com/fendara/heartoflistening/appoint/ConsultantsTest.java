@@ -1,11 +1,13 @@
 package com.fendara.heartoflistening.appoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
@@ -13,11 +15,13 @@ import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.mvpactivity.CommentShowActivity;
 import com.fendara.heartoflistening.mvpactivity.OnetoOneActivity;
 import com.fendara.heartoflistening.mvpactivity.TeacherDetailInfo;
+import com.fendara.heartoflistening.widget.CustomPopWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 31 and 32: browsing consultants by label, their ratings and their profile. */
 public class ConsultantsTest extends AppTest {
@@ -31,6 +35,7 @@ public class ConsultantsTest extends AppTest {
         until(() -> data(rv) == 1 && row(rv, 0) != null);
         assertEquals("全部", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("王若溪", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("收到 1 条评价", ((TextView) row(rv, 0).findViewById(R.id.tv_evaluate)).getText().toString());
 
         row(rv, 0).findViewById(R.id.tv_evaluate).performClick();
         Intent ratings = started(list);
@@ -44,6 +49,26 @@ public class ConsultantsTest extends AppTest {
         until(() -> comments.getAdapter() != null && data(comments) == 1 && row(comments, 0) != null);
         assertEquals("老师很耐心，聊完轻松多了。",
                 ((TextView) row(comments, 0).findViewById(R.id.tv_user_comment)).getText().toString());
+    }
+
+    /** Job 31: the label title opens the label list; choosing a label titles the list with it and closes the list. */
+    @Test
+    public void chooseALabel() {
+        login(USER);
+        OnetoOneActivity list = Robolectric.buildActivity(OnetoOneActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rcv_list);
+        until(() -> data(rv) == 1);
+        list.findViewById(R.id.ll_top).performClick();
+        PopupWindow pop = ((CustomPopWindow) ReflectionHelpers.getField(list, "mListPopWindow")).getPopupWindow();
+        RecyclerView labels = pop.getContentView().findViewById(R.id.recyclerView);
+        layout(labels.getRootView(), 800);
+        View anxiety = labels.getChildAt(3);
+        assertEquals("焦虑抑郁", ((TextView) anxiety.findViewById(R.id.tv_type_name)).getText().toString());
+        anxiety.performClick();
+        assertFalse(pop.isShowing());
+        assertEquals("焦虑抑郁", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        until(() -> data(rv) == 1 && row(rv, 0) != null);
+        assertEquals("王若溪", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Job 32: the profile shows the consultant's header and its sections, with a tab for each. */

@@ -9,11 +9,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.OrderListBean;
 import com.fendara.heartoflistening.mvpactivity.CancleSucActivity;
+import com.fendara.heartoflistening.mvpactivity.CommentShowActivity;
 import com.fendara.heartoflistening.mvpactivity.EvaluateActivity;
 import com.fendara.heartoflistening.mvpactivity.UserMyOrderActivity;
 import com.fendara.heartoflistening.server.Json;
@@ -79,6 +81,14 @@ public class OrdersTest extends AppTest {
         assertEquals(4, Json.num(comment, "star2"));
         assertEquals(0, Json.num(comment, "state"));
         assertEquals(1, Json.num(done, "isComment"));
+
+        // the new rating, without a reply, heads the consultant's satisfied ratings
+        CommentShowActivity show = Robolectric.buildActivity(CommentShowActivity.class,
+                new Intent().putExtra("uid", "1002")).setup().get();
+        until(() -> "评价(2)".equals(((TextView) show.findViewById(R.id.tv_title)).getText().toString()));
+        RecyclerView comments = show.findViewById(R.id.rcv_comment);
+        until(() -> comments.getAdapter() != null && data(comments) == 2 && row(comments, 0) != null);
+        assertEquals("很有帮助", ((TextView) row(comments, 0).findViewById(R.id.tv_user_comment)).getText().toString());
     }
 
     /** Only a finished order can be rated: an order still to come is refused and the screen stays. */
