@@ -121,6 +121,13 @@ public class OldReleaseTest extends AppTest {
         until(() -> "每天看它一点点长大，心情也跟着变好。".equals(text(detail, R.id.tv_content)));
         assertEquals("陈一诺", text(detail, R.id.tv_name));
         assertEquals("1", text(detail, R.id.tv_dianzan));
+        // a picture post hides the player, and its text shows in the first screen
+        layout(detail.getWindow().getDecorView(), 800);
+        View body = detail.findViewById(R.id.tv_content);
+        int[] at = new int[2];
+        body.getLocationInWindow(at);
+        assertTrue(body.isShown() && body.getHeight() > 0 && at[1] + body.getHeight() <= 800);
+        assertFalse(detail.findViewById(R.id.jz_video).isShown());
     }
 
     /** Like and unlike from the detail, its likers' tab, and a comment that the comment tab then lists. */
