@@ -48,6 +48,8 @@ public class EchoTest extends AppTest {
         until(() -> content.getText().toString().equals("允许自己难过，想念并不代表要回去。"));
         RecyclerView replies = a.findViewById(R.id.rcv_huisheng);
         until(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
+        layout(a);
+        assertEquals("谢谢老师。", ((TextView) replies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cotent)).getText().toString());
         a.findViewById(R.id.ll_like_caina).performClick();
         until(() -> store.relation("echoLike", 1001, 2) != null);
         assertEquals(0, (int) store.relation("echoLike", 1001, 2));

@@ -39,7 +39,7 @@ public class LingTabTest extends AppTest {
         assertEquals("工作压力大到想辞职", first.getTitle());
         assertTrue(main.findViewById(R.id.iv_fabu).getVisibility() == View.VISIBLE);
 
-        layout(posts, 1600);
+        layout(main);
         posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_zan).performClick();
         until(() -> store.relation("postLike", 1001, 3) != null);
         assertEquals(0, (int) store.relation("postLike", 1001, 3));

@@ -1,7 +1,9 @@
 package com.fendara.heartoflistening.ling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,7 +50,10 @@ public class QingSuDetailTest extends AppTest {
 
         RecyclerView echoes = a.findViewById(R.id.rcv_huisheng);
         until(() -> echoes.getAdapter() != null && echoes.getAdapter().getItemCount() == 1);
-        layout(echoes, 1600);
+        layout(a);
+        assertTrue(a.findViewById(R.id.tv_cotent).isShown() && echoes.isShown());
+        // no adopted echo yet: no comment box to write on it
+        assertFalse(a.findViewById(R.id.et_reply_dialog).isShown());
         View adopt = echoes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_caina_click);
         assertEquals(View.VISIBLE, adopt.getVisibility());
         adopt.performClick();
@@ -58,6 +63,8 @@ public class QingSuDetailTest extends AppTest {
                 && ((TextView) a.findViewById(R.id.tv_xuanshang)).getText().toString().equals("已截止"));
 
         idle();
+        layout(a);
+        assertTrue(a.findViewById(R.id.et_reply_dialog).isShown());
         a.findViewById(R.id.et_reply_dialog).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -76,7 +83,7 @@ public class QingSuDetailTest extends AppTest {
         QingSuDetailActivity a = open("5");
         RecyclerView echoes = a.findViewById(R.id.rcv_huisheng);
         until(() -> echoes.getAdapter() != null && echoes.getAdapter().getItemCount() == 1);
-        layout(echoes, 1600);
+        layout(a);
         assertEquals(View.GONE, echoes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_caina_click).getVisibility());
         assertEquals(400, Http.getHttpService().selResComment(5).blockingFirst().getStatus());
         assertEquals(0, Json.num(store.row("posts", 5), "adoptId"));

@@ -100,6 +100,8 @@ public class PeopleTest extends AppTest {
         AllCommentBean.RecordsBean article = (AllCommentBean.RecordsBean) rows(comments).get(0);
         assertEquals("如何与焦虑和平相处", article.getDecTiele());
         assertEquals("1", article.getDecompressionId());
+        layout(page);
+        assertTrue(page.tvName.isShown() && page.tvFensiCount.isShown() && comments.getChildCount() == 2);
 
         page.tvSixin.performClick();
         idle();
