@@ -35,5 +35,9 @@ public class LabelResponse {
         public String getIcon() {
             return icon;
         }
+
+        public String getPickerViewText() {
+            return lableName;
+        }
     }
 }

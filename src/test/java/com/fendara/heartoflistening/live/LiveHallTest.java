@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.library.BottomBarLayout;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.LiveHuifangBean;
 import com.fendara.heartoflistening.fragment.LiveChildNewFragment;
 import com.fendara.heartoflistening.fragment.LiveNewFragment;
 import com.fendara.heartoflistening.mvpactivity.LiveDecActivity;
@@ -19,6 +20,9 @@ import com.fendara.heartoflistening.mvpactivity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 /** Job 21: the Live tab's hall, a hot page and one page per live label. */
 public class LiveHallTest extends AppTest {
@@ -60,5 +64,15 @@ public class LiveHallTest extends AppTest {
         Intent open = started(main);
         assertEquals(LiveDecActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1002", open.getStringExtra("liveId"));
+
+        // the replay filter: 付费 keeps label 1's paid replay
+        replays.findViewById(R.id.tv_choose).performClick();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> paid = new ArrayList<>();
+        filter.findViewsWithText(paid, "付费", View.FIND_VIEWS_WITH_TEXT);
+        paid.get(0).performClick();
+        filter.findViewById(R.id.tv_comfirm).performClick();
+        until(() -> ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().size() == 1);
+        assertEquals("婚恋中的沟通", ((LiveHuifangBean) ((BaseQuickAdapter<?, ?>) replays.getAdapter()).getData().get(0)).getSubject());
     }
 }

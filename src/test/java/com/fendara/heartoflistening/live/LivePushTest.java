@@ -97,7 +97,8 @@ public class LivePushTest extends AppTest {
         push.getWindow().getDecorView().findViewById(R.id.tv_determine).performClick();
         until(() -> push.getSupportFragmentManager().findFragmentByTag("") instanceof FinishDetailDialogFragment);
         Dialog summary = ((DialogFragment) push.getSupportFragmentManager().findFragmentByTag("")).getDialog();
-        assertEquals("129", ((TextView) summary.findViewById(R.id.tv_watch_count)).getText().toString());
+        // a new live counts from zero: the viewer paid into the host's last one
+        assertEquals("0", ((TextView) summary.findViewById(R.id.tv_watch_count)).getText().toString());
         assertEquals("1282币", ((TextView) summary.findViewById(R.id.tv_money_count)).getText().toString());
         assertTrue(((TextView) summary.findViewById(R.id.tv_time)).getText().toString().startsWith("直播时长："));
     }

@@ -81,6 +81,10 @@ public class PublishLiveTest extends AppTest {
         until(() -> org.robolectric.util.ReflectionHelpers.getField(publish, "records") != null);
         publish.findViewById(R.id.rl_label).performClick();
         idle();
+        // the wheel shows the labels by name
+        java.util.ArrayList<View> named = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(named, "情感", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
         tap(ShadowDialog.getLatestDialog(), "确定");
         publish.findViewById(R.id.rl_time).performClick();
         idle();

@@ -109,11 +109,11 @@ public class ReplayTest extends AppTest {
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(over.isShowing());
         assertEquals("试看已结束", ((TextView) over.findViewById(R.id.tv_dec)).getText().toString());
-        // Not a VIP, and needVip 0: buying is offered only through VIP membership.
+        // Not a VIP, and the replay is not VIP-only: the dialog sells it at its price.
         click(over.findViewById(R.id.iv_buy));
-        click(a.findViewById(R.id.tv_buy_vip));
-        assertEquals(VipManangeActivity.class.getName(), started(a).getComponent().getClassName());
-        assertFalse(store.has("buy:replay", 1001, 2));
+        click(a.findViewById(R.id.tv_buy));
+        until(() -> store.has("buy:replay", 1001, 2));
+        assertEquals(20 - 9, Json.num(store.user(1001), "balance"));
     }
 
     @Test

@@ -267,6 +267,10 @@ final class LiveApi {
             n.addProperty("state", 1);
             JsonObject live = c.store.rows("lives").stream().filter(l -> Json.num(l, "uid") == uid).findFirst()
                     .orElseGet(() -> c.store.insert("lives", Json.obj("uid", uid, "viewsNumber", 0, "likesNumber", 0)));
+            if (Json.num(live, "noticeId") != Json.num(n, "id")) {
+                live.addProperty("viewsNumber", 0);
+                live.addProperty("likesNumber", 0);
+            }
             for (String k : new String[]{"lableId", "subject", "cover", "needVip"}) {
                 live.add(k, n.get(k));
             }
@@ -361,7 +365,7 @@ final class LiveApi {
         }
     }
 
-    /** needVip as the live screens read it: 0 for a VIP-only live or notice, 1 otherwise. */
+    /** needVip as the app reads it: 0 for a VIP-only live, notice or replay, 1 otherwise. */
     static int appVip(JsonObject row) {
         return Json.num(row, "needVip") == 1 ? 0 : 1;
     }

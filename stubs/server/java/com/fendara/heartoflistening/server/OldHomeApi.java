@@ -145,7 +145,7 @@ final class OldHomeApi {
         return Json.obj("type", 2, "id", String.valueOf(id), "userId", r.get("uid"), "subject", r.get("subject"),
                 "cover", r.get("cover"), "lableName", Shapes.lableName(s, r), "name", host.get("nickname"),
                 "icon", host.get("icon"), "viewsNumber", r.get("viewsNumber"), "likesNumber", r.get("likesNumber"),
-                "price", Json.str(r, "price"), "mprice", Json.str(r, "price"), "needVip", r.get("needVip"),
+                "price", Json.str(r, "price"), "mprice", Json.str(r, "price"), "needVip", LiveApi.appVip(r),
                 "totalTimeStr", r.get("totalTimeStr"), "url", r.get("url"),
                 "num", s.has("buy:replay", viewer, id) ? 1 : 0);
     }

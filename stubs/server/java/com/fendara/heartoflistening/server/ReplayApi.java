@@ -108,7 +108,7 @@ final class ReplayApi {
         return Json.obj("id", id, "userId", host, "name", au.get("nickname"), "icon", au.get("icon"),
                 "subject", r.get("subject"), "content", r.get("content"), "cover", r.get("cover"), "url", r.get("url"),
                 "lableName", Shapes.lableName(s, r), "price", Json.str(r, "price"),
-                "disPrice", r.has("disPrice") ? r.get("disPrice") : r.get("price"), "needVip", r.get("needVip"),
+                "disPrice", r.has("disPrice") ? r.get("disPrice") : r.get("price"), "needVip", LiveApi.appVip(r),
                 "free", r.get("free"), "num", s.has("buy:replay", viewer, id) ? 1 : 0, "followNum", s.countTo("follow", host),
                 "isFollow", s.has("follow", viewer, host) ? 1 : 0, "likesNumber", r.get("likesNumber"),
                 "isMyLike", s.has("like:replay", viewer, id), "isBought", s.has("buy:replay", viewer, id),

@@ -141,7 +141,7 @@ final class Shapes {
     static JsonObject replay(Store s, long viewer, JsonObject r) {
         long id = Json.num(r, "id");
         return Json.obj("id", id, "subject", r.get("subject"), "cover", r.get("cover"), "price", r.get("price"),
-                "needVip", r.get("needVip"), "lableName", lableName(s, r), "viewsNumber", r.get("viewsNumber"),
+                "needVip", LiveApi.appVip(r), "lableName", lableName(s, r), "viewsNumber", r.get("viewsNumber"),
                 "totalTimeStr", r.get("totalTimeStr"),
                 "isBought", s.has("buy:replay", viewer, id));
     }
@@ -163,7 +163,7 @@ final class Shapes {
                 "cover", l.get("cover"), "lableName", lableName(s, l), "name", host.get("nickname"), "icon", host.get("icon"),
                 "startTime", l.get("startTime"), "startDate", l.get("startTime"), "viewsNumber", l.get("viewsNumber"),
                 "relationCount", l.get("viewsNumber"), "likesNumber", l.get("likesNumber"), "price", Json.str(l, "price"),
-                "livePay", Json.str(l, "price"), "needVip", l.get("needVip"), "subscribed", s.has("follow", viewer, uid),
+                "livePay", Json.str(l, "price"), "needVip", LiveApi.appVip(l), "subscribed", s.has("follow", viewer, uid),
                 "isFollow", s.has("follow", viewer, uid) ? 1 : 0, "followNum", s.countTo("follow", uid));
     }
 
@@ -174,7 +174,7 @@ final class Shapes {
         return Json.obj("type", 3, "id", n.get("id"), "noticeId", n.get("id"), "userId", uid, "subject", n.get("subject"),
                 "cover", n.get("cover"), "lableName", lableName(s, n), "name", host.get("nickname"), "icon", host.get("icon"),
                 "startTime", n.get("startTime"), "startDate", n.get("startTime"), "price", Json.str(n, "livePay"),
-                "livePay", Json.str(n, "livePay"), "needVip", n.get("needVip"),
+                "livePay", Json.str(n, "livePay"), "needVip", LiveApi.appVip(n),
                 "isAppoint", s.has("appoint", viewer, Json.num(n, "id")) ? 0 : 1,
                 "subscribed", s.has("follow", viewer, uid), "isFollow", s.has("follow", viewer, uid) ? 1 : 0,
                 "followNum", s.countTo("follow", uid));

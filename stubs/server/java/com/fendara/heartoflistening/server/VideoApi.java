@@ -44,7 +44,7 @@ final class VideoApi {
             List<JsonObject> replays = c.slice(c.store.rows("replays").stream().filter(r -> Json.num(r, "uid") == uid)
                     .sorted(HomeApi.NEWEST).collect(Collectors.toList())).stream()
                     .map(r -> Json.obj("id", r.get("id"), "userId", uid, "subject", r.get("subject"), "cover", r.get("cover"),
-                            "lableName", Shapes.lableName(c.store, r), "needVip", r.get("needVip"), "price", Json.str(r, "price"),
+                            "lableName", Shapes.lableName(c.store, r), "needVip", LiveApi.appVip(r), "price", Json.str(r, "price"),
                             "totalTimeStr", r.get("totalTimeStr"), "viewsNumber", r.get("viewsNumber"),
                             "num", c.store.has("buy:replay", viewer, Json.num(r, "id")) ? 1 : 0))
                     .collect(Collectors.toList());

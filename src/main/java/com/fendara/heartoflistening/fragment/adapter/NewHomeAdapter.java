@@ -51,8 +51,8 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
         GlideUtils.loadRoundImg3(mContext, bean.getCover(), (ImageView) holder.getView(R.id.iv_bg_mohu), 80, 10, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
         GlideUtils.loadRoundImg2(mContext, bean.getCover(), (ImageView) holder.getView(R.id.iv_cover), 10, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
         Glide.with(mContext).load(R.drawable.gif_play).into((ImageView) holder.getView(R.id.iv_play_gif));
-        // Rows are recycled, so both branches must set visibility. When needVip is 0 the badge is
-        // hidden.
+        // Rows are recycled, so both branches must set visibility. When needVip is 0 (VIP only) the badge
+        // shows.
         if (bean.getNeedVip() == 0) {
             holder.setGone(R.id.iv_vip, true);
         } else {
