@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,13 +42,13 @@ public class PublishLiveTest extends AppTest {
         idle();
     }
 
-    private static DatePicker datePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
+    private static <T extends View> T picker(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                T found = picker(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -82,14 +83,12 @@ public class PublishLiveTest extends AppTest {
         publish.findViewById(R.id.rl_label).performClick();
         idle();
         // the wheel shows the labels by name
-        java.util.ArrayList<View> named = new java.util.ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(named, "情感", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, named.size());
+        assertEquals("情感", picker(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).getDisplayedValues()[0]);
         tap(ShadowDialog.getLatestDialog(), "确定");
         publish.findViewById(R.id.rl_time).performClick();
         idle();
         Dialog time = ShadowDialog.getLatestDialog();
-        datePicker(time.getWindow().getDecorView()).updateDate(2029, 5, 1);
+        picker(time.getWindow().getDecorView(), DatePicker.class).updateDate(2029, 5, 1);
         tap(time, "确定");
 
         publish.findViewById(R.id.tv_submit).performClick();
