@@ -16,50 +16,29 @@ import com.zego.zegoliveroom.callback.IZegoResponseCallback;
 import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
 import com.zego.zegoliveroom.callback.im.IZegoRoomMessageCallback;
-import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 import com.zego.zegoliveroom.entity.ZegoUser;
-import com.zego.zegoliveroom.entity.ZegoUserState;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * A live room with no media. Every call succeeds and the callbacks the app waits for are posted
- * to the main thread, as the real host answers: loginRoom with the streams in the room,
- * startPublishing and startPlayingStream with state 0, messages and join-live calls with 0.
- * <p>
- * Rooms live in a static registry for this process only: a stream published by one instance is
- * listed to another that logs in to the same room (and announced with onStreamUpdated to those
- * already there), and room messages, custom commands, member changes and end-join-live commands
- * reach the other instances in the room. Camera, microphone, preview and beauty calls only
- * answer true.
+ * to the main thread, as the real host answers: loginRoom with no streams, startPublishing and
+ * startPlayingStream with state 0, messages, commands and join-live calls with 0. Each instance
+ * answers only its own calls: nothing passes between instances, so no other party ever joins,
+ * publishes or writes. Camera, microphone, preview and beauty calls only answer true.
  */
 public class ZegoLiveRoom {
-    /** Members of each room, in joining order. */
-    private static final Map<String, List<ZegoLiveRoom>> sRooms = new HashMap<>();
-    private static String sUserID = "";
-    private static String sUserName = "";
-    private static long sMessageSeq;
-
     private String mRoomID;
-    private int mRole;
-    private String mUserID = "";
-    private String mUserName = "";
-    /** The stream this instance publishes, or null. */
-    private ZegoStreamInfo mPublished;
+    private long mMessageSeq;
 
-    private IZegoRoomCallback mRoomCallback;
     private IZegoLivePublisherCallback mPublisherCallback;
     private IZegoLivePlayerCallback mPlayerCallback;
+    private IZegoRoomCallback mRoomCallback;
     private IZegoIMCallback mIMCallback;
 
-    /** The user that rooms joined after this call see as the member and publisher. */
+    /** The user only names this device to the host; there is none here. */
     public static void setUser(String userID, String userName) {
-        sUserID = userID == null ? "" : userID;
-        sUserName = userName == null ? "" : userName;
     }
 
     /** The business type only selects the host's billing plan; there is none here. */
@@ -86,50 +65,19 @@ public class ZegoLiveRoom {
         return loginRoom(roomID, "", role, callback);
     }
 
-    /** Joins the room (leaving any other) and answers 0 with the streams others publish there. */
+    /** Enters the room and answers 0 with no streams. */
     public boolean loginRoom(final String roomID, String roomName, int role,
                              final IZegoLoginCompletionCallback callback) {
-        if (mRoomID != null) {
-            logoutRoom();
-        }
         mRoomID = roomID;
-        mRole = role;
-        mUserID = sUserID;
-        mUserName = sUserName;
-        List<ZegoLiveRoom> members = sRooms.get(roomID);
-        if (members == null) {
-            members = new ArrayList<>();
-            sRooms.put(roomID, members);
-        }
-        List<ZegoStreamInfo> streams = new ArrayList<>();
-        for (ZegoLiveRoom member : members) {
-            if (member.mPublished != null) {
-                streams.add(copy(member.mPublished));
-            }
-        }
-        final ZegoStreamInfo[] streamList = streams.toArray(new ZegoStreamInfo[0]);
-        members.add(this);
-        notifyUserUpdate(1);
         post(() -> {
             if (callback != null) {
-                callback.onLoginCompletion(0, streamList);
+                callback.onLoginCompletion(0, new ZegoStreamInfo[0]);
             }
         });
         return true;
     }
 
-    /** Stops publishing and leaves the room; the others see the stream and the member go. */
     public boolean logoutRoom() {
-        if (mRoomID == null) {
-            return true;
-        }
-        stopPublishing();
-        List<ZegoLiveRoom> members = sRooms.get(mRoomID);
-        members.remove(this);
-        notifyUserUpdate(2);
-        if (members.isEmpty()) {
-            sRooms.remove(mRoomID);
-        }
         mRoomID = null;
         return true;
     }
@@ -141,49 +89,21 @@ public class ZegoLiveRoom {
 
     // region Publish and play
 
-    /** Publishes streamID in the current room and answers onPublishStateUpdate(0). */
+    /** Answers onPublishStateUpdate(0). */
     public boolean startPublishing(final String streamID, String title, int flag) {
-        if (mPublished != null) {
-            stopPublishing();
-        }
-        mPublished = new ZegoStreamInfo();
-        mPublished.userID = mUserID;
-        mPublished.userName = mUserName;
-        mPublished.streamID = streamID;
-        mPublished.extraInfo = "";
         post(() -> {
             if (mPublisherCallback != null) {
                 mPublisherCallback.onPublishStateUpdate(0, streamID, new HashMap<String, Object>());
             }
         });
-        notifyStreamUpdate(2001, mPublished);
         return true;
     }
 
     public boolean stopPublishing() {
-        if (mPublished != null) {
-            ZegoStreamInfo stream = mPublished;
-            mPublished = null;
-            notifyStreamUpdate(2002, stream);
-        }
         return true;
     }
 
-    /** Sets the extra info of the own stream and tells the others in the room. */
     public boolean updateStreamExtraInfo(String extraInfo) {
-        if (mPublished == null) {
-            return false;
-        }
-        mPublished.extraInfo = extraInfo;
-        final ZegoStreamInfo[] streams = {copy(mPublished)};
-        final String roomID = mRoomID;
-        for (final ZegoLiveRoom other : others()) {
-            post(() -> {
-                if (other.mRoomCallback != null) {
-                    other.mRoomCallback.onStreamExtraInfoUpdated(streams, roomID);
-                }
-            });
-        }
         return true;
     }
 
@@ -320,20 +240,10 @@ public class ZegoLiveRoom {
 
     // region Join live and messages
 
-    /** Answers 0 at once, naming the room's anchor (the first other member with role 1). */
+    /** Answers 0 at once, naming the room as the one who answered. */
     public boolean requestJoinLive(final IZegoResponseCallback callback) {
-        String anchorID = mRoomID;
-        String anchorName = "";
-        for (ZegoLiveRoom other : others()) {
-            if (other.mRole == 1) {
-                anchorID = other.mUserID;
-                anchorName = other.mUserName;
-                break;
-            }
-        }
-        final String fromUserID = anchorID;
-        final String fromUserName = anchorName;
-        post(() -> callback.onResponse(0, fromUserID, fromUserName));
+        final String roomID = mRoomID;
+        post(() -> callback.onResponse(0, roomID, ""));
         return true;
     }
 
@@ -347,124 +257,29 @@ public class ZegoLiveRoom {
         return true;
     }
 
-    /** Sends the end-join-live command to userID in the room and answers 0. */
     public boolean endJoinLive(String userID, final IZegoResponseCallback callback) {
         final String roomID = mRoomID;
-        final String fromUserID = mUserID;
-        final String fromUserName = mUserName;
-        for (final ZegoLiveRoom other : others()) {
-            if (other.mUserID.equals(userID)) {
-                post(() -> {
-                    if (other.mPlayerCallback != null) {
-                        other.mPlayerCallback.onRecvEndJoinLiveCommand(fromUserID, fromUserName, roomID);
-                    }
-                });
-            }
-        }
         post(() -> callback.onResponse(0, roomID));
         return true;
     }
 
-    /** Delivers content to the listed members of the room and answers 0. */
-    public boolean sendCustomCommand(ZegoUser[] users, final String content,
+    public boolean sendCustomCommand(ZegoUser[] users, String content,
                                      final IZegoCustomCommandCallback callback) {
         final String roomID = mRoomID;
-        final String fromUserID = mUserID;
-        final String fromUserName = mUserName;
-        for (final ZegoLiveRoom other : others()) {
-            for (ZegoUser user : users) {
-                if (other.mUserID.equals(user.userID)) {
-                    post(() -> {
-                        if (other.mRoomCallback != null) {
-                            other.mRoomCallback.onRecvCustomCommand(fromUserID, fromUserName, content, roomID);
-                        }
-                    });
-                    break;
-                }
-            }
-        }
         post(() -> callback.onSendCustomCommand(0, roomID));
         return true;
     }
 
-    /** Delivers the message to the other members of the room and answers 0 with a new id. */
+    /** Answers 0 with a new message id. */
     public boolean sendRoomMessage(int type, int category, int priority, String content,
                                    final IZegoRoomMessageCallback callback) {
         final String roomID = mRoomID;
-        final long messageID = ++sMessageSeq;
-        ZegoRoomMessage message = new ZegoRoomMessage();
-        message.content = content;
-        message.fromUserID = mUserID;
-        message.fromUserName = mUserName;
-        message.messageType = type;
-        message.messageCategory = category;
-        message.messagePriority = priority;
-        final ZegoRoomMessage[] messages = {message};
-        for (final ZegoLiveRoom other : others()) {
-            post(() -> {
-                if (other.mIMCallback != null) {
-                    other.mIMCallback.onRecvRoomMessage(roomID, messages);
-                }
-            });
-        }
+        final long messageID = ++mMessageSeq;
         post(() -> callback.onSendRoomMessage(0, roomID, messageID));
         return true;
     }
 
     // endregion
-
-    /** The other members of this instance's room; empty when not in a room. */
-    private List<ZegoLiveRoom> others() {
-        List<ZegoLiveRoom> others = new ArrayList<>();
-        List<ZegoLiveRoom> members = mRoomID == null ? null : sRooms.get(mRoomID);
-        if (members != null) {
-            for (ZegoLiveRoom member : members) {
-                if (member != this) {
-                    others.add(member);
-                }
-            }
-        }
-        return others;
-    }
-
-    /** Tells the others this member joined (flag 1) or left (flag 2). */
-    private void notifyUserUpdate(int flag) {
-        ZegoUserState state = new ZegoUserState();
-        state.userID = mUserID;
-        state.userName = mUserName;
-        state.updateFlag = flag;
-        state.roomRole = mRole;
-        final ZegoUserState[] states = {state};
-        for (final ZegoLiveRoom other : others()) {
-            post(() -> {
-                if (other.mIMCallback != null) {
-                    other.mIMCallback.onUserUpdate(states, 2);
-                }
-            });
-        }
-    }
-
-    /** Tells the others a stream was added (2001) or deleted (2002). */
-    private void notifyStreamUpdate(final int type, ZegoStreamInfo stream) {
-        final ZegoStreamInfo[] streams = {copy(stream)};
-        final String roomID = mRoomID;
-        for (final ZegoLiveRoom other : others()) {
-            post(() -> {
-                if (other.mRoomCallback != null) {
-                    other.mRoomCallback.onStreamUpdated(type, streams, roomID);
-                }
-            });
-        }
-    }
-
-    private static ZegoStreamInfo copy(ZegoStreamInfo stream) {
-        ZegoStreamInfo copy = new ZegoStreamInfo();
-        copy.userID = stream.userID;
-        copy.userName = stream.userName;
-        copy.streamID = stream.streamID;
-        copy.extraInfo = stream.extraInfo;
-        return copy;
-    }
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);

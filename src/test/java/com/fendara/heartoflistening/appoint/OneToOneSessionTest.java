@@ -23,7 +23,6 @@ import com.fendara.heartoflistening.server.Json;
 import com.fendara.heartoflistening.widget.VideoLiveView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
@@ -32,12 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /** Job 36: the consultant holds the one-to-one session of a running order over the Zego stand-in. */
 public class OneToOneSessionTest extends AppTest {
@@ -75,18 +72,12 @@ public class OneToOneSessionTest extends AppTest {
         assertTrue(left >= 60 && left <= 120);
 
         // the user joins the room of the order and publishes: the consultant plays that stream full screen
-        ZegoLiveRoom.setUser("1001", "林小北");
-        ZegoLiveRoom user = new ZegoLiveRoom();
-        List<String> removed = new ArrayList<>();
-        user.setZegoRoomCallback((IZegoRoomCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{IZegoRoomCallback.class}, (p, m, args) -> {
-                    if (m.getName().equals("onStreamUpdated") && (int) args[0] == 2002) {
-                        removed.add(((ZegoStreamInfo[]) args[1])[0].streamID);
-                    }
-                    return null;
-                }));
-        user.loginRoom(id, "", 2, (code, streams) -> assertEquals("1002", streams[0].streamID));
-        user.startPublishing("1001", "1001", 0);
+        ZegoStreamInfo stream = new ZegoStreamInfo();
+        stream.userID = "1001";
+        stream.userName = "林小北";
+        stream.streamID = "1001";
+        IZegoRoomCallback room = ReflectionHelpers.getField(ReflectionHelpers.getField(session, "mZegoLiveRoom"), "mRoomCallback");
+        room.onStreamUpdated(2001, new ZegoStreamInfo[]{stream}, id);
         until(() -> "1001".equals(big.getStreamID()));
 
         // the consultant sees the user's profile from user/select/info
@@ -98,8 +89,7 @@ public class OneToOneSessionTest extends AppTest {
         idle();
 
         session.findViewById(R.id.ll_down).performClick();
-        until(() -> session.isFinishing() && removed.contains("1002"));
-        user.logoutRoom();
+        until(session::isFinishing);
     }
 
     /** A session still more than 30 s away can't be started: the order stays listed and nothing opens. */

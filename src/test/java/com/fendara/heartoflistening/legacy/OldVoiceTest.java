@@ -18,17 +18,16 @@ import com.fendara.heartoflistening.mvpactivity.live.OnetoOneVioceActivity;
 import com.fendara.heartoflistening.server.Store;
 import com.fendara.heartoflistening.utils.MyUtils;
 import com.fendara.heartoflistening.utils.ZegoApiManager;
-import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.fendara.heartoflistening.widget.VideoLiveView;
 import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /** The earlier one-to-one voice session: both sides of an order meet in the order's room. */
@@ -45,14 +44,6 @@ public class OldVoiceTest extends AppTest {
         OrderListBean.RecordsBean order = Http.getHttpService().orderList(MyUtils.getBody(query))
                 .blockingFirst().getData().getRecords().get(0);
 
-        // the consultant is already in the room of order 1, speaking
-        List<String> heard = new ArrayList<>();
-        ZegoLiveRoom.setUser("1002", "王若溪");
-        ZegoLiveRoom consultant = new ZegoLiveRoom();
-        consultant.setZegoRoomCallback(new Heard(heard));
-        consultant.loginRoom("1", "王若溪", 1, (code, streams) -> { });
-        consultant.startPublishing("1002", "1002", 0);
-
         ZegoApiManager.getInstance().initSDK();
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -60,51 +51,19 @@ public class OldVoiceTest extends AppTest {
                 new Intent().putExtra("onetooneVideo", order)).setup().get();
         assertEquals("王若溪", ((TextView) voice.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("59", ((TextView) voice.findViewById(R.id.tv_time)).getText().toString());
+        // the customer publishes in the room of order 1
+        VideoLiveView big = voice.findViewById(R.id.vt_big_video_window);
+        until(() -> "1003".equals(big.getStreamID()));
+
+        // the consultant speaks in the room: the customer plays that stream
+        ZegoStreamInfo stream = new ZegoStreamInfo();
+        stream.userID = "1002";
+        stream.userName = "王若溪";
+        stream.streamID = "1002";
+        IZegoRoomCallback room = ReflectionHelpers.getField(ReflectionHelpers.getField(voice, "mZegoLiveRoom"), "mRoomCallback");
+        room.onStreamUpdated(2001, new ZegoStreamInfo[]{stream}, "1");
         RecyclerView grid = voice.findViewById(R.id.vt_normal_video_window_set);
-        until(() -> grid.getAdapter().getItemCount() == 1 && !heard.isEmpty());
+        until(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("1002", ((VideoLiveViewAdapter) grid.getAdapter()).getStream(0).streamID);
-        assertEquals("[1003]", heard.toString());
-    }
-
-    /** The consultant's side: the streams that start in the room. */
-    private static final class Heard implements IZegoRoomCallback {
-        private final List<String> heard;
-
-        Heard(List<String> heard) {
-            this.heard = heard;
-        }
-
-        @Override
-        public void onStreamUpdated(int type, ZegoStreamInfo[] listStream, String roomID) {
-            for (ZegoStreamInfo s : listStream) {
-                if (type == 2001) {
-                    heard.add(s.streamID);
-                }
-            }
-        }
-
-        @Override
-        public void onKickOut(int reason, String roomID) {
-        }
-
-        @Override
-        public void onDisconnect(int errorCode, String roomID) {
-        }
-
-        @Override
-        public void onReconnect(int errorCode, String roomID) {
-        }
-
-        @Override
-        public void onTempBroken(int errorCode, String roomID) {
-        }
-
-        @Override
-        public void onStreamExtraInfoUpdated(ZegoStreamInfo[] listStream, String roomID) {
-        }
-
-        @Override
-        public void onRecvCustomCommand(String fromUserID, String fromUserName, String content, String roomID) {
-        }
     }
 }

@@ -24,6 +24,8 @@ import com.fendara.heartoflistening.server.Json;
 import com.fendara.heartoflistening.utils.ZegoApiManager;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
 import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -39,21 +42,26 @@ import java.util.stream.Collectors;
 /** Job 23: watching the consultant's live (room 1002, notice 4: 2 a minute, mic 3, private message 1). */
 public class LivePlayTest extends AppTest {
 
-    /** The consultant on air, publishing in room 1002 through the Zego stand-in. */
-    private ZegoLiveRoom host;
-
+    /** The consultant on air in room 1002: a viewer's login to the room finds the host's stream. */
     @Before
     public void hostOnAir() {
-        ZegoLiveRoom.setUser("1002", "王若溪");
-        host = new ZegoLiveRoom();
-        host.loginRoom("1002", 1, null);
-        host.startPublishing("s-1002", "", 0);
-        idle();
+        ZegoStreamInfo host = new ZegoStreamInfo();
+        host.userID = "1002";
+        host.userName = "王若溪";
+        host.streamID = "s-1002";
+        host.extraInfo = "";
+        ReflectionHelpers.setField(ZegoApiManager.getInstance(), "mZegoLiveRoom", new ZegoLiveRoom() {
+            @Override
+            public boolean loginRoom(String roomID, String roomName, int role, IZegoLoginCompletionCallback callback) {
+                return super.loginRoom(roomID, roomName, role,
+                        (code, streams) -> callback.onLoginCompletion(code, new ZegoStreamInfo[]{host}));
+            }
+        });
     }
 
     @After
     public void hostOff() {
-        host.logoutRoom();
+        ReflectionHelpers.setField(ZegoApiManager.getInstance(), "mZegoLiveRoom", new ZegoLiveRoom());
     }
 
     static LivePlayNewActivity enter() {

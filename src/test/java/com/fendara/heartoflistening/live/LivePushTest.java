@@ -22,13 +22,15 @@ import com.fendara.heartoflistening.mvpactivity.YuGaoXQActivity;
 import com.fendara.heartoflistening.mvpactivity.live.LivePushNewActivity;
 import com.fendara.heartoflistening.utils.MyUtils;
 import com.fendara.heartoflistening.server.Json;
-import com.zego.zegoliveroom.ZegoLiveRoom;
+import com.zego.zegoliveroom.callback.im.IZegoIMCallback;
+import com.zego.zegoliveroom.entity.ZegoRoomMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -67,10 +69,15 @@ public class LivePushTest extends AppTest {
         assertEquals(View.GONE, push.findViewById(R.id.tv_start_publish).getVisibility());
 
         // the viewer writes; the host taps the message and mutes, then kicks its sender
-        ZegoLiveRoom.setUser("1001", "林小北");
-        ZegoLiveRoom viewer = new ZegoLiveRoom();
-        viewer.loginRoom("1002", 2, null);
-        viewer.sendRoomMessage(1, 1, 2, "老师好", (e, room, id) -> { });
+        ZegoRoomMessage message = new ZegoRoomMessage();
+        message.fromUserID = "1001";
+        message.fromUserName = "林小北";
+        message.content = "老师好";
+        message.messageType = 1;
+        message.messageCategory = 1;
+        message.messagePriority = 2;
+        IZegoIMCallback im = ReflectionHelpers.getField(ReflectionHelpers.getField(push, "mZegoLiveRoom"), "mIMCallback");
+        im.onRecvRoomMessage("1002", new ZegoRoomMessage[]{message});
         RecyclerView online = push.findViewById(R.id.anchor_rv_avatar);
         // the online users come with the screen's 5-second refresh
         until(() -> online.getAdapter().getItemCount() == 1);
@@ -89,7 +96,6 @@ public class LivePushTest extends AppTest {
         again.findViewById(R.id.ll_kick).performClick();
         again.findViewById(R.id.tv_comfrim).performClick();
         until(() -> store.has("kick", 1001, 1002));
-        viewer.logoutRoom();
 
         // end: confirm, then the summary
         push.findViewById(R.id.img_close).performClick();
