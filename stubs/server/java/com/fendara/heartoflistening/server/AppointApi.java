@@ -6,10 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +37,6 @@ final class AppointApi {
     /** The merchant identity of the WeChat Pay stand-in; nothing leaves the machine. */
     static final String WX_APP_ID = "wxstandin0000000";
     static final String WX_PARTNER_ID = "1900000000";
-    static final String WX_KEY = "standin-merchant-key";
 
     private AppointApi() {
     }
@@ -433,24 +428,13 @@ final class AppointApi {
         return order;
     }
 
-    /** PayBean: a new prepay id for the order, signed the way WeChat signs (MD5 of the sorted fields and key). */
+    /** PayBean: a new prepay id for the order and WeChat's other prepay fields, unsigned. */
     static JsonObject wxPrepay(JsonObject order) {
         String prepayId = "wx" + Json.num(order, "id") + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         String nonce = UUID.randomUUID().toString().replace("-", "");
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         order.addProperty("prepayId", prepayId);
-        String sign = md5("appid=" + WX_APP_ID + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + WX_PARTNER_ID
-                + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + WX_KEY);
         return Json.obj("appid", WX_APP_ID, "partnerid", WX_PARTNER_ID, "prepayid", prepayId, "packageX", "Sign=WXPay",
-                "noncestr", nonce, "timestamp", timestamp, "sign", sign);
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032X", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+                "noncestr", nonce, "timestamp", timestamp, "sign", "");
     }
 }

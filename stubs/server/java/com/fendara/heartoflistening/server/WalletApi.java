@@ -7,12 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.Signature;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,9 +27,6 @@ final class WalletApi {
     static final String WALLET = "wallet";
     static final int PAY_ALIPAY = 1;
     static final int PAY_WECHAT = 2;
-    /** The merchant identity of the Alipay stand-in; orders are signed with a key made at start. */
-    static final String ALIPAY_APP_ID = "2021000000000000";
-    private static KeyPair alipayKey;
 
     private WalletApi() {
     }
@@ -160,34 +152,9 @@ final class WalletApi {
         return price + bonus;
     }
 
-    /** Alipay's app-pay order string (sorted, URL-encoded fields and an RSA2 signature). */
+    /** Alipay's app-pay order string: the order's number, amount and subject, URL-encoded and unsigned. */
     static String alipayOrder(JsonObject order, String subject) {
-        String biz = Json.obj("out_trade_no", Json.str(order, "outTradeNo"), "total_amount", Json.str(order, "amount"),
-                "subject", subject, "product_code", "QUICK_MSECURITY_PAY").toString();
-        String[][] fields = {{"app_id", ALIPAY_APP_ID}, {"biz_content", biz}, {"charset", "utf-8"},
-                {"method", "alipay.trade.app.pay"}, {"sign_type", "RSA2"}, {"timestamp", Json.str(order, "createTime")}, {"version", "1.0"}};
-        StringBuilder plain = new StringBuilder();
-        StringBuilder encoded = new StringBuilder();
-        for (String[] f : fields) {
-            String sep = plain.length() == 0 ? "" : "&";
-            plain.append(sep).append(f[0]).append('=').append(f[1]);
-            encoded.append(sep).append(f[0]).append('=').append(URLEncoder.encode(f[1], StandardCharsets.UTF_8));
-        }
-        try {
-            synchronized (WalletApi.class) {
-                if (alipayKey == null) {
-                    KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-                    g.initialize(2048);
-                    alipayKey = g.generateKeyPair();
-                }
-            }
-            Signature sig = Signature.getInstance("SHA256withRSA");
-            sig.initSign(alipayKey.getPrivate());
-            sig.update(plain.toString().getBytes(StandardCharsets.UTF_8));
-            String sign = Base64.getEncoder().encodeToString(sig.sign());
-            return encoded + "&sign=" + URLEncoder.encode(sign, StandardCharsets.UTF_8);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        return "out_trade_no=" + Json.str(order, "outTradeNo") + "&total_amount=" + Json.str(order, "amount")
+                + "&subject=" + URLEncoder.encode(subject, StandardCharsets.UTF_8);
     }
 }
