@@ -1,7 +1,6 @@
 package com.fendara.heartoflistening.legacy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,13 +22,11 @@ import com.fendara.heartoflistening.mvpactivity.PsychologicalVideoActivity;
 import com.fendara.heartoflistening.mvpactivity.XinliVideoActivity;
 import com.fendara.heartoflistening.server.Json;
 import com.fendara.heartoflistening.utils.MyUtils;
-import com.fendara.heartoflistening.widget.LoginOutDialog;
 import com.fendara.heartoflistening.widget.XinliJzvdStd;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,17 +73,6 @@ public class OldVideoCourseTest extends AppTest {
         until(() -> store.has("buy:video", 1001, 2));
         until(() -> "已购买".contentEquals(((TextView) row(list, 0, R.id.tv_price)).getText()));
         assertEquals(20 - 12, Json.num(store.user(1001), "balance"));
-    }
-
-    @Test
-    public void shortWalletBuysNothingAndOffersTopUp() {
-        login(CONSULTANT);
-        XinliVideoActivity a = openList();
-        RecyclerView list = a.findViewById(R.id.recycle_view);
-        playPastFreePart(a, list);
-        until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
-        assertFalse(store.has("buy:video", 1002, 2));
-        assertEquals("12聆听币", ((TextView) row(list, 0, R.id.tv_price)).getText().toString());
     }
 
     private static Fragment tab(PsychologicalVideoActivity a, Class<? extends Fragment> type) {

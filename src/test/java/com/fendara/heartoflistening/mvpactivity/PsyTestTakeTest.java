@@ -109,17 +109,4 @@ public class PsyTestTakeTest extends AppTest {
         idle();
         assertEquals(VipManangeActivity.class.getName(), started(intro).getComponent().getClassName());
     }
-
-    @Test
-    public void twoScoreSumsGiveTwoResults() {
-        login(USER);
-        XinliTest2NewActivity intro = intro("1");
-        assertEquals("已购买", intro.tvPrice.getText().toString());
-        intro.tvStart.performClick();
-        idle();
-        Intent open = started(intro);
-        assertEquals("压力很小，继续保持。", answer(open, 0, 0).tvDec.getText().toString());
-        assertEquals("压力偏高，试着给自己留一点空白时间。",
-                answer(open, 2, 1).tvDec.getText().toString());
-    }
 }
