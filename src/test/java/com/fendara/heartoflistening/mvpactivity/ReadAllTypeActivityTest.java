@@ -39,7 +39,7 @@ public class ReadAllTypeActivityTest extends AppTest {
         assertNotNull(((RecyclerView) tip.getView().findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(0));
 
         choose(tip, R.id.rb_choose1, R.id.tv_hot);
-        until(() -> titles(list).get(0).equals("亲密关系中的边界感"));
+        until(() -> !titles(list).isEmpty() && titles(list).get(0).equals("亲密关系中的边界感"));
         choose(tip, R.id.rb_choose2, R.id.tv_free);
         until(() -> titles(list).size() == 1);
         assertEquals("婚姻里的倾听", titles(list).get(0));
