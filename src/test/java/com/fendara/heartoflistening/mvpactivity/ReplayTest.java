@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,9 @@ public class ReplayTest extends AppTest {
         store.unrelate("follow", 1003, 1002);
         NewHuiFangActivity a = open("5");
         assertEquals("婚恋中的沟通", ((TextView) a.findViewById(R.id.tv_reply_title)).getText().toString());
+        layout(a);
+        assertTrue(a.findViewById(R.id.jz_video).getHeight() > 0);
+        assertTrue(a.findViewById(R.id.tv_reply_title).getGlobalVisibleRect(new Rect()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_buy).getVisibility());
         List<ReplayDetail> history = DBHelper.get().dao(ReplayDetail.class).queryAll();
         // Opening loads the detail twice (create and resume); the second visit replaces the row.
