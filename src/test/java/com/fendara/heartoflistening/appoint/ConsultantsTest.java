@@ -2,6 +2,7 @@ package com.fendara.heartoflistening.appoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -15,12 +16,17 @@ import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.mvpactivity.CommentShowActivity;
 import com.fendara.heartoflistening.mvpactivity.OnetoOneActivity;
 import com.fendara.heartoflistening.mvpactivity.TeacherDetailInfo;
+import com.fendara.heartoflistening.mvpactivity.TeacherPicActivity;
+import com.fendara.heartoflistening.mvpactivity.TeacherQuestionActivity;
+import com.fendara.heartoflistening.mvpactivity.TeacherReaderActivity;
+import com.fendara.heartoflistening.mvpactivity.TeacherReplyActivity;
 import com.fendara.heartoflistening.widget.CustomPopWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 31 and 32: browsing consultants by label, their ratings and their profile. */
@@ -86,6 +92,37 @@ public class ConsultantsTest extends AppTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("回答", tabs.getTabAt(3).getText().toString());
         assertEquals(5, data(rv));
+    }
+
+    /** Job 32: the booking entries and each section's link (the album's once expanded) show and lead on. */
+    @Test
+    public void profileBookingEntriesAndLinksLeadOn() {
+        login(USER);
+        TeacherDetailInfo detail = Robolectric.buildActivity(TeacherDetailInfo.class,
+                new Intent().putExtra("id", "1002")).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.recyclerView);
+        until(() -> data(rv) == 5);
+        View video = section(rv, 0, R.id.ll_video);
+        assertTrue(video.isShown() && video.getHeight() > 0 && section(rv, 0, R.id.ll_yuyin).getHeight() > 0);
+        video.performClick();
+        until(() -> "当前咨询师没有可预约时间".equals(ShadowToast.getTextOfLatestToast()));
+        section(rv, 1, R.id.ll_more).performClick();
+        // the link of section i and the screen it opens
+        int[] links = {R.id.tv_pingjia_more, R.id.tv_xiangce_more, R.id.tv_huifang_all, R.id.tv_more_question, R.id.tv_more_read};
+        Class<?>[] screens = {CommentShowActivity.class, TeacherPicActivity.class, TeacherReplyActivity.class,
+                TeacherQuestionActivity.class, TeacherReaderActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            View link = section(rv, i, links[i]);
+            assertTrue(screens[i].getSimpleName(), link.isShown() && link.getWidth() > 0 && link.getHeight() > 0);
+            link.performClick();
+            assertEquals(screens[i].getName(), started(detail).getComponent().getClassName());
+        }
+    }
+
+    /** The view of the given id in the profile's section at the given position, after a layout pass of its window. */
+    static View section(RecyclerView rv, int position, int id) {
+        layout(rv.getRootView(), 3000);
+        return rv.getLayoutManager().findViewByPosition(position).findViewById(id);
     }
 
     /** Row i of a list after a layout pass of its window (Robolectric draws no frames of its own). */
