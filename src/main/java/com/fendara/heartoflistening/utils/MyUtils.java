@@ -98,6 +98,7 @@ public class MyUtils {
 
     public static void showNotMoneyDiolog(Context mContext, OnClickListener onClickListener) {
         DialogPlus dialog = getDialog(mContext, R.layout.dialog_frame, Gravity.CENTER, onClickListener);
+        ((TextView) dialog.getHolderView().findViewById(R.id.tv_msg)).setText("聆听币余额不足，是否去充值？");
         dialog.show();
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -101,6 +102,8 @@ public class LoginOutDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // setContentView lays a floating window back to wrap_content, so the width follows it.
+        setContentView(R.layout.dialog_frame);
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -109,7 +112,7 @@ public class LoginOutDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         // Neither the back key nor touches outside close it; tv_cancel dismisses it.
         this.setCancelable(false);
-        setContentView(R.layout.dialog_frame);
+        ((TextView) findViewById(R.id.tv_msg)).setText("余额不足，是否去开通VIP？");
         // This must follow setContentView so both buttons exist when bound.
         ButterKnife.bind(this);
     }

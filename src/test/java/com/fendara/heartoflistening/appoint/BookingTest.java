@@ -2,9 +2,11 @@ package com.fendara.heartoflistening.appoint;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -97,6 +99,25 @@ public class BookingTest extends AppTest {
         assertEquals(2, Json.num(booked, "hours"));
         assertEquals(2, Json.num(booked, "state"));
         assertEquals(180, Json.num(store.user(1003), "balance"));
+    }
+
+    /** A wallet short of the price: the order step asks to recharge, in a box as wide as the screen's. */
+    @Test
+    public void shortWalletIsAskedToRecharge() {
+        offerTomorrow();
+        login(USER);
+        TeacherDetailInfo detail = openSheet();
+        slots().getChildAt(0).findViewById(R.id.tv_tag).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_appoint).performClick();
+        ComfirmOrderActivity confirm = Robolectric.buildActivity(ComfirmOrderActivity.class, started(detail)).setup().get();
+        confirm.findViewById(R.id.tv_pay).performClick();
+        until(() -> confirm.findViewById(R.id.tv_msg) != null);
+        layout(confirm);
+        TextView msg = confirm.findViewById(R.id.tv_msg);
+        assertEquals("聆听币余额不足，是否去充值？", msg.getText().toString());
+        assertTrue(((View) msg.getParent()).getWidth() > 240);
+        assertEquals(20, Json.num(store.user(1001), "balance"));
     }
 
     /** The slot rule: booked hours leave the sheet, and the same order step again is refused. */

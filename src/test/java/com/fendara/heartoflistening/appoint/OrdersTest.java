@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,6 +64,15 @@ public class OrdersTest extends AppTest {
         until(() -> (next[0] = started(orders)) != null);
         assertEquals(CancleSucActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(9, Json.num(unpaid, "state"));
+
+        // the cancelled tab lists it without 去支付
+        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(4);
+        Fragment[] tab = new Fragment[1];
+        until(() -> (tab[0] = orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":4")) != null
+                && tab[0].getView() != null);
+        RecyclerView cancelled = tab[0].getView().findViewById(R.id.rv);
+        until(() -> data(cancelled) == 1 && row(cancelled, 0) != null);
+        assertEquals(View.GONE, row(cancelled, 0).findViewById(R.id.tv_goto_pay).getVisibility());
     }
 
     /** Job 35: a finished order is rated with stars, satisfaction, labels and text. */

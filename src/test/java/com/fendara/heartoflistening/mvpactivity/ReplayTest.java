@@ -124,6 +124,10 @@ public class ReplayTest extends AppTest {
         click(a.findViewById(R.id.iv_buy));
         click(a.findViewById(R.id.tv_count_price));
         until(() -> ShadowDialog.getLatestDialog() instanceof LoginOutDialog);
+        settle();
+        Dialog topUp = ShadowDialog.getLatestDialog();
+        assertEquals("余额不足，是否去开通VIP？", ((TextView) topUp.findViewById(R.id.tv_msg)).getText().toString());
+        assertTrue(topUp.getWindow().getDecorView().getWidth() > a.getResources().getDisplayMetrics().widthPixels / 2);
         assertFalse(store.has("buy:replay", 1003, 5));
         assertEquals(10, Json.num(store.user(1003), "balance"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_buy).getVisibility());
