@@ -11,7 +11,7 @@ public class ArticleDetailBean {
     private String title;
     private String content;
     private List<String> urlList;
-    private String lableId;
+    private int lableId;
     private String lableName;
     private String createTime;
     private String amount;
@@ -57,7 +57,7 @@ public class ArticleDetailBean {
         return urlList;
     }
 
-    public String getLableId() {
+    public int getLableId() {
         return lableId;
     }
 

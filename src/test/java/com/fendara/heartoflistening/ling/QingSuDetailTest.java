@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.mvpactivity.LingTingHuaTiActivity;
 import com.fendara.heartoflistening.mvpactivity.QingSuDetailActivity;
 import com.fendara.heartoflistening.server.Json;
 
@@ -85,6 +86,11 @@ public class QingSuDetailTest extends AppTest {
         until(() -> echoes.getAdapter() != null && echoes.getAdapter().getItemCount() == 1);
         layout(a);
         assertEquals(View.GONE, echoes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_caina_click).getVisibility());
+        // the topic opens on the post's label (15, 失眠)
+        a.findViewById(R.id.rl_type).performClick();
+        Intent topic = started(a);
+        assertEquals(LingTingHuaTiActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals(15, topic.getIntExtra("labID", -1));
         assertEquals(400, Http.getHttpService().selResComment(5).blockingFirst().getStatus());
         assertEquals(0, Json.num(store.row("posts", 5), "adoptId"));
 
