@@ -135,7 +135,7 @@ public class WithdrawActivity extends BaseActivity {
                 });
     }
 
-    /** Sends the amount to the account of the chosen kind (accountType 1 Alipay, 2 WeChat, 3 card). */
+    /** Sends the amount to the account of the chosen kind (accountType 1 Alipay, 2 WeChat, 3 card, with its bank and number). */
     private void withdraw() {
         UserData userData = SpUtils.getUserData(this);
         Map<String, String> map = new HashMap<>();
@@ -144,6 +144,10 @@ public class WithdrawActivity extends BaseActivity {
         map.put("account", editAccount.getText().toString().trim());
         map.put("number", editNum.getText().toString().trim());
         map.put("accountType", (payType + 1) + "");
+        if (payType == CARD_TYPE) {
+            map.put("bank", editBank.getText().toString().trim());
+            map.put("bankCard", editBankCard.getText().toString().trim());
+        }
         Http.getHttpService().userWithdraw(MyUtils.getBody(map))
                 .compose(CommonTransformer.<Object>compose())
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {

@@ -3,6 +3,7 @@ package com.fendara.heartoflistening.appoint;
 import static com.fendara.heartoflistening.appoint.ConsultantsTest.data;
 import static com.fendara.heartoflistening.appoint.ConsultantsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -26,8 +27,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 /** Jobs 37 and 38: a consultant's received orders and answering a rating, and setting hours and prices. */
@@ -75,7 +78,7 @@ public class ConsultantSideTest extends AppTest {
         assertEquals("1", ((OrderListBean.RecordsBean) next.getSerializableExtra("onetooneVideo")).getId());
     }
 
-    /** Job 37: 提现 shows the earnings, 全部 fills them in, and a WeChat withdrawal is recorded and deducted. */
+    /** Job 37: 提现 shows the earnings, 全部 fills them in, and WeChat and card withdrawals are recorded and deducted. */
     @Test
     public void withdrawToWeChat() {
         login(CONSULTANT);
@@ -101,6 +104,23 @@ public class ConsultantSideTest extends AppTest {
         assertEquals(2, Json.num(row, "accountType"));
         assertEquals(300, Json.num(row, "number"));
         assertEquals(980, Json.num(store.user(1002), "earnings"));
+
+        // to a bank card: the bank and the card number go with it, and the wallet row names the card
+        forgetLastTap();
+        w.findViewById(R.id.rb_card).performClick();
+        idle();
+        amount.setText("100");
+        ((EditText) w.findViewById(R.id.edit_account)).setText("王老师");
+        ((EditText) w.findViewById(R.id.edit_bank)).setText("招商银行");
+        ((EditText) w.findViewById(R.id.edit_bank_card)).setText("6225880000000001");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        w.findViewById(R.id.tv_submit).performClick();
+        until(() -> store.rows("withdrawals").size() == 2);
+        JsonObject card = store.rows("withdrawals").get(1);
+        assertEquals("招商银行", Json.str(card, "bank"));
+        assertEquals("6225880000000001", Json.str(card, "bankCard"));
+        assertTrue(store.rows("wallet").stream().anyMatch(r -> "提现至银行卡 王老师".equals(Json.str(r, "describe"))));
+        assertTrue(store.rows("wallet").stream().anyMatch(r -> "提现至微信 wx-wang".equals(Json.str(r, "describe"))));
     }
 
     /** The order list of the consultant's tab i (0 to start, 1 running, 2 ended, 3 void). */

@@ -27,6 +27,8 @@ final class WalletApi {
     static final String WALLET = "wallet";
     static final int PAY_ALIPAY = 1;
     static final int PAY_WECHAT = 2;
+    /** The kinds of withdrawal account, by accountType 1..3. */
+    static final String[] KINDS = {"支付宝", "微信", "银行卡"};
 
     private WalletApi() {
     }
@@ -107,13 +109,17 @@ final class WalletApi {
             }
             return Json.obj("resultList", list);
         });
-        // {uid, nickname, account, number, accountType 1 Alipay}: refused above the earnings, else
-        // recorded and deducted
+        // {uid, nickname, account, number, accountType 1 Alipay | 2 WeChat | 3 card[, bank, bankCard]}:
+        // refused above the earnings, else recorded and deducted
         server.on("listen/withdraw/userWithdraw", c -> {
             JsonObject user = c.user();
             long number = c.num("number", -1);
             String account = c.need("account");
             long earnings = Json.num(user, "earnings");
+            long accountType = c.num("accountType", 1);
+            if (accountType < 1 || accountType > KINDS.length) {
+                throw new ApiError(ApiError.BAD_REQUEST, "不支持的提现方式");
+            }
             if (number <= 0) {
                 throw new ApiError(ApiError.BAD_REQUEST, "请输入有效提现金额");
             }
@@ -122,9 +128,10 @@ final class WalletApi {
             }
             user.addProperty("earnings", earnings - number);
             JsonObject w = c.store.insert("withdrawals", Json.obj("uid", user.get("id"), "nickname", c.str("nickname"),
-                    "account", account, "accountType", c.num("accountType", 1), "number", number, "state", 0));
+                    "account", account, "accountType", accountType, "bank", c.str("bank"),
+                    "bankCard", c.str("bankCard"), "number", number, "state", 0));
             c.store.insert(WALLET, Json.obj("uid", user.get("id"), "type", 3, "price", number, "balance", 1,
-                    "describe", "提现至支付宝 " + account, "orderId", String.valueOf(Json.num(w, "id"))));
+                    "describe", "提现至" + KINDS[(int) accountType - 1] + " " + account, "orderId", String.valueOf(Json.num(w, "id"))));
             return null;
         });
     }
