@@ -2,6 +2,7 @@ package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -104,6 +105,7 @@ public class WalletTest extends AppTest {
         UserIncomeListResponse.ResultListBean row = (UserIncomeListResponse.ResultListBean) spent.getData().get(0);
         assertEquals("10", row.getPrice());
         assertEquals(0, row.getType());
+        assertNotNull(row.getOrderId());
     }
 
     @Test

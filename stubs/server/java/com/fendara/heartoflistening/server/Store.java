@@ -148,7 +148,7 @@ public final class Store {
 
     /**
      * Takes amount from the user's wallet, or answers 12000 when the balance is short; the wallet
-     * keeps a spending record of it (WalletApi).
+     * keeps a spending record of it (WalletApi), its id as the order id.
      */
     public synchronized void pay(JsonObject user, long amount) throws ApiError {
         long balance = Json.num(user, "balance");
@@ -156,8 +156,9 @@ public final class Store {
             throw new ApiError(ApiError.NO_MONEY, "余额不足");
         }
         user.addProperty("balance", balance - amount);
-        insert("wallet", Json.obj("uid", user.get("id"), "type", 0, "price", amount, "balance", balance - amount,
+        JsonObject row = insert("wallet", Json.obj("uid", user.get("id"), "type", 0, "price", amount, "balance", balance - amount,
                 "describe", "聆听币消费"));
+        row.addProperty("orderId", String.valueOf(Json.num(row, "id")));
     }
 
     // ---- relations: kind + user id + item id -> value
