@@ -1,17 +1,20 @@
 package com.fendara.heartoflistening.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
+import com.fendara.heartoflistening.bean.HomeLiveBean;
 import com.fendara.heartoflistening.bean.LabelResponse;
 import com.fendara.heartoflistening.bean.LiveHuifangBean;
 import com.fendara.heartoflistening.mvpactivity.FuliActivity;
@@ -49,12 +52,30 @@ public class HomeFragmentNewTest extends AppTest {
         return ids;
     }
 
+    /** Whether the live list's row of that subject shows its VIP badge, a picture with a size. */
+    private static boolean vipBadgeShown(RecyclerView lives, String subject) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lives.getAdapter();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (subject.equals(((HomeLiveBean) adapter.getData().get(i)).getSubject())) {
+                ImageView badge = lives.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_vip);
+                return badge.isShown() && badge.getDrawable() != null && badge.getWidth() > 0 && badge.getHeight() > 0;
+            }
+        }
+        throw new AssertionError("no live " + subject);
+    }
+
     @Test
     public void homeShowsTheServersContentAndALabelReloadsItsReplays() {
         MainActivity main = start();
         for (int list : new int[]{R.id.rcv_tuijian, R.id.rv_teacher, R.id.rcv_read, R.id.rcv_test}) {
             assertTrue(((RecyclerView) main.findViewById(list)).getAdapter().getItemCount() > 0);
         }
+        // the VIP-only notice wears the VIP badge, the open live none
+        RecyclerView lives = main.findViewById(R.id.rcv_live);
+        until(() -> lives.getAdapter().getItemCount() > 0);
+        layout(main);
+        assertTrue(vipBadgeShown(lives, "告别拖延"));
+        assertFalse(vipBadgeShown(lives, "夜聊：走出情绪低谷"));
         RecyclerView labels = main.findViewById(R.id.rv_kecheng_type);
         BaseQuickAdapter<?, ?> replays = (BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.rv_kecheng)).getAdapter();
         LabelResponse.RecordsBean second = (LabelResponse.RecordsBean) ((BaseQuickAdapter<?, ?>) labels.getAdapter()).getData().get(1);
