@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
@@ -73,5 +74,17 @@ public class LiveDecTest extends AppTest {
         // the "open VIP" dialog, not the buying one
         assertNull(dec.getWindow().getDecorView().findViewById(R.id.tv_buy_all));
         assertFalse(dec.isFinishing());
+    }
+
+    @Test
+    public void followButtonShowsTheAnswerOfEachTap() {
+        login(USER);
+        // the seed has 1001 following 1002, the live's host
+        LiveDecActivity dec = open("1002");
+        ImageView follow = dec.findViewById(R.id.iv_guanzhu);
+        assertTrue(YuGaoTest.shows(follow, R.drawable.button_yihuanzhu_yugao_new));
+        follow.performClick();
+        until(() -> YuGaoTest.shows(follow, R.drawable.button_guanzhu_yugao_new));
+        assertFalse(store.has("follow", 1001, 1002));
     }
 }

@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendara.heartoflistening.AppTest;
@@ -53,13 +55,16 @@ public class YuGaoTest extends AppTest {
         TextView title = yugao.findViewById(R.id.tv_title_top);
         until(() -> title.getText().length() > 0);
         assertEquals("亲子沟通的艺术", title.getText().toString());
+        ImageView tixing = yugao.findViewById(R.id.iv_tixing);
+        assertTrue(shows(tixing, R.drawable.button_tixing_yugap));
 
-        yugao.findViewById(R.id.iv_tixing).performClick();
+        tixing.performClick();
         ShadowContentResolver calendar = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         until(() -> !calendar.getInsertStatements().isEmpty());
         assertTrue(store.has("appoint", 1001, 1));
         ContentValues event = calendar.getInsertStatements().get(0).getContentValues();
         assertEquals("亲子沟通的艺术", event.getAsString(CalendarContract.Events.TITLE));
+        assertTrue(shows(tixing, R.drawable.button_yugao_yiyuyue));
 
         yugao.findViewById(R.id.iv_buy).performClick();
         idle();
@@ -67,5 +72,24 @@ public class YuGaoTest extends AppTest {
         until(() -> store.has("buy:live", 1001, 1));
         // the whole live: 10 a minute for 60 minutes
         assertEquals(1000 - 600, Json.num(store.user(1001), "balance"));
+    }
+
+    @Test
+    public void followButtonShowsTheAnswerOfEachTap() {
+        login(USER);
+        // the seed has 1001 following 1002, the notice's host
+        YuGaoActivity yugao = Robolectric.buildActivity(YuGaoActivity.class,
+                new Intent().putExtra("yugaoNoticeId", "1")).setup().get();
+        ImageView follow = yugao.findViewById(R.id.iv_guanzhu);
+        until(() -> shows(follow, R.drawable.button_yihuanzhu_yugao_new));
+        follow.performClick();
+        until(() -> shows(follow, R.drawable.button_guanzhu_yugao_new));
+        assertFalse(store.has("follow", 1001, 1002));
+    }
+
+    /** Whether the view shows that picture (a picture's drawables share its resource's state). */
+    public static boolean shows(ImageView view, int picture) {
+        return view.getDrawable() != null
+                && view.getDrawable().getConstantState() == view.getContext().getDrawable(picture).getConstantState();
     }
 }
