@@ -2,6 +2,7 @@ package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -128,6 +131,31 @@ public class PeopleTest extends AppTest {
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_concern).performClick();
         until(() -> rows(rv).isEmpty());
         assertFalse(store.has("follow", 1001, 1002));
+    }
+
+    /** A VIP's page wears the gold VIP badge and an ordinary user's none; a consultant in a list wears the consultant mark. */
+    @Test
+    public void vipBadgeAndConsultantMarkShowOnlyForThem() {
+        login(USER);
+        HisHomePageActivity vip = openPage("1003");
+        assertEquals(View.VISIBLE, vip.ivVip.getVisibility());
+        assertEquals(R.drawable.icon_live_item_vip, shadowOf(vip.ivVip.getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, openPage("1001").ivVip.getVisibility());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyFansActivity.class)
+                .putExtra("title", "我的关注").putExtra("type", 1);
+        RecyclerView rv = Robolectric.buildActivity(MyFansActivity.class, intent).setup().get().mRecyclerView;
+        until(() -> rows(rv).size() == 1);
+        later();
+        ImageView tip = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertNotNull(tip.getDrawable());
+        // the consultant's own fans are ordinary users: no mark
+        login(CONSULTANT);
+        RecyclerView fans = Robolectric.buildActivity(MyFansActivity.class, intent.putExtra("type", 2)).setup().get().mRecyclerView;
+        until(() -> rows(fans).size() == 2);
+        later();
+        assertEquals(View.GONE, fans.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_tip).getVisibility());
     }
 
     @Test
