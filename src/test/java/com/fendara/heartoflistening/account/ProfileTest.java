@@ -38,7 +38,7 @@ public class ProfileTest extends AccountTest {
         login(USER);
         PersonalInfoActivity screen = open();
         until(() -> "本科".equals(text(screen, R.id.tv_xueli)));
-        assertEquals("女", text(screen, R.id.tv_sex));
+        assertEquals("男", text(screen, R.id.tv_sex));
 
         click(screen, R.id.ll_nick);
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -47,8 +47,8 @@ public class ProfileTest extends AccountTest {
         until(() -> "小北".equals(Json.str(store.user(1001), "nickname")));
 
         click(screen, R.id.ll_sex);
-        ShadowDialog.getLatestDialog().findViewById(R.id.pic_lib).performClick();
-        until(() -> Json.num(store.user(1001), "sex") == 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.chos_camera).performClick();
+        until(() -> Json.num(store.user(1001), "sex") == 1);
 
         click(screen, R.id.ll_head);
         Dialog pick = ShadowDialog.getLatestDialog();
@@ -62,7 +62,7 @@ public class ProfileTest extends AccountTest {
 
         PersonalInfoActivity again = open();
         assertEquals("小北", text(again, R.id.et_name));
-        assertEquals("男", text(again, R.id.tv_sex));
+        assertEquals("女", text(again, R.id.tv_sex));
         assertEquals(Json.str(store.user(1001), "icon"), SpUtils.getUserData(again).getIcon());
     }
 

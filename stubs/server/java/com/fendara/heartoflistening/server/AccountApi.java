@@ -266,7 +266,7 @@ final class AccountApi {
 
     static JsonObject newUser(Call c, String phone, String password, String qudao) {
         return c.store.insert("users", Json.obj("phone", phone, "password", password, "nickname", "聆听者" + phone.substring(7),
-                "icon", "", "role", 1, "memberLevel", 0, "memberTime", "", "balance", 0, "earnings", 0, "sex", 0,
+                "icon", "", "role", 1, "memberLevel", 0, "memberTime", "", "balance", 0, "earnings", 0, "sex", 2,
                 "birthday", "", "age", 0, "job", "", "married", 0, "education", 0, "history", 0,
                 "authenticationState", 0, "qudao", qudao));
     }
