@@ -28,8 +28,11 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /** Jobs 12 and 13: the Home tab, filled from the server, and where its links lead. */
 public class HomeFragmentNewTest extends AppTest {
@@ -103,6 +106,14 @@ public class HomeFragmentNewTest extends AppTest {
         main.findViewById(R.id.tv_read_more).performClick();
         idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(ReadFragmentNew.class.getName()).isVisible());
+    }
+
+    @Test
+    public void theSeedsPicturesAreServedUntilAnUploadTakesTheirName() throws Exception {
+        String url = Json.str(store.rows("banners").get(0), "bannerImg");
+        assertTrue(ImageIO.read(new URL(url)).getWidth() > 0);
+        store.putFile(url.substring(url.indexOf("/cos/") + 5), new byte[]{1, 2, 3});
+        assertEquals(3, new URL(url).openStream().readAllBytes().length);
     }
 
     @Test

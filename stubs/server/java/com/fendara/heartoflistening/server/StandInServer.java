@@ -22,7 +22,8 @@ import java.util.Map;
 /**
  * Answers the app's POSTs at http://localhost:8089/&lt;path&gt; with the envelope BaseHttpResult
  * {status, message, data}, and serves the COS stand-in's uploads at /cos/&lt;bucket&gt;/&lt;path&gt;
- * (PUT stores the bytes, GET serves them back). Handlers are registered by path with
+ * (PUT stores the bytes, GET serves them back; the seed's pictures, seed/*.png, fall back to
+ * placeholders). Handlers are registered by path with
  * {@link #on(String, Handler)}; see the *Api classes.
  */
 public final class StandInServer {
@@ -180,11 +181,23 @@ public final class StandInServer {
             return;
         }
         byte[] bytes = store.file(key);
+        if (bytes == null && key.startsWith("seed/") && key.endsWith(".png")) {
+            bytes = seedPicture(key.substring("seed/".length()).replaceAll("\\d.*", ""));
+        }
         if (bytes == null) {
             send(ex, 404, null, new byte[0]);
         } else {
             String type = java.net.URLConnection.guessContentTypeFromName(key);
             send(ex, 200, type == null ? "application/octet-stream" : type, bytes);
+        }
+    }
+
+    /** The seed's pictures that no upload replaced: one placeholder per kind, told by the name's letters. */
+    private static byte[] seedPicture(String letters) throws IOException {
+        String kind = letters.equals("u") ? "avatar" : letters.equals("b") || letters.equals("ad") ? "banner"
+                : letters.equals("l") ? "label" : "cover";
+        try (java.io.InputStream in = StandInServer.class.getResourceAsStream("/seed-pictures/" + kind + ".png")) {
+            return in.readAllBytes();
         }
     }
 
