@@ -12,8 +12,8 @@ public class HuiFangNewActivity$$ViewBinder<T extends HuiFangNewActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.jz_video, "field 'jzvdStd'");
     target.jzvdStd = finder.castView(view, R.id.jz_video, "field 'jzvdStd'");
-    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.img_close, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.img_close, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.rel_bg, "field 'rel_bg'");
     target.rel_bg = finder.castView(view, R.id.rel_bg, "field 'rel_bg'");
   }

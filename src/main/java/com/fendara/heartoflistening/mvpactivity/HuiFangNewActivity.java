@@ -24,7 +24,7 @@ import com.fendara.heartoflistening.widget.XinliJzvdFullStd;
 public class HuiFangNewActivity extends BaseActivity {
     @Bind(R.id.jz_video)
     XinliJzvdFullStd jzvdStd;
-    @Bind(R.id.tv_title)
+    @Bind(R.id.img_close)
     ImageView tv_title;
     @Bind(R.id.rel_bg)
     RelativeLayout rel_bg;

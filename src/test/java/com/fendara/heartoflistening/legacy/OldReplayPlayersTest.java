@@ -39,21 +39,21 @@ public class OldReplayPlayersTest extends AppTest {
         assertEquals("关注数：1", ((TextView) a.findViewById(R.id.tv_concern_counts)).getText().toString());
     }
 
-    /** Opens a player with the extras the watch records pass; its back image closes it. */
-    private static void playsAddressAndClosesOnBack(Class<? extends Activity> player) {
+    /** Opens a player with the extras the watch records pass; its back image (id back) closes it. */
+    private static void playsAddressAndClosesOnBack(Class<? extends Activity> player, int back) {
         Activity a = Robolectric.buildActivity(player, new Intent()
                 .putExtra("url", "http://localhost:8089/cos/seed/v1.mp4").putExtra("imgUrl", "http://localhost:8089/cos/seed/v1.png")
                 .putExtra("title", "认识情绪")).setup().get();
         JzvdStd video = a.findViewById(R.id.jz_video);
         assertEquals("http://localhost:8089/cos/seed/v1.mp4", video.jzDataSource.getCurrentUrl().toString());
         assertEquals("认识情绪", video.jzDataSource.title);
-        a.findViewById(R.id.tv_title).performClick();
+        a.findViewById(back).performClick();
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void addressPlayersPlayAndClose() {
-        playsAddressAndClosesOnBack(HuiFangNewActivity.class);
-        playsAddressAndClosesOnBack(BannerHuifangActivity.class);
+        playsAddressAndClosesOnBack(HuiFangNewActivity.class, R.id.img_close);
+        playsAddressAndClosesOnBack(BannerHuifangActivity.class, R.id.tv_title);
     }
 }
