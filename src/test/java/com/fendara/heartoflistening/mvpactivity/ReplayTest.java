@@ -83,6 +83,11 @@ public class ReplayTest extends AppTest {
         until(() -> ((TestCommentAdapter) comments.getAdapter()).getData().size() == 1);
         assertEquals("讲得很透彻", ((TestCommentAdapter) comments.getAdapter()).getData().get(0).getContent());
         assertEquals(1003, Json.num(store.comments().get(store.comments().size() - 1), "uid"));
+        ((TextView) a.findViewById(R.id.et_reply)).setText("第二条");
+        click(a.findViewById(R.id.tv_commit));
+        until(() -> ((TestCommentAdapter) comments.getAdapter()).getData().size() == 2);
+        settle();
+        assertEquals(2, comments.getChildCount());
 
         click(a.findViewById(R.id.anchor_iv_head_icon));
         click(a.findViewById(R.id.tv_add_guanzhu));

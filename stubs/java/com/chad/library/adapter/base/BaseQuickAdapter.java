@@ -207,12 +207,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         refreshLoadMore(oldCount);
     }
 
-    /** Turning load-more back on makes it ready to ask again. */
+    /** Turns load-more on or off; an ended list stays ended until new data comes. */
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
-        if (enable && !mLoadMoreEnable) {
-            mLoadMoreStatus = STATUS_DEFAULT;
-        }
         mLoadMoreEnable = enable;
         refreshLoadMore(oldCount);
     }
