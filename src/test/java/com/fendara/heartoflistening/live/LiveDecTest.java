@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.mvpactivity.LiveDecActivity;
+import com.fendara.heartoflistening.mvpactivity.VipManangeActivity;
 import com.fendara.heartoflistening.mvpactivity.live.LivePlayNewActivity;
 import com.fendara.heartoflistening.server.Json;
 
@@ -63,6 +64,22 @@ public class LiveDecTest extends AppTest {
         LiveDecActivity again = open("1002");
         until(again::isFinishing);
         assertEquals("1002", started(again).getStringExtra("roomid"));
+    }
+
+    @Test
+    public void theBuySheetClosesOrLeadsANonVipToJoin() {
+        login(USER);
+        LiveDecActivity dec = open("1002");
+        dec.findViewById(R.id.iv_into_live).performClick();
+        idle();
+        dec.getWindow().getDecorView().findViewById(R.id.iv_close).performClick();
+        settle();
+        assertNull(dec.getWindow().getDecorView().findViewById(R.id.tv_buy_all));
+        dec.findViewById(R.id.iv_into_live).performClick();
+        idle();
+        dec.getWindow().getDecorView().findViewById(R.id.tv_go_vip).performClick();
+        assertEquals(VipManangeActivity.class.getName(), started(dec).getComponent().getClassName());
+        assertFalse(dec.isFinishing());
     }
 
     @Test
