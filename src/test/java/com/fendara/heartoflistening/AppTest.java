@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.fendara.heartoflistening.base.BaseHttpResult;
 import com.fendara.heartoflistening.bean.LoginRequest;
@@ -113,6 +114,12 @@ public abstract class AppTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, height);
+    }
+
+    /** Whether the view shows that picture (a picture's drawables share its resource's state). */
+    protected static boolean shows(ImageView view, int picture) {
+        return view.getDrawable() != null
+                && view.getDrawable().getConstantState() == view.getContext().getDrawable(picture).getConstantState();
     }
 
     /** Lays the activity's window out on a phone-sized screen. */

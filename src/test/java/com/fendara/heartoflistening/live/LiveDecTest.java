@@ -99,9 +99,9 @@ public class LiveDecTest extends AppTest {
         // the seed has 1001 following 1002, the live's host
         LiveDecActivity dec = open("1002");
         ImageView follow = dec.findViewById(R.id.iv_guanzhu);
-        assertTrue(YuGaoTest.shows(follow, R.drawable.button_yihuanzhu_yugao_new));
+        assertTrue(shows(follow, R.drawable.button_yihuanzhu_yugao_new));
         follow.performClick();
-        until(() -> YuGaoTest.shows(follow, R.drawable.button_guanzhu_yugao_new));
+        until(() -> shows(follow, R.drawable.button_guanzhu_yugao_new));
         assertFalse(store.has("follow", 1001, 1002));
     }
 }

@@ -86,10 +86,4 @@ public class YuGaoTest extends AppTest {
         until(() -> shows(follow, R.drawable.button_guanzhu_yugao_new));
         assertFalse(store.has("follow", 1001, 1002));
     }
-
-    /** Whether the view shows that picture (a picture's drawables share its resource's state). */
-    public static boolean shows(ImageView view, int picture) {
-        return view.getDrawable() != null
-                && view.getDrawable().getConstantState() == view.getContext().getDrawable(picture).getConstantState();
-    }
 }

@@ -13,7 +13,6 @@ import com.fendara.heartoflistening.AppTest;
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.ArticleDetailResponse;
 import com.fendara.heartoflistening.bean.TestCommentBean;
-import com.fendara.heartoflistening.live.YuGaoTest;
 import com.fendara.heartoflistening.server.Json;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
 
@@ -54,10 +53,10 @@ public class ReadDetailNewActivityTest extends AppTest {
         a.rl_shoucang.performClick();
         until(() -> "已收藏".equals(a.tv_shoucang.getText().toString()));
         assertTrue(store.has("collect:4", 1001, 1));
-        assertTrue(YuGaoTest.shows(a.ivGuanzhu, R.drawable.button_guanzhu_read_new));
+        assertTrue(shows(a.ivGuanzhu, R.drawable.button_guanzhu_read_new));
         a.ivGuanzhu.performClick();
         until(() -> store.has("follow", 1001, 1002));
-        until(() -> YuGaoTest.shows(a.ivGuanzhu, R.drawable.button_yiguanzhu_new));
+        until(() -> shows(a.ivGuanzhu, R.drawable.button_yiguanzhu_new));
 
         a.etReply.setText("很有帮助");
         a.tv_commit.performClick();
