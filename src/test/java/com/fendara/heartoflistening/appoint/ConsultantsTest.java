@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -94,8 +95,9 @@ public class ConsultantsTest extends AppTest {
         assertEquals(5, data(rv));
     }
 
-    /** Job 32: the booking entries and each section's link (the album's once expanded) show and lead on. */
+    /** Job 32: the booking entries, the replay cards (whole) and each section's link (the album's once expanded) show and lead on. */
     @Test
+    @Config(qualifiers = "w320dp-h533dp-hdpi")
     public void profileBookingEntriesAndLinksLeadOn() {
         login(USER);
         TeacherDetailInfo detail = Robolectric.buildActivity(TeacherDetailInfo.class,
@@ -107,6 +109,8 @@ public class ConsultantsTest extends AppTest {
         video.performClick();
         until(() -> "当前咨询师没有可预约时间".equals(ShadowToast.getTextOfLatestToast()));
         section(rv, 1, R.id.ll_more).performClick();
+        View card = ((RecyclerView) section(rv, 2, R.id.rcv_huifang)).getChildAt(1).findViewById(R.id.cardView);
+        assertTrue(card.getWidth() > 0 && card.getWidth() <= ((View) card.getParent()).getWidth());
         // the link of section i and the screen it opens
         int[] links = {R.id.tv_pingjia_more, R.id.tv_xiangce_more, R.id.tv_huifang_all, R.id.tv_more_question, R.id.tv_more_read};
         Class<?>[] screens = {CommentShowActivity.class, TeacherPicActivity.class, TeacherReplyActivity.class,
