@@ -132,7 +132,7 @@ public abstract class BaseFragment3<P extends BasePresenter> extends Fragment im
     }
 
     /**
-     * Runs lazyLoad and reapplies the immersion bar on every switch to visible while a view
+     * Runs lazyLoad and, if enabled, reapplies the immersion bar on every switch to visible while a view
      * exists, not just the first time.
      */
     private void isCanLoadData() {
@@ -143,7 +143,9 @@ public abstract class BaseFragment3<P extends BasePresenter> extends Fragment im
         }
         if (this.getUserVisibleHint()) {
             //可以加载数据
-            initImmersionBar();
+            if (isImmersionBarEnabled()) {
+                initImmersionBar();
+            }
             lazyLoad();
             isLoad = true;
         }
