@@ -143,7 +143,7 @@ public class CountComentBean implements Serializable {
      * One entry of tips. In the sample its cuid repeats the outer cuid and num is 2 for each
      * label.
      */
-    public static class TipsBean {
+    public static class TipsBean implements Serializable {
         /**
          * num : 2
          * lableName : 高分解答
