@@ -381,7 +381,7 @@ public class TeacherDetailInfoBean implements Serializable, MultiItemEntity {
     /**
      * Element type of appointcoms. Its id is an int, while the outer bean's id is a String.
      */
-    public static class AppointcomsBean {
+    public static class AppointcomsBean implements Serializable {
         private String content;
         private int cuid;
         private String icon;
@@ -554,7 +554,7 @@ public class TeacherDetailInfoBean implements Serializable, MultiItemEntity {
          * Element type of the tips list. Its fields start at 0 or null and change only through the
          * setters.
          */
-        public static class TipsBean {
+        public static class TipsBean implements Serializable {
             private int commentId;
             private int cuid;
             private int id;
