@@ -100,12 +100,18 @@ public class DianzanFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int errno, String errmsg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -150,6 +156,7 @@ public class DianzanFragment extends BaseFragment {
         if (event.getCode().equals("6")) {
             page = 1;
             commentListBeans.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }
