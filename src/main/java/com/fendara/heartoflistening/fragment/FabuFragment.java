@@ -101,14 +101,19 @@ public class FabuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onSuccess(DecompressionResponse baseBean) {
                         // During a refresh, old rows are cleared before the new page is added. If
                         // no network is reported, they are kept and the result is appended.
-                        if (mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
                             resultListBeans.clear();
+                            mAdapter.notifyDataSetChanged();
                         }
                         if (baseBean.getResultList().size() == 0) {
                             if (isLoadEnd) {
@@ -135,6 +140,10 @@ public class FabuFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     protected void onFail(int errno, String errmsg) {
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
+                        }
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
                         }
                     }
 
