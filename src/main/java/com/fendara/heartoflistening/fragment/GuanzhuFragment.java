@@ -173,9 +173,9 @@ public class GuanzhuFragment extends BaseFragment implements BaseQuickAdapter.On
                 .subscribe(new BaseObserver<FansResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(FansResponse fansBean) {
-                        // An empty first page leaves the shown rows and load-more state as they
-                        // were; onFinish still stops the spinner.
-                        if (fansBean.getRecords().size() != 0) {
+                        // An empty first page clears the shown rows and ends load-more; onFinish
+                        // still stops the spinner.
+                        if (fansBean.getRecords() != null) {
                             List<FansResponse.RecordsBean> list = fansBean.getRecords();
                             showSuccess(true, list);
                             mAdapter.setEnableLoadMore(true);
