@@ -264,8 +264,8 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Kept in fields because the setLikes callback updates this row; the callback reads
-        // whatever the latest tap stored, not the values at request time.
+        // Kept in fields because setLikes reads them; it copies the values at request time so
+        // its callback updates the row that was tapped.
         adPostion = position;
         lingtingBean = (HuiShengBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = lingtingBean.getLikeState();
@@ -318,6 +318,8 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
     }
 
     private void setLikes(final int status, int id) {
+        final HuiShengBean.RecordsBean likeBean = lingtingBean;
+        final int likePosition = adPostion;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + id);
         map.put("state", "" + status);
@@ -335,8 +337,8 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         // The count changes only when the state actually flips: sending 0 from a
                         // non-zero state adds one, sending non-zero from state 0 subtracts one; a
                         // repeated state leaves it unchanged.
-                        Integer likeNum = lingtingBean.getLikeNum();
-                        Integer likeState = lingtingBean.getLikeState();
+                        Integer likeNum = likeBean.getLikeNum();
+                        Integer likeState = likeBean.getLikeState();
                         if (status == 0) {
                             if (! (likeState == 0)) {
                                 likeNum = likeNum + 1;
@@ -348,9 +350,9 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         }
                         // The row is replaced with a bean built only from the count, new state and
                         // resumeId.
-                        lingHelpAdapter.getData().set(adPostion, new HuiShengBean.RecordsBean(likeNum, status, lingtingBean.getResumeId()));
+                        lingHelpAdapter.getData().set(likePosition, new HuiShengBean.RecordsBean(likeNum, status, likeBean.getResumeId()));
                         // 903 is the partial-update payload for the like view
-                        lingHelpAdapter.notifyItemChanged(adPostion, Integer.valueOf(903));
+                        lingHelpAdapter.notifyItemChanged(likePosition, Integer.valueOf(903));
                     }
 
                     @Override
