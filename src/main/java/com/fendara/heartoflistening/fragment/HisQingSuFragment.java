@@ -62,8 +62,8 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
     private QingSuBean.RecordsBean lingtingBean;
     private static final String TAG = "LingHotFragment";
     /**
-     * Row position of the last child click; -1 until the first one. setLikes writes its result
-     * back to this position.
+     * Row position of the last child click; -1 until the first one. setLikes finds its row by the
+     * tapped record instead.
      */
     private int adPostion=-1;
     @Bind(R.id.super_like_layout)
@@ -273,8 +273,8 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Saved in fields because the setLikes callback reads them when the reply arrives. By then
-        // they reflect the most recent tap.
+        // Saved in fields. setLikes copies the tapped record when it sends, so later taps do not
+        // change what its reply updates.
         adPostion = position;
         lingtingBean = (QingSuBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = lingtingBean.getLikeState();
@@ -337,6 +337,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
      * accepts.
      */
     private void setLikes(final int status, final int i) {
+        final QingSuBean.RecordsBean likedBean = lingtingBean;
         Map map = new HashMap();
         map.put("id", "" + i);
         map.put("state", "" + status);
@@ -346,8 +347,8 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(Object o) {
-                        Integer likeNum = lingtingBean.getLikeNum();
-                        Integer likeState = lingtingBean.getLikeState();
+                        Integer likeNum = likedBean.getLikeNum();
+                        Integer likeState = likedBean.getLikeState();
                         // Count is adjusted from the state held before the tap. It changes only
                         // when the state actually flips.
                         if (status == 0) {
@@ -359,9 +360,11 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                         }
                         // The row is replaced by a bean built from the new count, the sent state
                         // and the id. The payload lets the adapter rebind just the changed part.
-                        lingHotAdtapter.getData().set(adPostion,
+                        int likedPosition = lingHotAdtapter.getData().indexOf(likedBean);
+                        if (likedPosition < 0) return;
+                        lingHotAdtapter.getData().set(likedPosition,
                                 new QingSuBean.RecordsBean(likeNum, status, i));
-                        lingHotAdtapter.notifyItemChanged(adPostion,902);
+                        lingHotAdtapter.notifyItemChanged(likedPosition,902);
                     }
 
                     @Override
