@@ -70,7 +70,8 @@ public class HistoryFragment1 extends BaseFragment2 {
         if (enity.getCode().equals("270")) {
             Log.e(TAG, "onReceiveBillcodeEvent ---------" + TAG + "1");
             dao.clearTable();
-            myHistoryVideoAdapter.setNewData(null);
+            list.clear();
+            myHistoryVideoAdapter.setNewData(list);
             myHistoryVideoAdapter.setEmptyView(emptyView);
         }
     }
@@ -90,7 +91,8 @@ public class HistoryFragment1 extends BaseFragment2 {
     protected void initData() {
         // When "isNoCookie" is set, the database is not read at all and the empty view is shown.
         if (SpUtils2.getBoolean(getActivity(), "isNoCookie", false)) {
-            myHistoryVideoAdapter.setNewData(null);
+            list.clear();
+            myHistoryVideoAdapter.setNewData(list);
             myHistoryVideoAdapter.notifyDataSetChanged();
             myHistoryVideoAdapter.setEmptyView(emptyView);
         } else {
@@ -138,7 +140,7 @@ public class HistoryFragment1 extends BaseFragment2 {
                     myHistoryVideoAdapter.notifyDataSetChanged();
                 }
             } else {//数据库没有数据
-                myHistoryVideoAdapter.setNewData(null);
+                myHistoryVideoAdapter.setNewData(list);
                 myHistoryVideoAdapter.notifyDataSetChanged();
                 myHistoryVideoAdapter.setEmptyView(emptyView);
             }
@@ -228,6 +230,9 @@ public class HistoryFragment1 extends BaseFragment2 {
                     dialog.dismiss();
                     //从数据库里面删除
                     MyCookieVideoSection myCookieVideoSection = list.get(position);
+                    if (myCookieVideoSection.isHeader) {
+                        return;
+                    }
                     ReplayDetail t = myCookieVideoSection.t;
 
                     int delete = dao.delete(WhereInfo.get().equal("id", t.getId()));
