@@ -70,7 +70,8 @@ public class HistoryFragment2 extends BaseFragment2 {
 		if (enity.getCode().equals("270")){
 			Log.e(TAG, "onReceiveBillcodeEvent ---------HistoryFragment2");
 			dao.clearTable();
-			myHistoryLingAdapter.setNewData(null);
+			list.clear();
+			myHistoryLingAdapter.setNewData(list);
 			myHistoryLingAdapter.setEmptyView(emptyView);
 		}
 	}
@@ -115,12 +116,14 @@ public class HistoryFragment2 extends BaseFragment2 {
 					myHistoryLingAdapter.notifyDataSetChanged();
 				}
 			}else{
-				myHistoryLingAdapter.setNewData(null);
+				list.clear();
+				myHistoryLingAdapter.setNewData(list);
 				myHistoryLingAdapter.notifyDataSetChanged();
 				myHistoryLingAdapter.setEmptyView(emptyView);
 			}
 		}else {
-			myHistoryLingAdapter.setNewData(null);
+			list.clear();
+			myHistoryLingAdapter.setNewData(list);
 			myHistoryLingAdapter.notifyDataSetChanged();
 			myHistoryLingAdapter.setEmptyView(emptyView);
 		}
