@@ -113,13 +113,14 @@ public class HistoryFragment3 extends BaseFragment2 {
                 myHistoryReadAdapter.notifyDataSetChanged();
         }
         }else {
-            myHistoryReadAdapter.setNewData(null);
+            myHistoryReadAdapter.setNewData(list);
             myHistoryReadAdapter.notifyDataSetChanged();
             myHistoryReadAdapter.setEmptyView(emptyView);
         }
 
         }else {
-            myHistoryReadAdapter.setNewData(null);
+            list.clear();
+            myHistoryReadAdapter.setNewData(list);
             myHistoryReadAdapter.notifyDataSetChanged();
             myHistoryReadAdapter.setEmptyView(emptyView);
         }
@@ -132,7 +133,8 @@ public class HistoryFragment3 extends BaseFragment2 {
         if (enity.getCode().equals("270")){
             Log.e(TAG, "onReceiveBillcodeEvent HistoryFragment3");
             dao.clearTable();
-            myHistoryReadAdapter.setNewData(null);
+            list.clear();
+            myHistoryReadAdapter.setNewData(list);
             myHistoryReadAdapter.setEmptyView(emptyView);
         }
     }
