@@ -194,16 +194,17 @@ public class HistoryFragment4 extends BaseFragment2 {
                 }
             } else {
                 //显示空界面
-                myHistoryTestAdapter.setNewData(null);
-                // setNewData(null) empties the adapter, and setEmptyView then replaces the loading
-                // view with emptyView.
+                myHistoryTestAdapter.setNewData(list);
+                // setNewData(list) with the emptied list empties the adapter, and setEmptyView then
+                // replaces the loading view with emptyView.
                 myHistoryTestAdapter.notifyDataSetChanged();
                 myHistoryTestAdapter.setEmptyView(emptyView);
             }
 
         } else {
             //显示空界面
-            myHistoryTestAdapter.setNewData(null);
+            list.clear();
+            myHistoryTestAdapter.setNewData(list);
             myHistoryTestAdapter.notifyDataSetChanged();
             myHistoryTestAdapter.setEmptyView(emptyView);
         }
@@ -228,7 +229,8 @@ public class HistoryFragment4 extends BaseFragment2 {
             //清除数据库表中的数据，并显示一个空界面
             Log.e(TAG, "onReceiveBillcodeEvent HistoryFragment4");
             dao.clearTable();
-            myHistoryTestAdapter.setNewData(null);
+            list.clear();
+            myHistoryTestAdapter.setNewData(list);
             myHistoryTestAdapter.setEmptyView(emptyView);
         }
     }
