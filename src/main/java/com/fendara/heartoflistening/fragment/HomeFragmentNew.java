@@ -692,12 +692,20 @@ public class HomeFragmentNew extends BaseFragment2 implements SwipeRefreshLayout
                     @Override
                     protected void onSuccess(LabelResponse response) {
                         // selPostion is kept from the last tap, so after a refresh the reply list
-                        // reloads for the same tab. It is not reset when a new label list arrives.
+                        // reloads for the same tab. It goes back to the first tab only when the new
+                        // label list is too short for it.
                         records = response.getRecords();
                         // Both category bars share the same list object.
                         homeHuifangTypeAdapter.setNewData(records);
                         homeTopTypeAdapter.setNewData(records);
-                        getReplyData(records.get(selPostion).getId() + "");
+                        if (selPostion >= records.size()) {
+                            selPostion = 0;
+                            homeHuifangTypeAdapter.setSelectedIndex(0);
+                            homeTopTypeAdapter.setSelectedIndex(0);
+                        }
+                        if (records.size() > 0) {
+                            getReplyData(records.get(selPostion).getId() + "");
+                        }
                     }
 
                     @Override
@@ -735,8 +743,8 @@ public class HomeFragmentNew extends BaseFragment2 implements SwipeRefreshLayout
 
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> response) {
-                        // An empty or null result keeps the previous category's items on screen.
-                        if (response != null && response.size() > 0) {
+                        // A null result keeps the previous items on screen; an empty one clears them.
+                        if (response != null) {
                             liveReplyAdapter.setNewData(response);
                         }
                     }
