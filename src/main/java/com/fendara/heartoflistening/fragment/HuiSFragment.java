@@ -56,6 +56,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
      */
     private int page = 1;
     private int mLoadCount = 20;
+    private int refreshCount = 0;
     private int adPostion = -1;
     private HuiShengBean.RecordsBean lingtingBean;
 
@@ -63,6 +64,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         // Load-more stays off while a refresh is running, so it cannot request a page while page
         // is being reset. onError, onSuccess and onFail each turn it back on.
         lingHelpAdapter.setEnableLoadMore(false);
+        refreshCount++;
         page = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -170,6 +172,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     }
 
     private void loadMore() {
+        final int requestRefresh = refreshCount;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", "" + mLoadCount);
@@ -185,6 +188,9 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                     protected void onSuccess(HuiShengBean bean) {
                         // Still 1 only when no page has loaded yet, for example after an empty
                         // refresh, so this result replaces the list instead of being appended.
+                        if (requestRefresh != refreshCount) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<HuiShengBean.RecordsBean> records = bean.getRecords();
                         showSuccess(isRefresh, records);
@@ -231,8 +237,8 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Saves the tapped row and item. The setLikes callback reads them later, so it updates
-        // whichever item was tapped last.
+        // Saves the tapped row and item. setLikes keeps its own copy of them, so each callback
+        // updates the row that was tapped for it.
         this.adPostion = position;
         lingtingBean = (HuiShengBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = lingtingBean.getLikeState();
@@ -304,13 +310,15 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         Map<String, String> map = new HashMap();
         map.put("id", "" + id);
         map.put("state", "" + status);
+        final HuiShengBean.RecordsBean likedBean = lingtingBean;
+        final int likedPosition = adPostion;
         Http.getHttpService().helpLike(MyUtils.getBody(map))
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(Object o) {
-                        Integer likeNum = lingtingBean.getLikeNum();
-                        Integer likeState = lingtingBean.getLikeState();
+                        Integer likeNum = likedBean.getLikeNum();
+                        Integer likeState = likedBean.getLikeState();
                         // Sending 0 from a non-zero state adds one; sending a non-zero state from
                         // 0 subtracts one. For example, 5 likes, state 1, status 0 gives 6.
                         if (status == 0) {
@@ -324,10 +332,10 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                         }
                         // The row is replaced with a new object built from the count, the new
                         // state and resumeId.
-                        lingHelpAdapter.getData().set(adPostion, new HuiShengBean.RecordsBean(likeNum, status, lingtingBean.getResumeId()));
+                        lingHelpAdapter.getData().set(likedPosition, new HuiShengBean.RecordsBean(likeNum, status, likedBean.getResumeId()));
                         // The non-null payload lets the adapter do a partial rebind of the row
                         // instead of a full one.
-                        lingHelpAdapter.notifyItemChanged(adPostion, 903);
+                        lingHelpAdapter.notifyItemChanged(likedPosition, 903);
                     }
 
                     @Override
