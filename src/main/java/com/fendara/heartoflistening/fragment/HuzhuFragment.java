@@ -72,6 +72,8 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
     private LingHelpAdapter lingHelpAdapter;
     private int adPostion = -1;
     private LingTingHotBean.RecordsBean lingtingBean;
+    // Raised by every reload so that load-more results from before it are dropped.
+    private int loadGeneration;
 
     static {
         // Must run before any click, because onViewClicked reads ajc$tjp_0.
@@ -106,6 +108,7 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
      */
     private void getAllDate() {
         lingHelpAdapter.setEnableLoadMore(false);
+        loadGeneration++;
         // showSuccess then raises page to 2, so the next loadMore asks for page 2.
         page = 1;
         Map<String, String> map = new HashMap<>();
@@ -255,6 +258,7 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
      * asks for the same page again.
      */
     private void loadMore() {
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("type","2");
         map.put("pageNum", String.valueOf(page));
@@ -267,6 +271,9 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onSuccess(LingTingHotBean t) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // page is still 1 only if no first page has succeeded, so this result
                         // replaces the list instead of being appended.
                         boolean isRefresh = page == 1;
@@ -471,6 +478,7 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
      * 0. Example: 5 likes, state 0, then a dislike gives 4.
      */
     private void setLikes(final int status, String id) {
+        final LingTingHotBean.RecordsBean likedBean = lingtingBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("state", status + "");
@@ -479,6 +487,11 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(Object t) {
+                        LingTingHotBean.RecordsBean lingtingBean = likedBean;
+                        int adPostion = lingHelpAdapter.getData().indexOf(lingtingBean);
+                        if (adPostion < 0) {
+                            return;
+                        }
                         Integer commentNum = lingtingBean.getLikeNum();
                         Integer likenumstate = lingtingBean.getLikeState();
 
