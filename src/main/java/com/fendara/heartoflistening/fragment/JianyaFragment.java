@@ -113,6 +113,10 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
                     @Override
                     protected void onError(ApiException ex) {
                         hideLoading();
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                         if (mRefreshLayout != null) {
                             if (mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
@@ -125,9 +129,10 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
                         hideLoading();
                         // On pull-to-refresh the old rows are dropped only when the network is
                         // available; otherwise the reply is appended to what is shown.
-                        if (mRefreshLayout.isRefreshing()) {
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             if (NetworkUtil.isNetworkAvailable(getContext())) {
                                 resultListBeans.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                         }
                         // An empty page during load-more ends paging. isLoadEnd stays true, so
@@ -162,6 +167,10 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
                     @Override
                     protected void onFail(int code, String msg) {
                         hideLoading();
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                         if (mRefreshLayout != null) {
                             if (mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
@@ -191,6 +200,9 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Only codes "6" and "2" reload, discarding current rows and restarting from page 1.
         if (event.getCode().equals("6") || event.getCode().equals("2")) {
             resultListBeans.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             pageNum = 1;
             loadDatas(pageNum, labelId);
         }
