@@ -81,7 +81,7 @@ public class LingFragment extends BaseFragment {
         fragments.add(new LingHotFragment());
         fragments.add(new HuzhuFragment());
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);

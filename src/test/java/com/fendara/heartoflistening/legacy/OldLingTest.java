@@ -66,11 +66,11 @@ public class OldLingTest extends AppTest {
         LingFragment ling = new LingFragment();
         FragmentActivity main = host(ling);
         ViewPager pager = main.findViewById(R.id.view_pager);
-        Fragment hot = main.getSupportFragmentManager().getFragments().get(1);
+        Fragment hot = ling.getChildFragmentManager().getFragments().get(0);
         until(() -> list(hot).getData().size() == 3);
         assertEquals("考研失利后的迷茫", list(hot).getData().get(0).getTitle());
         pager.setCurrentItem(1);
-        Fragment help = main.getSupportFragmentManager().getFragments().get(2);
+        Fragment help = ling.getChildFragmentManager().getFragments().get(1);
         until(() -> list(help).getData().size() == 2);
         assertEquals(10, list(help).getData().get(0).getAmount());
         main.findViewById(R.id.iv_fabu).performClick();
