@@ -59,11 +59,15 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
 
     private LingHotAdapter lingHotAdtapter;
     /**
-     * Row and record of the last tapped child. setLikes' callback writes its result back to this
-     * position.
+     * Row and record of the last tapped child. setLikes' callback writes its result back to the
+     * row that currently holds the tapped record.
      */
     private int adPostion=-1;
     private LingTingHotBean.RecordsBean lingtingBean;
+    /**
+     * Moves up on every refresh so that load-more replies requested before it are dropped.
+     */
+    private int loadSeq;
     /**
      * Reloads from page 1. Load-more is switched off until a response arrives, so a
      * scroll-triggered loadMore cannot run alongside the refresh.
@@ -71,6 +75,7 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
     private void getAllDate() {
         lingHotAdtapter.setEnableLoadMore(false);
         page=1;
+        loadSeq++;
 
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
@@ -202,6 +207,7 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
      * success.
      */
     private void loadMore() {
+        final int seq = loadSeq;
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("pageNum", String.valueOf(page));
@@ -223,6 +229,9 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
                     protected void onSuccess(LingTingHotBean lingTingBean) {
                         // page is still 1 only when the first refresh returned nothing or failed.
                         // The result then replaces the list instead of being appended.
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         boolean isRefresh=page==1;
                         List<LingTingHotBean.RecordsBean> data = lingTingBean.getRecords();
                         showSuccess(isRefresh,data);
@@ -375,6 +384,7 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
      * status follows the state codes used in onItemChildClick. Failures leave the row unchanged.
      */
     private void setLikes(final int status, String s) {
+        final LingTingHotBean.RecordsBean lingtingBean = this.lingtingBean;
         Map<String, String> params = new HashMap<>();
         params.put("id", s + "");
         params.put("state", status + "");
@@ -391,6 +401,10 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
                         // Only leaving or entering the liked state (0) changes the count. Example:
                         // state 2 with likeNum 5, then like, gives 6. State 0 with likeNum 6, then
                         // dislike or cancel, gives 5.
+                        int adPostion = lingHotAdtapter.getData().indexOf(lingtingBean);
+                        if (adPostion < 0) {
+                            return;
+                        }
                         Integer likenum=lingtingBean.getLikeNum();
                         Integer likestate=lingtingBean.getLikeState();
                         if(status==0){  //赞
