@@ -42,6 +42,8 @@ public class LingHuaTiAdapter extends BaseQuickAdapter<LingHuatiBean.RecordsBean
         //        正文
         if (item.getContent() != null) {
             holder.setText(R.id.ctv_comment, item.getContent());
+        } else {
+            holder.setText(R.id.ctv_comment, "");
         }
 
 //        话题
