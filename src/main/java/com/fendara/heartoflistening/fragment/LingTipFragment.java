@@ -69,6 +69,7 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
      * Page size sent to the server. A page shorter than this is taken as the last one.
      */
     private int mLoadCount = 10;
+    private int refreshGeneration = 0;
 
     @Override
     protected void initData() {
@@ -123,6 +124,8 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     private void setLikes(int status,int id) {
+        final LingHuatiBean.RecordsBean clickedBean = itemClickBean;
+        final int clickedPosition = adPostion;
         Map<String, String> map = new HashMap<>();
         map.put("id", id+"");//主键id
         map.put("state", status+"");
@@ -132,8 +135,8 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
                 // The count changes only when the state really flips. For example, count 5 with
                 // state 2 and a request for 0 gives 6, and a request for 2 from state 0 lowers it
                 // by one.
-                Integer likeNum = itemClickBean.getLikeNum();
-                Integer likeState = itemClickBean.getLikeState();
+                Integer likeNum = clickedBean.getLikeNum();
+                Integer likeState = clickedBean.getLikeState();
                 if (status == 0){
                     if (likeState!=0) {
                         likeNum++;
@@ -147,8 +150,8 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
 
                 // Swaps in a bean built from id, count and new state. The non-null payload asks
                 // for a partial rebind of that row rather than a full one.
-                adapter.getData().set(adPostion,recordsBean);
-                adapter.notifyItemChanged(adPostion, 999);
+                adapter.getData().set(clickedPosition,recordsBean);
+                adapter.notifyItemChanged(clickedPosition, 999);
             }
 
             @Override
@@ -196,6 +199,7 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
         // A refresh always restarts at page 1. Load-more is switched off until the first page is
         // back, so a scroll cannot fetch the next page meanwhile.
         page = 1;
+        refreshGeneration++;
         if (adapter!=null)
         adapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
@@ -295,6 +299,7 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
     }
 
     private void loadMore() {
+        final int generation = refreshGeneration;
         Map<String, String> map = new HashMap<>();
         if (labelId.equals("all")){
             map.put("page", String.valueOf(page));//当前页
@@ -307,6 +312,9 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
         Http.getHttpService().ariListByType(MyUtils.getBody(map)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<LingHuatiBean>(ProApplication.getAppContext()) {
             @Override
             protected void onSuccess(LingHuatiBean qingsuDetailBean) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 // page is still 1 here only if no page has loaded yet, so the result replaces the
                 // list instead of being appended.
                 boolean isRefresh = page == 1;
