@@ -237,6 +237,7 @@ public class LiveChild2Fragment extends BaseFragment2 implements BaseQuickAdapte
                             tv_dec.setVisibility(View.VISIBLE);
 
                             // Replaces the adapter data and advances pageNum to 2.
+                            pageNum = 1;
                             showSuccess(true, dataList);
                             yuGaoAdapter.setEnableLoadMore(true);
 
@@ -398,6 +399,7 @@ public class LiveChild2Fragment extends BaseFragment2 implements BaseQuickAdapte
         }
 
         // Requests whatever page the last showSuccess left in pageNum.
+        final int requestPage = pageNum;
         Map map = new HashMap();
         map.put("lableId", labelId);
         map.put("pageNum", String.valueOf(pageNum));
@@ -408,6 +410,9 @@ public class LiveChild2Fragment extends BaseFragment2 implements BaseQuickAdapte
                 .subscribe(new BaseObserver<LiveNoticeList>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(LiveNoticeList data) {
+                        if (pageNum != requestPage) {
+                            return;
+                        }
                         // After a successful refresh pageNum is at least 2, so results here are
                         // normally appended.
                         boolean isRefresh = pageNum == 1;
