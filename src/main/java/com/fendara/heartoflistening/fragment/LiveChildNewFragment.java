@@ -567,7 +567,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
                 if (recyclerView != null && recyclerView.getChildCount() > 0)
                     firstChild = recyclerView.getChildAt(0);
                 int firstPos = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
-                mRefreshLayout.setEnabled(firstPos == 0 && firstChild.getTop() >= 0);
+                mRefreshLayout.setEnabled(firstPos == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
         });
         addHeadView();
@@ -751,6 +751,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
      * attempt asks for the same page.
      */
     private void loadMore() {
+        final int requestedPage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("lableId", lable);
         map.put("page", pageNum + "");
@@ -763,6 +764,9 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
                 .subscribe(new BaseObserver<List<LiveHuifangBean>>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> result) {
+                        if (requestedPage != pageNum) {
+                            return;
+                        }
                         boolean isRefresh = pageNum == 1;
                         showSuccess(isRefresh, result);
                     }
