@@ -116,6 +116,9 @@ public class LiveCommentFragment extends BaseFragment {
         Http.getHttpService().getAllMsg(MyUtils.getBody(map)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<List<AllMsgBean>>(ProApplication.getAppContext()) {
             @Override
             protected void onSuccess(List<AllMsgBean> beans) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // A null or empty list clears any earlier rows and swaps the loading view for the
                 // empty-state view. Otherwise the received rows replace the current data.
                 if(beans != null && beans.size() != 0){
@@ -129,7 +132,9 @@ public class LiveCommentFragment extends BaseFragment {
 
             @Override
             protected void onError(ApiException ex) {
-
+                if (getActivity() != null) {
+                    commentAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_empty1, null));
+                }
             }
 
             @Override
@@ -139,7 +144,9 @@ public class LiveCommentFragment extends BaseFragment {
 
             @Override
             protected void onFail(int errorCode, String errorMsg) {
-
+                if (getActivity() != null) {
+                    commentAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_empty1, null));
+                }
             }
         });
     }
