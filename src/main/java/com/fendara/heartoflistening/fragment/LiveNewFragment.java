@@ -61,6 +61,11 @@ public class LiveNewFragment extends BaseFragment {
     RelativeLayout rlDown;
 
     /**
+     * Set when the label request ends in an error, so the next visible resume requests again.
+     */
+    private boolean labelFailed;
+
+    /**
      * Static join point describing onViewClicked. It is built once when the class loads and is
      * passed to SingleClickAspect on every click.
      */
@@ -116,6 +121,10 @@ public class LiveNewFragment extends BaseFragment {
         // the default head as placeholder and error image; others get the default head.
         if (getUserVisibleHint()) {
             Log.e(TAG, "onResume -------");
+            if (labelFailed) {
+                labelFailed = false;
+                getLabel();
+            }
             if (SpUtils.isLogin()) {
                 GlideUtils.loadCircleImg(getActivity(), SpUtils.getUserData(getActivity()).getIcon(), ivUserHeadDown, R.drawable.icon_default_head, R.drawable.icon_default_head);
             } else {
@@ -218,7 +227,7 @@ public class LiveNewFragment extends BaseFragment {
 
             @Override
             protected void onError(ApiException ex) {
-
+                labelFailed = true;
             }
 
             @Override
@@ -228,7 +237,7 @@ public class LiveNewFragment extends BaseFragment {
 
             @Override
             protected void onFail(int errorCode, String errorMsg) {
-
+                labelFailed = true;
             }
         });
     }
