@@ -67,6 +67,7 @@ public class LiveYuGaoNewAdapter extends BaseQuickAdapter<LiveNoticeList.ListBea
 
 
         final TextView tvConcern = helper.getView(R.id.tv_concern);
+        tvConcern.setTag(item);
 
         // setGone's flag is visibility: true shows iv_vip and false removes it from layout, so the
         // icon shows when needVip is 0.
@@ -120,8 +121,8 @@ public class LiveYuGaoNewAdapter extends BaseQuickAdapter<LiveNoticeList.ListBea
                                                         // written to the calendar, and the button is
                                                         // disabled to block a second booking.
                                                         item.setIsAppoint(0);
-                                                        if (item.getIsAppoint() == 0) {
-                                                            save(item);
+                                                        save(item);
+                                                        if (tvConcern.getTag() == item) {
                                                             helper.setText(R.id.tv_concern, "已预约");
                                                             tvConcern.setClickable(false);
                                                             helper.setBackgroundRes(R.id.tv_concern, R.drawable.shape_liveing_yiguanzhu);
@@ -163,8 +164,8 @@ public class LiveYuGaoNewAdapter extends BaseQuickAdapter<LiveNoticeList.ListBea
                                     @Override
                                     protected void onSuccess(Object o) {
                                         item.setIsAppoint(0);
-                                        if (item.getIsAppoint() == 0) {
-                                            save(item);
+                                        save(item);
+                                        if (tvConcern.getTag() == item) {
                                             helper.setText(R.id.tv_concern, "已预约");
                                             tvConcern.setClickable(false);
                                             helper.setBackgroundRes(R.id.tv_concern, R.drawable.shape_liveing_yiguanzhu);
