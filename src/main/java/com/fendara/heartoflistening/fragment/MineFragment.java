@@ -222,6 +222,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             protected void onSuccess(MyMessageResponse myMessageResponse) {
               int  msgNum = myMessageResponse.getNoread();
                 Log.e(TAG, "onSuccess ----noread===" + msgNum);
+                if (tv_red_dot == null) {
+                    return;
+                }
                 if (msgNum == 0){
                     tv_red_dot.setVisibility(View.GONE);
                 }else {
@@ -669,7 +672,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         SpUtils.put("token", loginResponse.getToken());
                         SpUtils.saveUserData(loginResponse.getUserData());
                         userData = loginResponse.getUserData();
-                        initViews(loginResponse.getUserData());
+                        if (llRole != null) {
+                            initViews(loginResponse.getUserData());
+                        }
                     }
 
                     @Override
@@ -677,7 +682,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         if (swipe != null && swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
                         }
-                        if (userData != null) {
+                        if (userData != null && llRole != null) {
                             initViews(userData);
                         }
                     }
