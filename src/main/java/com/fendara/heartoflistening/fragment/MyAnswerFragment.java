@@ -195,6 +195,7 @@ public class MyAnswerFragment extends BaseFragment2 implements SwipeRefreshLayou
     }
 
     private void loadMore(){
+        final int requestPage = page;
         Map<String,String> map = new HashMap<>();
         map.put("page",String.valueOf(page));
         map.put("size",mLoadCount+"");
@@ -203,6 +204,11 @@ public class MyAnswerFragment extends BaseFragment2 implements SwipeRefreshLayou
                 .subscribe(new BaseObserver<MyAnswerBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(MyAnswerBean data) {
+                        // A response for a page other than the one now expected belongs to an
+                        // earlier listing and is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 only if no page has loaded since the last reset, and
                         // then the result replaces the list instead of being appended.
                         boolean isReFresh = page == 1;
