@@ -136,6 +136,7 @@ public class MyBuyFragment1 extends BaseFragment2 implements SwipeRefreshLayout.
      * retry asks for the same page.
      */
     private void loadMore() {
+        final int requestedPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", mLoadCount + "");
@@ -143,6 +144,9 @@ public class MyBuyFragment1 extends BaseFragment2 implements SwipeRefreshLayout.
                 .subscribe(new BaseObserver<HomeSearchResult.RepPageBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(HomeSearchResult.RepPageBean bean) {
+                        // A refresh started meanwhile has moved page, so this page no longer fits.
+                        if (requestedPage != page)
+                            return;
                         // page still holds the requested page here because showSuccess increments
                         // it.
                         boolean isFirstPage = page == 1;
@@ -201,9 +205,11 @@ public class MyBuyFragment1 extends BaseFragment2 implements SwipeRefreshLayout.
                     protected void onSuccess(HomeSearchResult.RepPageBean bean) {
                         hideLoading();
                         myBuyVideoAdapter.setEnableLoadMore(true);
-                        // With no records the empty view is shown and the existing list is left as
-                        // it was.
+                        // With no records the existing list is cleared and the empty view is shown.
                         if (bean == null || bean.getRecords().size() == 0) {
+                            keyList.clear();
+                            list.clear();
+                            myBuyVideoAdapter.notifyDataSetChanged();
                             myBuyVideoAdapter.setEmptyView(emptyView);
                         } else {
                             List<SearchReplyBean> records = bean.getRecords();
