@@ -74,9 +74,8 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
      * First load and pull-to-refresh. Both restart from page 1.
      */
     private void getAllData() {
-        page = 1;
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("page", String.valueOf(page));
+        stringMap.put("page", String.valueOf(1));
         stringMap.put("size", mLoadCount + "");
         Http.getHttpService().getArticleListOrder(MyUtils.getBody(stringMap)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<HomeSearchResult.AritPageBean>(ProApplication.getAppContext()) {
 
@@ -96,18 +95,23 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
 
                 // A null or empty first page swaps the loading view for the "go home" empty view.
                 if (bean == null || bean.getRecords().size() == 0) {
+                    keyList.clear();
+                    list.clear();
+                    page = 1;
+                    myBuyReadAdapter.notifyDataSetChanged();
                     myBuyReadAdapter.setEmptyView(emptyView);
                     return;
                 }
                 List<ArticleDetailResponse> records = bean.getRecords();
 
-                // Old rows and headers are dropped only after a non-empty response has arrived.
+                // Old rows and headers are dropped only after a response has arrived.
                 if (keyList.size() != 0 || keyList != null) {
                     keyList.clear();
                 }
                 if (list.size() != 0 || list != null) {
                     list.clear();
                 }
+                page = 1;
                 showSuccess(true, records);
                 myBuyReadAdapter.setEnableLoadMore(true);
 
@@ -244,6 +248,7 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
     }
 
     private void loadMore() {
+        final int requestedPage = page;
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("page", String.valueOf(page));
         stringMap.put("size", mLoadCount + "");
@@ -258,7 +263,9 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
 
             @Override
             protected void onSuccess(HomeSearchResult.AritPageBean bean) {
-
+                // A refresh started meanwhile has moved page, so this page no longer fits.
+                if (requestedPage != page)
+                    return;
                 // Read before showSuccess increments page.
                 boolean isFirstPage = page == 1;
 
