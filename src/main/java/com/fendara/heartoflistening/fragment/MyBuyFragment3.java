@@ -142,9 +142,8 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
 
     private void getAllData() {
         // A refresh always restarts from the first page.
-        page = 1;
         Map<String, String> map = new HashMap<>();
-        map.put("page",String.valueOf(page));
+        map.put("page",String.valueOf(1));
         map.put("size",mLoadCount + "");
         Http.getHttpService().getTestListOrder(MyUtils.getBody(map))
                 .compose(CommonTransformer.compose())
@@ -164,9 +163,12 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                     protected void onSuccess(HomeSearchResult.TestPageBean testPageBean) {
                         hideLoading();
                         myBuyTestAdapter.setEnableLoadMore(true);
-                        // On an empty first page the previous rows and keyList are left as they
-                        // were.
+                        // On an empty first page the previous rows and keyList are cleared.
                         if (testPageBean == null || testPageBean.getRecords().size() == 0){
+                            keyList.clear();
+                            list.clear();
+                            page = 1;
+                            myBuyTestAdapter.notifyDataSetChanged();
                             myBuyTestAdapter.setEmptyView(emptyView);
                             return;
                         }
@@ -180,6 +182,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                         if (list.size() != 0 || list != null){
                             list.clear();
                         }
+                        page = 1;
                         showSuccess(true, records);
                         myBuyTestAdapter.setEnableLoadMore(true);
                     }
@@ -239,6 +242,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
      * Requests the page at `page`, which showSuccess already moved past the last loaded page.
      */
     private void loadMore() {
+        final int requestedPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("page",String.valueOf(page));
         map.put("size",mLoadCount +  "");
@@ -254,6 +258,9 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
 
                     @Override
                     protected void onSuccess(HomeSearchResult.TestPageBean testPageBean) {
+                        // A refresh started meanwhile has moved page, so this page no longer fits.
+                        if (requestedPage != page)
+                            return;
                         // True only if no page has loaded yet, because every successful load
                         // advances page past 1.
                         boolean isRefresh = (page == 1);
