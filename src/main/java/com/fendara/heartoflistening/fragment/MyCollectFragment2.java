@@ -68,6 +68,10 @@ public class MyCollectFragment2 extends BaseFragment2 implements SwipeRefreshLay
      */
     private int mLoadCount = 20;
     private View emptyView;
+    /**
+     * Bumped by getAllData so that a load-more reply requested before the reload is ignored.
+     */
+    private int loadGeneration = 0;
 
     @Override
     public void onReceiveBillcodeEvent(ScanEnity enity) {
@@ -134,10 +138,10 @@ public class MyCollectFragment2 extends BaseFragment2 implements SwipeRefreshLay
      */
     private void getAllData() {
         myCollectLingAdapter.setEnableLoadMore(false);
-        page = 1;
+        loadGeneration++;
         Map hashMap = new HashMap<String, String>();
         hashMap.put("ctype", "1");
-        hashMap.put("page", page + "");
+        hashMap.put("page", "1");
         hashMap.put("size", "" + mLoadCount);
         hashMap.put("uid", SpUtils.getUserData(getActivity()).getId());
         Http.getHttpService().getMyCollect(MyUtils.getBody(hashMap))//
@@ -154,6 +158,7 @@ public class MyCollectFragment2 extends BaseFragment2 implements SwipeRefreshLay
                     @Override
                     protected void onSuccess(MyCollectBean myCollectBean) {
                         myCollectLingAdapter.setEnableLoadMore(true);
+                        page = 1;
                         // The old entries are cleared only after the new first page has arrived,
                         // so a failed refresh leaves them on screen. getRecords() must not be null
                         // here.
@@ -197,6 +202,7 @@ public class MyCollectFragment2 extends BaseFragment2 implements SwipeRefreshLay
      * failure the next attempt asks for the same page.
      */
     private void loadMore() {
+        final int generation = loadGeneration;
         Map hashMap = new HashMap<>();
         hashMap.put("ctype", "1");
         hashMap.put("page", page + "");
@@ -212,6 +218,9 @@ public class MyCollectFragment2 extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(MyCollectBean t) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // page was already incremented by the previous success, so this is true
                         // only when nothing has loaded since the reset.
                         boolean isRefresh = page == 1;
