@@ -62,8 +62,8 @@ public class MyCollectFragment3 extends BaseFragment2
     private MyCollectSection myCollectSection;
     private MyCollectBean.RecordsBean replayDetail;
     /**
-     * Next page to request. It is reset to 1 by getAllData and advanced after every successful
-     * page, empty ones included.
+     * Next page to request. It is reset to 1 when getAllData's reply arrives and advanced after
+     * every successful page, empty ones included.
      */
     private int page = 1;
     /**
@@ -225,10 +225,9 @@ public class MyCollectFragment3 extends BaseFragment2
      */
     private void getAllData() {
         myCollectReadAdapter.setEnableLoadMore(false);
-        page = 1;
         Map map = new HashMap<>();
         map.put("ctype", "4");
-        map.put("page", page + "");
+        map.put("page", "1");
         map.put("size", mLoadCount + "");
         map.put("uid", SpUtils.getUserData(getActivity()).getId());
         Http.getHttpService().getMyCollect(MyUtils.getBody(map)).compose(CommonTransformer
@@ -246,6 +245,7 @@ public class MyCollectFragment3 extends BaseFragment2
             @Override
             protected void onSuccess(MyCollectBean responseBean) {
                 myCollectReadAdapter.setEnableLoadMore(true);
+                page = 1;
                 // getRecords() must not be null here. An empty list shows the empty layout instead
                 // of adding rows.
                 if (responseBean.getRecords().size() != 0) {
@@ -268,6 +268,7 @@ public class MyCollectFragment3 extends BaseFragment2
 
             @Override
             protected void onFail(int code, String msg) {
+                myCollectReadAdapter.setEnableLoadMore(true);
                 if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                     mRefreshLayout.setRefreshing(false);
                 }
@@ -291,6 +292,7 @@ public class MyCollectFragment3 extends BaseFragment2
     private void loadMore() {
         // Requests the page held in page with the same ctype, size and uid as getAllData. Rows are
         // appended here and never cleared.
+        final int requestPage = page;
         Map map = new HashMap<>();
         map.put("ctype", "4");
         map.put("page", page + "");
@@ -307,6 +309,9 @@ public class MyCollectFragment3 extends BaseFragment2
 
             @Override
             protected void onSuccess(MyCollectBean responseBean) {
+                if (requestPage != page) {
+                    return;
+                }
                 boolean isRefresh = page == 1;
                 List<MyCollectBean.RecordsBean> records = responseBean.getRecords();
                 showSuccess(isRefresh, records);
