@@ -58,9 +58,13 @@ public class MyCollectFragment4 extends BaseFragment2
     List<MyCollectSection> list = new ArrayList<>();
     private MyCollectTestAdapter myCollectTestAdapter;
     /**
-     * Next page to request. getAllData resets it to 1; every successful page advances it.
+     * Next page to request. getAllData's reply resets it to 1; every successful page advances it.
      */
     private int page = 1;
+    /**
+     * Counts reloads from page 1, so a load-more reply from before a reload is dropped.
+     */
+    private int refreshCount = 0;
     /**
      * Page size sent as "size". A shorter reply is the last page.
      */
@@ -197,13 +201,16 @@ public class MyCollectFragment4 extends BaseFragment2
      */
     private void getAllData() {
         myCollectTestAdapter.setEnableLoadMore(false);
-        page = 1;
-        Http.getHttpService().getMyCollect(MyUtils.getBody(pageParams()))
+        refreshCount++;
+        Map<String, String> map = pageParams();
+        map.put("page", "1");
+        Http.getHttpService().getMyCollect(MyUtils.getBody(map))
                 .compose(CommonTransformer.<MyCollectBean>compose())
                 .subscribe(new BaseObserver<MyCollectBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(MyCollectBean responseBean) {
                         myCollectTestAdapter.setEnableLoadMore(true);
+                        page = 1;
                         if (responseBean.getRecords().size() != 0) {
                             keyList.clear();
                             list.clear();
@@ -217,11 +224,13 @@ public class MyCollectFragment4 extends BaseFragment2
                     @Override
                     protected void onError(ApiException e) {
                         myCollectTestAdapter.setEnableLoadMore(true);
+                        myCollectTestAdapter.setEmptyView(emptyView);
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
                         myCollectTestAdapter.setEnableLoadMore(true);
+                        myCollectTestAdapter.setEmptyView(emptyView);
                     }
 
                     @Override
@@ -237,11 +246,15 @@ public class MyCollectFragment4 extends BaseFragment2
      * 加载更多
      */
     private void loadMore() {
+        final int requestRefreshCount = refreshCount;
         Http.getHttpService().getMyCollect(MyUtils.getBody(pageParams()))
                 .compose(CommonTransformer.<MyCollectBean>compose())
                 .subscribe(new BaseObserver<MyCollectBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(MyCollectBean responseBean) {
+                        if (requestRefreshCount != refreshCount) {
+                            return;
+                        }
                         showSuccess(page == 1, responseBean.getRecords());
                     }
 
