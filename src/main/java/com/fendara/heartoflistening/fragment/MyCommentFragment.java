@@ -62,6 +62,10 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
      * Page size. A reply with fewer rows than this is taken as the last page.
      */
     private int                mLoadCount = 10;
+    /**
+     * Bumped on each reload so replies to older page requests can be told apart.
+     */
+    private int                mRequestSerial;
     private View emptyView;
     private CommonDialog commonDialog;
 
@@ -100,6 +104,7 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
     private void getAllDate() {
         myPublishCommentAdapter.setEnableLoadMore(false);
         page = 1;
+        mRequestSerial++;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", "" + mLoadCount);
@@ -112,6 +117,9 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
                     @Override
                     protected void onError(ApiException e) {
                         myPublishCommentAdapter.setEnableLoadMore(true);
+                        if (null != getContext()) {
+                            myPublishCommentAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                        }
                         // Null check because unbind clears the view fields, and the reply can
                         // arrive after that.
                         if (null != mRefreshLayout && mRefreshLayout.isRefreshing()) {
@@ -122,6 +130,9 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
                     @Override
                     protected void onSuccess(AllCommentBean allCommentBean) {
                         myPublishCommentAdapter.setEnableLoadMore(true);
+                        if (null == getContext()) {
+                            return;
+                        }
 
                         // An empty first page skips showSuccess, so page stays at 1 and the empty
                         // layout replaces the loading view.
@@ -139,6 +150,9 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
                     @Override
                     protected void onFail(int code, String msg) {
                         myPublishCommentAdapter.setEnableLoadMore(true);
+                        if (null != getContext()) {
+                            myPublishCommentAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                        }
                         if (null != mRefreshLayout && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -277,6 +291,9 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
 
                             @Override
                             protected void onSuccess(Object o) {
+                                if (null == getActivity()) {
+                                    return;
+                                }
                                 Toast.makeText(getActivity(),"删除成功",Toast.LENGTH_SHORT).show();
                                 // The list is reloaded from page 1 instead of removing the row
                                 // locally, which resets paging.
@@ -307,6 +324,7 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
      * Uses the current page without resetting it, so the new rows are appended.
      */
     private void loadMore() {
+        final int serial = mRequestSerial;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", "" + mLoadCount);
@@ -324,6 +342,9 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
 
                     @Override
                     protected void onSuccess(AllCommentBean allCommentBean) {
+                        if (serial != mRequestSerial) {
+                            return;
+                        }
                         // After any successful request page is at least 2, so this is true only
                         // before the first page has loaded.
                         boolean isRefresh = page == 1;
