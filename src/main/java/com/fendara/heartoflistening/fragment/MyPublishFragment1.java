@@ -183,7 +183,9 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
                         if (lingTingHotBean == null || lingTingHotBean.getRecords().size() == 0) {
                             // An empty first page drops the adapter data and swaps the loading
                             // placeholder for the "go publish" view.
-                            dongtaiAdapter.setNewData(null);
+                            list.clear();
+                            keyList.clear();
+                            dongtaiAdapter.setNewData(list);
                             dongtaiAdapter.setEmptyView(emptyView);
                             return;
                         }
@@ -320,8 +322,8 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
         // The adapter reports positions into list, which it was built with and which is filled in
         // place.
         publishSection = list.get(position);
-        // The tapped row is kept in fields because delete() and setLikes() read them when their
-        // responses arrive. A later tap on another row changes which row those callbacks act on.
+        // The tapped row is kept in fields for delete() and setLikes(), which copy what they
+        // need when they send their request.
         adPostion = position;
 
         // Header rows carry no record, so taps on them are ignored.
@@ -350,7 +352,8 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
     }
 
     private void delete() {
-        Http.getHttpService().deleteLingting(lingtingBean.getId())
+        final LingTingHotBean.RecordsBean deletedBean = lingtingBean;
+        Http.getHttpService().deleteLingting(deletedBean.getId())
                 .compose(CommonTransformer.<Object>compose())
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
                     @Override
@@ -367,7 +370,7 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
                         getAllDate();
                         // The event code depends on the record type: "424" for type 1, "423"
                         // otherwise.
-                        if (lingtingBean.getType() == 1) {
+                        if (deletedBean.getType() == 1) {
                             EventBus.getDefault().post(new ScanEnity("424"));
                         } else {
                             EventBus.getDefault().post(new ScanEnity("423"));
@@ -397,6 +400,7 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
      * @param id     动态 id
      */
     private void setLikes(final int status, final String id) {
+        final PublishSection clickedSection = publishSection;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + id);
         map.put("state", "" + status);
@@ -410,7 +414,14 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(Object o) {
-
+                        // These fields are restored from the click that sent this request, and its
+                        // row is looked up again because the list may have changed meanwhile.
+                        publishSection = clickedSection;
+                        lingtingBean = clickedSection.t;
+                        adPostion = list.indexOf(clickedSection);
+                        if (adPostion < 0) {
+                            return;
+                        }
                         Integer count = lingtingBean.getLikeNum();
                         Integer likeStatus = lingtingBean.getLikeState();
 

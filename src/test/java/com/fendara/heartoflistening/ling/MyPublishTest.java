@@ -17,6 +17,7 @@ import com.fendara.heartoflistening.fragment.MyCommentFragment;
 import com.fendara.heartoflistening.fragment.MyPublishFragment1;
 import com.fendara.heartoflistening.mvpactivity.MyPublishNewActivity;
 import com.fendara.heartoflistening.mvpactivity.adapter.PublishSection;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,5 +76,23 @@ public class MyPublishTest extends AppTest {
         BaseQuickAdapter<?, ?> comments = (BaseQuickAdapter<?, ?>) list(a, MyCommentFragment.class).getAdapter();
         until(() -> comments.getData().size() == 2);
         assertEquals("写得很好，收藏了。", ((AllCommentBean.RecordsBean) comments.getData().get(0)).getContent());
+    }
+
+    @Test
+    public void aFirstPostShowsOnRefreshAfterAnEmptyList() {
+        login(CONSULTANT);
+        MyPublishNewActivity a = Robolectric.buildActivity(MyPublishNewActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) list(a, MyPublishFragment1.class).getAdapter();
+        settle();
+        assertEquals(0, posts.getData().size());
+        JsonObject post = store.row("posts", 1).deepCopy();
+        post.addProperty("userId", 1002);
+        store.insert("posts", post);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPublishFragment1) {
+                ((MyPublishFragment1) f).onRefresh();
+            }
+        }
+        until(() -> posts.getData().size() == 2); // the date header and the post
     }
 }
