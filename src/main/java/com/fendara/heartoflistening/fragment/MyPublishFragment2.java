@@ -144,7 +144,9 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
                         } else {
                             // With no records, the list is emptied and the empty layout is shown
                             // instead of rows.
-                            dongtaiAdapter.setNewData(null);
+                            list.clear();
+                            keyList.clear();
+                            dongtaiAdapter.notifyDataSetChanged();
                             dongtaiAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                         }
                     }
@@ -405,6 +407,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
      * likeState is `status` and whose likeNum is adjusted.
      */
     private void setLikes(final int status, String id) {
+        final PublishSection clickedSection = publishSection;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("state", status + "");
@@ -417,9 +420,14 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(Object result) {
-                        // These fields come from the last click, not from the one that sent this
-                        // request. A click on another row before the response arrives changes what
-                        // is updated.
+                        // These fields are restored from the click that sent this request, and its
+                        // row is looked up again because the list may have changed meanwhile.
+                        publishSection = clickedSection;
+                        lingtingBean = clickedSection.t;
+                        adPostion = list.indexOf(clickedSection);
+                        if (adPostion < 0) {
+                            return;
+                        }
                         Integer likeNum= lingtingBean.getLikeNum();
                         Integer likeState = lingtingBean.getLikeState();
                         // Count rule: status 0 from a nonzero state adds 1, and status 1 or 2 from
