@@ -605,6 +605,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (swipe != null && swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
                         }
+                        if (sv_state!=null)sv_state.setOpened(!"1".equals(state));
                     }
                     @Override
                     protected void onSuccess(AppointInfo body) {
@@ -620,6 +621,7 @@ public class NewMineFragment extends BaseFragment implements SwipeRefreshLayout.
                         if (swipe != null && swipe.isRefreshing()) {
                             swipe.setRefreshing(false);
                         }
+                        if (sv_state!=null)sv_state.setOpened(!"1".equals(state));
                     }
                     @Override
                     protected void onFinish() {
