@@ -92,12 +92,12 @@ public class OrderCommentFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        showLoadFail();
                     }
 
                     @Override
                     protected void onFail(int code, String errorMsg) {
-
+                        showLoadFail();
                     }
 
                     @Override
@@ -130,6 +130,13 @@ public class OrderCommentFragment extends BaseFragment {
             // The whole accumulated list is passed each time and replaces the adapter's data with
             // all pages loaded so far.
             adapter.setNewData(dataList);
+        }
+    }
+
+    private void showLoadFail() {
+        if (isLoadEnd) {
+            adapter.loadMoreFail();
+            isLoadEnd = false;
         }
     }
 
