@@ -257,10 +257,10 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
                     Date startTime = bean.getStartTime();
                     Date date = new Date();
                     Log.e(TAG, "onItemChildClick ===" + (startTime.getTime() - date.getTime()));
-                    // Starting is allowed once the start time is at most 30 000 ms away or already
+                    // Starting is allowed once the start time is at most five minutes away or already
                     // past, which gives a negative difference. getStartTime() must not be null.
-                    // For example, 20 s before the start passes and 60 s before shows the toast.
-                    if (startTime.getTime() - date.getTime() <= (30 * 1000)) {
+                    // For example, 4 min before the start passes and 6 min before shows the toast.
+                    if (startTime.getTime() - date.getTime() <= (5 * 60 * 1000)) {
                         // The row is removed from the list before the video screen opens.
                         adapter.remove(position);
                         adapter.notifyItemChanged(position);
@@ -326,14 +326,15 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onSuccess(OrderListBean bean) {
-                        // An empty reply changes nothing here: page stays the same and the footer
-                        // is left as it is.
+                        // An empty reply leaves page the same and ends load-more.
                         if (bean.getRecords().size() != 0) {
                             // page is still 1 only if no first page has succeeded yet. In that
                             // case the rows replace the list instead of being appended.
                             boolean refresh = page == 1;
                             List<OrderListBean.RecordsBean> records = bean.getRecords();
                             showSuccess(refresh, records);
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -363,11 +364,11 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
      * Builds a full-width bottom sheet for one order. A new Dialog is created on every tap.
      */
     private void showDialg(OrderListBean.RecordsBean bean) {
-        Date appointTime = bean.getAppointTime();//拿到年月日和时间，然后从中取出小时
+        Date appointTime = bean.getAppointTime();//拿到年月日和时间
         String appointDate = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
 
-        // The end text is built from the appointment hour and getHours(), with ":00" appended.
-        String endTime = DateUtil.getHour(appointTime) + bean.getHours() + ":00";
+        // The end text is the appointment time plus getHours(), keeping the minutes.
+        String endTime = DateUtil.date2Str(new Date(appointTime.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
 
         Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         //填充对话框的布局
