@@ -60,8 +60,8 @@ public class PinglunFragment extends BaseFragment {
     private int page = 1;
     private int size = 20;
     /**
-     * Set while a load-more request is in flight, so further load-more calls are ignored. Only a
-     * non-empty page clears it, so after an empty page no more requests are sent.
+     * Set while a load-more request is in flight, so further load-more calls are ignored. A
+     * non-empty page or a failed request clears it, so after an empty page no more requests are sent.
      */
     private boolean isLoadEnd = false;
 
@@ -101,7 +101,10 @@ public class PinglunFragment extends BaseFragment {
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -111,7 +114,10 @@ public class PinglunFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
     }
