@@ -243,9 +243,8 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
     private QingSuBean.RecordsBean lingtingBean;
 
     /**
-     * The parameter hides the field. Position and row are stored because the setLikes callback
-     * reads them when the response arrives, so another tap before then changes which row it
-     * updates.
+     * The parameter hides the field. Position and row are stored for the handlers below; setLikes
+     * keeps its own reference to the row for its callback.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int adPostion) {
@@ -321,13 +320,18 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + lId);
         map.put("state", "" + position);
+        final QingSuBean.RecordsBean likedBean = lingtingBean;
         Http.getHttpService().saveLike(MyUtils.getBody(map)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
             @Override
             protected void onSuccess(Object o) {
                 // Example: likeNum 5, likeState 1, tap sends state 0, so the count becomes 6 and
                 // the row's state becomes 0. Tapping again sends 2 and the count returns to 5.
-                Integer likeNum = lingtingBean.getLikeNum();
-                Integer likeState = lingtingBean.getLikeState();
+                final int row = lingHotAdtapter.getData().indexOf(likedBean);
+                if (row < 0) {
+                    return;
+                }
+                Integer likeNum = likedBean.getLikeNum();
+                Integer likeState = likedBean.getLikeState();
                 if (Integer.valueOf(position) == 0) {
                     if (likeState != 0)
                         likeNum = likeNum + 1;
@@ -337,9 +341,9 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                 }
                 // The row is replaced by a new bean built only from count, state and id. Passing a
                 // payload lets the adapter rebind part of the row instead of all of it.
-                lingHotAdtapter.getData().set(adPostion, new QingSuBean.RecordsBean(likeNum, position, lId));
+                lingHotAdtapter.getData().set(row, new QingSuBean.RecordsBean(likeNum, position, lId));
                 //去notify,刷新list
-                lingHotAdtapter.notifyItemChanged(adPostion, 902);
+                lingHotAdtapter.notifyItemChanged(row, 902);
 
             }
 
