@@ -242,7 +242,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
                 int firstVisibleItem = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
                 // Refresh is allowed only while position 0, the header, is the first child and its
                 // top has not scrolled above the edge.
-                mRefreshLayout.setEnabled(firstVisibleItem == 0 && firstChild.getTop() >= 0);
+                mRefreshLayout.setEnabled(firstVisibleItem == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
         });
 
@@ -354,6 +354,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
                 Log.e(TAG, "onClick type1==" + type1 + "---type2==" + type2);
                 chooseDialog.dismiss();
                 // Reloads from page 1 with the chosen sort and condition.
+                isChoose = true;
                 getReadAllData();
             }
         });
