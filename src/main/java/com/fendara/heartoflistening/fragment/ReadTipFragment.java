@@ -74,6 +74,10 @@ public class ReadTipFragment extends BaseFragment implements BaseQuickAdapter.On
      */
     private int page = 1;
     private int mLoadCount = 10;//一页加载数量
+    /**
+     * Counts resets from getAllData. A load-more response from before the latest reset is dropped.
+     */
+    private int loadGeneration = 0;
 
     /**
      * Both filters are read each time a request is built, so set them before calling getAllData.
@@ -123,6 +127,7 @@ public class ReadTipFragment extends BaseFragment implements BaseQuickAdapter.On
     final void getAllData() {
         Log.e(TAG, "getAllData ==" + labelId);
         page = 1;
+        loadGeneration++;
         // Load-more is switched off while the reset request runs, so a scroll cannot fetch a later
         // page against a page counter that is being reset.
         if (adapter != null) {
@@ -174,6 +179,9 @@ public class ReadTipFragment extends BaseFragment implements BaseQuickAdapter.On
                             // No records: the list is cleared and the empty view shown. Load-more
                             // stays off and page stays at 1.
                             adapter.setNewData(null);
+                            if (ReadTipFragment.this.getContext() == null) {
+                                return;
+                            }
                             //设置空数据view
                             adapter.setEmptyView(LayoutInflater.from(ReadTipFragment.this.getContext()).inflate(R.layout.view_empty1, null));
                         }
@@ -449,6 +457,7 @@ public class ReadTipFragment extends BaseFragment implements BaseQuickAdapter.On
      * enabled.
      */
     private void loadMore() {
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         if (labelId.equals("all")) {
             map.put("page", String.valueOf(page));
@@ -479,6 +488,9 @@ public class ReadTipFragment extends BaseFragment implements BaseQuickAdapter.On
 
                     @Override
                     protected void onSuccess(ReadHotBean hotBean) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // page is 1 here only if the first load failed, so this response should
                         // replace the list rather than append to it.
                         boolean isFresh = (page == 1);
