@@ -52,6 +52,7 @@ public class ReaderFragment extends BaseFragment implements  BaseQuickAdapter.On
     @Bind(R.id.refresh)
     SwipeRefreshLayout mRefreshLayout;
     private ReaderAdapter mAdapter;
+    private BGABanner headBanner;
 
     @Override
     protected BasePresenter loadPresenter() {
@@ -151,8 +152,15 @@ public class ReaderFragment extends BaseFragment implements  BaseQuickAdapter.On
 
                     @Override
                     protected void onSuccess(BannerListResponse response) {
+                        if (getContext() == null)
+                            return;
                         // An empty banner list adds no header.
                         if (response.getBannerList().size() != 0) {
+                            // The header is attached once; later responses refill its banner.
+                            if (headBanner != null && mAdapter.getHeaderLayoutCount() != 0) {
+                                MyUtils.getHeadView(getActivity(), headBanner, response);
+                                return;
+                            }
                             View headView = LayoutInflater.from(getContext()).inflate(R.layout
                                             .view_item_home_ad,
                                     null);
@@ -168,11 +176,8 @@ public class ReaderFragment extends BaseFragment implements  BaseQuickAdapter.On
                             lp.height = height;
                             bgaBanner.setLayoutParams(lp);
                             MyUtils.getHeadView(getActivity(), bgaBanner, response);
-                            // Refreshes and events call this repeatedly. Only the first non-empty
-                            // response attaches a header; later ones inflate a view that is never
-                            // attached.
-                            if (mAdapter.getHeaderLayoutCount() == 0)
-                                mAdapter.addHeaderView(headView);
+                            headBanner = bgaBanner;
+                            mAdapter.addHeaderView(headView);
                         }
                     }
 
