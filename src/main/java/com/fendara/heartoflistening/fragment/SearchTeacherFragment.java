@@ -112,6 +112,7 @@ public class SearchTeacherFragment extends BaseFragment {
                     @Override
                     protected void onError(ApiException e) {
                         homeTeacherAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
@@ -134,7 +135,7 @@ public class SearchTeacherFragment extends BaseFragment {
                     @Override
                     protected void onFail(int code, String msg) {
                         homeTeacherAdapter.setEnableLoadMore(true);
-
+                        showLoadError();
                     }
 
                     @Override
@@ -144,6 +145,14 @@ public class SearchTeacherFragment extends BaseFragment {
 
                 });
 
+    }
+
+    /**
+     * Replaces the loading view with the empty view when the first page cannot be loaded.
+     */
+    private void showLoadError() {
+        emptyText.setText("加载失败，请稍后重试");
+        homeTeacherAdapter.setEmptyView(emptyView);
     }
 
     /**
