@@ -82,7 +82,7 @@ public class SearchTestFragment extends BaseFragment {
                     @Override
                     protected void onError(ApiException e) {
                         homeSearchTestAdapter.setEnableLoadMore(true);
-
+                        showLoadError(e.message);
                     }
 
                     @Override
@@ -100,6 +100,7 @@ public class SearchTestFragment extends BaseFragment {
                     @Override
                     protected void onFail(int errCode, String errMsg) {
                         homeSearchTestAdapter.setEnableLoadMore(true);
+                        showLoadError(errMsg);
                     }
 
                     @Override
@@ -107,6 +108,12 @@ public class SearchTestFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    private void showLoadError(String msg) {
+        homeSearchTestAdapter.setNewData(null);
+        emptyText.setText(TextUtils.isEmpty(msg) ? "加载失败，请稍后重试" : msg);
+        homeSearchTestAdapter.setEmptyView(emptyView);
     }
 
     private void showSuccess(boolean refresh, List<IntroductionListResponse.RecordsBean> recordsList) {
