@@ -82,6 +82,8 @@ public class SearchTestResultFragment extends BaseFragment {
                     @Override
                     protected void onError(ApiException e) {
                         testSearchResultAdapter.setEnableLoadMore(true);
+                        emptyText.setText(e.message);
+                        testSearchResultAdapter.setEmptyView(emptyView);
 
                     }
 
@@ -100,6 +102,8 @@ public class SearchTestResultFragment extends BaseFragment {
                     @Override
                     protected void onFail(int errCode, String errMsg) {
                         testSearchResultAdapter.setEnableLoadMore(true);
+                        emptyText.setText(errMsg);
+                        testSearchResultAdapter.setEmptyView(emptyView);
                     }
 
                     @Override
