@@ -394,10 +394,10 @@ public class SearchZongFragment extends BaseFragment {
                             view2.setVisibility(View.GONE);
                         }
 
-                        // The empty state appears only when all five pages are null. Pages that
-                        // are present but have zero records leave ll_none as it was. Nothing here
+                        // The empty state appears only when all five pages are null or have zero
+                        // records, that is when every section was hidden above. Nothing here
                         // hides ll_none again once shown.
-                        if ((response.getAppointPage() == null && response.getRepPage() == null && response.getTestPage() == null && response.getComPage() == null && response.getAritPage() == null)) {
+                        if ((llTeacher.getVisibility() == View.GONE && llHuifang.getVisibility() == View.GONE && llTest.getVisibility() == View.GONE && llLingting.getVisibility() == View.GONE && llRead.getVisibility() == View.GONE)) {
                             // The message quotes the search key inside the Chinese quotation
                             // marks.
                             tv_dec.setText(new StringBuilder(new StringBuilder("没有“").append(homeSearchKey).toString()).append("”的相关搜索，请尝试其他关键词").toString());

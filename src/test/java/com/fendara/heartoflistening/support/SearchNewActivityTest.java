@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.heartoflistening.AppTest;
@@ -59,6 +62,17 @@ public class SearchNewActivityTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.ll_histroy).getVisibility());
         SearchNewActivity again = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.rcv_histroy)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWordWithNoMatchesSaysSo() {
+        SearchNewActivity a = Robolectric.buildActivity(SearchNewActivity.class).setup().get();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText("zzzz");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        View none = tab(a, 0, SearchZongFragment.class).getView().findViewById(R.id.ll_none);
+        until(() -> none.getVisibility() == View.VISIBLE);
+        assertEquals("没有“zzzz”的相关搜索，请尝试其他关键词", ((TextView) none.findViewById(R.id.tv_dec)).getText().toString());
     }
 
     /** The titles of a tab's list once n have arrived (an empty tab: after the answers have settled). */
