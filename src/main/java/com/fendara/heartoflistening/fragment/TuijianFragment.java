@@ -362,9 +362,9 @@ public class TuijianFragment extends BaseFragment2 {
                                     public void onEnsure(View v) {
                                         liveId= resultListBean.getMessageUrl();
                                         String jumpType = resultListBean.getJumpType();
-                                        // In the popup, "0" and "4" both open the message URL as a
-                                        // web page when it contains "http".
-                                        if ("0".equals(jumpType) || "4".equals(jumpType)) {
+                                        // In the popup, "0" opens the message URL as a web page
+                                        // when it contains "http".
+                                        if ("0".equals(jumpType)) {
                                             String url = resultListBean.getMessageUrl();
                                             if (url.contains("http")) {
                                                 Intent intent = new Intent(getContext(), WebActivity.class);
@@ -509,7 +509,7 @@ public class TuijianFragment extends BaseFragment2 {
 
                     @Override
                     protected void onSuccess(final LabelResponse labelResponse) {
-                        if (!isAdded()) {//判断当前的fragment是否被添加到Activity，不能删除这段代码
+                        if (!isAdded() || viewPager == null) {//判断当前的fragment是否被添加到Activity，不能删除这段代码
                             return;
                         }
                         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
