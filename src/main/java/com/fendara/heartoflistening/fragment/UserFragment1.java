@@ -67,6 +67,7 @@ public class UserFragment1 extends BaseFragment implements BaseQuickAdapter.OnIt
      */
     private int pageNum = 1;
     private int pageSize = 10;
+    private int refreshGeneration = 0;
     private CommonDialog commonDialog;
 
     /**
@@ -101,6 +102,7 @@ public class UserFragment1 extends BaseFragment implements BaseQuickAdapter.OnIt
         // Reset before the params are built, so a refresh never continues from a page that
         // load-more reached.
         pageNum = 1;
+        refreshGeneration++;
         Map<String, String> params = new HashMap<>();
         params.put("id", userId);
         params.put("pageNum", String.valueOf(pageNum));
@@ -293,6 +295,7 @@ public class UserFragment1 extends BaseFragment implements BaseQuickAdapter.OnIt
      * advances the page.
      */
     private void loadMore() {
+        final int generation = refreshGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("id", userId);
         params.put("pageNum", String.valueOf(pageNum));
@@ -313,6 +316,9 @@ public class UserFragment1 extends BaseFragment implements BaseQuickAdapter.OnIt
 
                     @Override
                     protected void onSuccess(HomeResponse homeResponse) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         List<HomeResponse.LiveListBean> list = new ArrayList<>();
                         List<HomeResponse.LiveListBean> lives = homeResponse.getLives();
                         for (int i = 0; i < lives.size(); i++) {
@@ -393,7 +399,9 @@ public class UserFragment1 extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (dataList.get(position).getNeedVip() == 1) {
                     // The price is truncated to an int, so a price below 1, such as "0.5", counts
                     // as free and goes straight to isCanPay.
-                    if ((int) Double.parseDouble(mprice) == 0) {
+                    if (TextUtils.isEmpty(mprice)) {
+                        // A tap with an empty price does nothing.
+                    } else if ((int) Double.parseDouble(mprice) == 0) {
                         isCanPay(position);
                     } else {
                         MyUtils.showCardDiolog(getContext(), "观看直播需要花费" + dataList.get(position).getMprice() + "聆听币/分钟", "取消", "确认", new UserFragment1$6(this, position));
