@@ -128,8 +128,8 @@ public class UserFragment2 extends BaseFragment {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
-                // 接受地理位置权限
-                callback.invoke(origin, true, false);
+                // 仅对本站来源接受地理位置权限
+                callback.invoke(origin, origin != null && "203.0.113.10".equals(Uri.parse(origin).getHost()), false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
