@@ -100,12 +100,14 @@ public class UserFragment3 extends BaseFragment implements BaseQuickAdapter.OnIt
 
                     @Override
                     protected void onSuccess(ArticleListResponse data) {
-                        // An empty first page leaves the adapter contents and load-more state as
-                        // they were.
+                        // An empty first page clears the list and ends load-more.
                         if (data.getRecords().size() != 0) {
                             List<ArticleDetailResponse> records = data.getRecords();
                             showSuccess(true, records);
                             mAdapter.setEnableLoadMore(true);
+                        } else {
+                            mAdapter.setNewData(null);
+                            mAdapter.loadMoreEnd(true);
                         }
                     }
 
@@ -210,6 +212,7 @@ public class UserFragment3 extends BaseFragment implements BaseQuickAdapter.OnIt
      * still 1.
      */
     private void loadMore() {
+        final int requestedPage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("id", userId);
         map.put("pageNum", String.valueOf(pageNum));
@@ -231,9 +234,13 @@ public class UserFragment3 extends BaseFragment implements BaseQuickAdapter.OnIt
 
                     @Override
                     protected void onSuccess(ArticleListResponse data) {
-                        // pageNum is still 1 only if no page has been shown yet, so this result
-                        // replaces the list instead of being appended.
-                        boolean isRefresh = pageNum == 1;
+                        // A reply for a page other than the current one is dropped, since a
+                        // reload started meanwhile. Page 1 here means no page has been shown yet,
+                        // so this result replaces the list instead of being appended.
+                        if (pageNum != requestedPage) {
+                            return;
+                        }
+                        boolean isRefresh = requestedPage == 1;
 
                         List<ArticleDetailResponse> records = data.getRecords();
                         showSuccess(isRefresh, records);
