@@ -368,7 +368,7 @@ public class UserFragment4 extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This guard drops rapid repeat taps so a second dialog is not opened on top of
                 // the first.
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -387,7 +387,7 @@ public class UserFragment4 extends BaseFragment {
         rcv2Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -404,7 +404,7 @@ public class UserFragment4 extends BaseFragment {
         rcv3Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -419,7 +419,7 @@ public class UserFragment4 extends BaseFragment {
         rcv4Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -436,7 +436,7 @@ public class UserFragment4 extends BaseFragment {
         rcv5Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -453,7 +453,7 @@ public class UserFragment4 extends BaseFragment {
         rcv6Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -470,7 +470,7 @@ public class UserFragment4 extends BaseFragment {
         rcv7Adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (NoDoubleClickUtils.isDoubleClick()) {
+                if (userInfo == null || NoDoubleClickUtils.isDoubleClick()) {
                     return;
                 }
                 String s = (String) adapter.getData().get(position);
@@ -501,6 +501,9 @@ public class UserFragment4 extends BaseFragment {
      * index is the day position from 0 to 6.
      */
     private void showDialog(String s, final int index) {
+        if ("".equals(s)) {
+            return;
+        }
         String[] substr = s.split(",");
         //显示时间到底几号星期几
         String oneWeek = week.get(index);
@@ -580,10 +583,10 @@ public class UserFragment4 extends BaseFragment {
                     dateNyr = rcvDateList.get(index);
                     orderDate = (dateNyr) + "  " + minHour + ":00-" + maxHour + ":00";
 
-                    // The price is pay times the size of selectedIndexs. For example, pay 100 with
+                    // The price is pay times the size of selectedIndexs1. For example, pay 100 with
                     // three slots shows "100*3=￥300".
-                    money = selectedIndexs.size() * pay;
-                    priceAll = pay + "*" + selectedIndexs.size() + "=￥" + money;
+                    money = selectSize * pay;
+                    priceAll = pay + "*" + selectSize + "=￥" + money;
                 }
 
                 Log.e(TAG, "onSelectedChanged price ==" + priceAll + "min-" + minHour + "max ==" + maxHour + "min---" + min + "max====" + max);
