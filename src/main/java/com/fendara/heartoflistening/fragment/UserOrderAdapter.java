@@ -39,13 +39,13 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
             helper.setBackgroundRes(R.id.iv_type, R.drawable.icon_yuyin);
         }
 
-        // 预约时段：开始时间到开始小时加上时长
+        // 预约时段：开始时间到开始时间加上时长
         Date appointTime = item.getAppointTime();
         String s = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
-        int hour = DateUtil.getHour(appointTime);
-        // The end is the start hour plus getHours() as a whole hour: a 14:30 start with 2 hours
-        // gives "-16:00". It does not wrap, so 23 plus 2 gives "25:00".
-        s = s + "-" + (hour + item.getHours()) + ":00";
+        Date endTime = new Date(appointTime.getTime() + (long) (item.getHours() * 3600000L));
+        // The end is the start time plus getHours(), keeping the minutes and wrapping past midnight:
+        // a 14:30 start with 2 hours gives "-16:30", and 23:00 plus 2 gives "-01:00".
+        s = s + "-" + DateUtil.date2Str(endTime, "HH:mm");
         helper.setText(R.id.tv_time, "订单日期：" + s);
         // Both price views get the same text; the state branches choose which one is visible.
         helper.setText(R.id.tv_price_center, "￥" + item.getLastPay());
@@ -101,6 +101,7 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
         // tv_goto_pay.
         if (state == 9) {
             helper.setGone(R.id.tv_price_center, false);
+            helper.setGone(R.id.tv_goto_pay, false);
             helper.setVisible(R.id.tv_price_left_center, true);
             helper.setVisible(R.id.tv_start, true);
             helper.setBackgroundRes(R.id.tv_start, R.drawable.order_grenn_shape);
