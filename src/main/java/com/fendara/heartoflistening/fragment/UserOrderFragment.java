@@ -347,6 +347,8 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
                             boolean reset = page == 1;
                             List<OrderListBean.RecordsBean> records = orderListBean.getRecords();
                             showSuccess(reset, records);
+                        } else {
+                            adapter.loadMoreEnd();
                         }
                     }
 
@@ -400,7 +402,7 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
 
         Date appointTime = bean.getAppointTime();
         String time = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
-        final String time2 = DateUtil.getHour(appointTime) + bean.getHours() + ":00";
+        final String time2 = DateUtil.date2Str(new Date(appointTime.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
         cancleDialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_user_order_cancle_layout, null);
         //设置Content显示
@@ -496,7 +498,7 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
     private void showDialg(OrderListBean.RecordsBean bean) {
         Date appointTime = bean.getAppointTime();
         String time = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
-        final String time2 = DateUtil.getHour(appointTime) + bean.getHours() + ":00";
+        final String time2 = DateUtil.date2Str(new Date(appointTime.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
         final Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_order_layout, null);
         //设置Content显示
