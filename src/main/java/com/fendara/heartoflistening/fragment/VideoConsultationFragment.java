@@ -300,6 +300,9 @@ public class VideoConsultationFragment extends BaseFragment {
      * picks the weekday, the display date and the order date.
      */
     private void showDialog(String time, final int index) {
+        if ("".equals(time)) {
+            return;
+        }
         String[] times = time.split(",");
         String week1 = week.get(index);
         String s = date.get(index);
@@ -362,7 +365,7 @@ public class VideoConsultationFragment extends BaseFragment {
                 // Read again so that the range filled in above is counted.
                 selectedIndexs1 = timeAdapter.getSelectManager().getSelectedIndexs();
 
-                if (selectedIndexs1!=null){
+                if (selectedIndexs1!=null && !selectedIndexs1.isEmpty()){
                     selectSize = selectedIndexs1.size();
                     Integer i = Collections.min(selectedIndexs1);
                     Integer j = Collections.max(selectedIndexs1);
@@ -383,8 +386,8 @@ public class VideoConsultationFragment extends BaseFragment {
                 // Total is the per-slot price times the slot count: 100 with 3 slots shows
                 // "100*3=￥300".
                 if (selectedIndexs1.size()>1){
-                    money = parseInt*( selectedIndexs.size());
-                     tv_price.setText(livePay+"*"+selectedIndexs.size()+"="+"￥"+money);
+                    money = parseInt*( selectedIndexs1.size());
+                     tv_price.setText(livePay+"*"+selectedIndexs1.size()+"="+"￥"+money);
                 }else{
                     money = parseInt;
                     tv_price.setText(livePay+"*1="+"￥"+money);
