@@ -49,6 +49,7 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private int page = 1;
     private int mLoadCount = 20;
+    private int refreshGeneration = 0;
 
     public static XiaofeiFragment getInstance(int type) {
         XiaofeiFragment fragment = new XiaofeiFragment();
@@ -65,6 +66,7 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void loadDatas() {
         page = 1;
+        refreshGeneration++;
         adapter.setEnableLoadMore(false);
 
         Map<String, String> map = new HashMap<>();
@@ -89,13 +91,11 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     protected void onSuccess(UserIncomeListResponse userIncomeListResponse) {
-                      // Only a non-empty first page replaces the shown data and re-enables
+                      // The first page always replaces the shown data and re-enables
                       // load-more.
-                      if(userIncomeListResponse.getResultList().size() !=0){
-                          adapter.setEnableLoadMore(true);
-                          List<UserIncomeListResponse.ResultListBean> resultList = userIncomeListResponse.getResultList();
-                          showSuccess(true, resultList);
-                      }
+                      adapter.setEnableLoadMore(true);
+                      List<UserIncomeListResponse.ResultListBean> resultList = userIncomeListResponse.getResultList();
+                      showSuccess(true, resultList);
 
                     }
 
@@ -193,6 +193,7 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
      * yet, and then the result replaces the data.
      */
     private void loadMore() {
+        final int generation = refreshGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(type));
         map.put("uid", SpUtils.getUserData(getContext()).getId());
@@ -217,6 +218,9 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     protected void onSuccess(UserIncomeListResponse userIncomeListResponse) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<UserIncomeListResponse.ResultListBean> resultList = userIncomeListResponse.getResultList();
                         showSuccess(isRefresh, resultList);
