@@ -49,6 +49,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     @Bind(R.id.recycle_view)
     RecyclerView recyclerView;
     private int pageNum = 1;
+    private int listGeneration = 0;
     private int mLoadCount = 10;
     XinliVideoAdapter mAdapter;
     @Bind(R.id.refresh)
@@ -73,6 +74,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
      */
     private void getAllDate() {
         pageNum = 1;
+        listGeneration++;
         // Load-more stays off while page 1 is in flight, so a scroll to the end cannot send a
         // paging request at the same time.
         mAdapter.setEnableLoadMore(false);
@@ -88,9 +90,9 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .subscribe(new BaseObserver<XinliVideoResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(XinliVideoResponse videoResponse) {
-                        // Only a non-empty first page replaces the list and turns load-more back
-                        // on.
-                        if (videoResponse.getRecords().size() != 0) {
+                        // The first page, even an empty one, replaces the list and turns load-more
+                        // back on.
+                        if (videoResponse.getRecords() != null) {
                             List<XinliVideoResponse.RecordsBean> recordsBeans = videoResponse.getRecords();
                             showSuccess(true, recordsBeans);
                             mAdapter.setEnableLoadMore(true);
@@ -202,6 +204,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             @Override
             public void showPay(final int position) {
                 recordsBean = mAdapter.getData().get(position);
+                final XinliVideoResponse.RecordsBean payBean = recordsBean;
                 Map<String, String> map = new HashMap<>();
                 map.put("videoId", "" + recordsBean.getId());
                 Http.getHttpService()
@@ -219,7 +222,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                                                     break;
                                                 case R.id.tv_determine:
                                                     Map<String, String> map = new HashMap<>();
-                                                    map.put("id", "" + recordsBean.getId());
+                                                    map.put("id", "" + payBean.getId());
                                                     Http.getHttpService()
                                                             .videoPay(MyUtils.getBody(map))
                                                             .compose(CommonTransformer.compose())
@@ -229,10 +232,13 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                                                                     // On success the row is rebuilt with every field
                                                                     // copied from the old record except one flag, which
                                                                     // is passed as true.
-                                                                    mAdapter.getData().set(position, new XinliVideoResponse.RecordsBean(recordsBean.getConsultantId(), recordsBean.getCoverImg(), recordsBean.getCreateTime(), recordsBean.getIcon(), recordsBean.getId(), recordsBean.getLableId(), recordsBean.getLableName(), recordsBean.getLikeCount(), recordsBean.isMyLike(), recordsBean.getNickname(), recordsBean.getPrice(), recordsBean.getRoleName(), recordsBean.isSubscribed(), recordsBean.getTitle(), recordsBean.getVideo(), recordsBean.getJob(), true, recordsBean.getFree()));
-                                                                    // The non-null payload goes to the adapter's partial
-                                                                    // bind, so only this row is refreshed.
-                                                                    mAdapter.notifyItemChanged(position, 901);
+                                                                    int index = mAdapter.getData().indexOf(payBean);
+                                                                    if (index >= 0) {
+                                                                        mAdapter.getData().set(index, new XinliVideoResponse.RecordsBean(payBean.getConsultantId(), payBean.getCoverImg(), payBean.getCreateTime(), payBean.getIcon(), payBean.getId(), payBean.getLableId(), payBean.getLableName(), payBean.getLikeCount(), payBean.isMyLike(), payBean.getNickname(), payBean.getPrice(), payBean.getRoleName(), payBean.isSubscribed(), payBean.getTitle(), payBean.getVideo(), payBean.getJob(), true, payBean.getFree()));
+                                                                        // The non-null payload goes to the adapter's partial
+                                                                        // bind, so only this row is refreshed.
+                                                                        mAdapter.notifyItemChanged(index, 901);
+                                                                    }
                                                                 }
 
                                                                 @Override
@@ -328,6 +334,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
      * Requests page pageNum with the same label and page size as the first load.
      */
     private void loadMore() {
+        final int generation = listGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("type", labelId);
         map.put("pageNum", "" + pageNum);
@@ -339,6 +346,9 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 .subscribe(new BaseObserver<XinliVideoResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(XinliVideoResponse videoResponse) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // pageNum is 2 or more once page 1 has loaded, so this is true only if the
                         // first page has not arrived yet.
                         final boolean isFirst = pageNum == 1;
