@@ -40,6 +40,7 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
     private String labelId = "";//类型
     private int page = 1;
     private int mLoadCount = 10;
+    private int mRefreshSeq = 0;
 
     /**
      * labelId goes into the arguments Bundle rather than a field, so it is still there when the
@@ -89,6 +90,7 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private void getAllData() {
         page = 1;
+        mRefreshSeq++;
         if (adapter != null) adapter.setEnableLoadMore(false);
         Map<String, String> params = new HashMap<>();
         params.put("type", labelId);
@@ -109,11 +111,7 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     protected void onSuccess(IntroductionListResponse result) {
-                        // An empty first page returns early, so the current list and the page
-                        // counter stay as they were.
-                        if (result.getRecords().size() == 0) {
-                            return;
-                        }
+                        // An empty or null first page clears the current list and ends paging.
                         List<IntroductionListResponse.RecordsBean> list = result.getRecords();
                         showSuccess(true, list);
                         adapter.setEnableLoadMore(true);
@@ -196,6 +194,7 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     private void loadMore() {
+        final int seq = mRefreshSeq;
         Map<String, String> params = new HashMap<>();
         params.put("type", labelId);
         // Uses the page that showSuccess last advanced to. Only a successful response moves page
@@ -217,6 +216,10 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
 
                     @Override
                     protected void onSuccess(IntroductionListResponse result) {
+                        // A reply that began before the latest refresh is ignored.
+                        if (seq != mRefreshSeq) {
+                            return;
+                        }
                         // page is still 1 only if no first page has succeeded yet. In that case
                         // the result replaces the list instead of being appended.
                         boolean isRefresh = page == 1;
