@@ -103,6 +103,7 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
      */
     private int page = 1;
     private int mLoadCount = 10;//搜索的默认页面数量
+    private int loadGeneration = 0;
     /**
      * type1 is sent as "sort": the time option sets 0 and the hot option sets 1. type2 is sent as
      * "condition": all sets 0, paid-only sets 2, free-only sets 1.
@@ -119,6 +120,7 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
         // Reset to page 1 and turn load-more off while the reload is in flight, so a scroll cannot
         // start loadMore against the old page.
         page = 1;
+        loadGeneration++;
         if (adapter != null) {
             adapter.setEnableLoadMore(false);
         }
@@ -165,7 +167,9 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
                         } else {
                             // 搜索结果为零
                             adapter.setNewData(null);
-                            adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                            if (getContext() != null) {
+                                adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                            }
                         }
                     }
 
@@ -343,6 +347,7 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
      */
     private void loadMore() {
         // 续加载数据----分页列表
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         if (labelId.equals("all")) {
             map.put("pageNum", String.valueOf(page));
@@ -376,6 +381,9 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
                     protected void onSuccess(IntroductionListResponse response) {
                         // page is still 1 only if no load has succeeded yet. In that case the list
                         // is replaced instead of appended.
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         boolean reload = (page == 1);
                         List<IntroductionListResponse.RecordsBean> records = response.getRecords();
                         showSuccess(reload, records);
