@@ -99,7 +99,8 @@ public class HomeAdapter extends BaseQuickAdapter<HomeResponse.LiveListBean, Bas
         if (!TextUtils.isEmpty(item.getPrice()) && ((int) Double.parseDouble(item.getPrice()) == 0)) {
             helper.setText(R.id.tv_price_min, "免费");
         }
-        if (!TextUtils.isEmpty(item.getMprice()) && ((int) Double.parseDouble(item.getMprice()) == 0)) {
+        if (!(item.getType() == 1 && !TextUtils.isEmpty(item.getPrice()))
+                && !TextUtils.isEmpty(item.getMprice()) && ((int) Double.parseDouble(item.getMprice()) == 0)) {
             helper.setText(R.id.tv_price_min, "免费");
         }
     }
