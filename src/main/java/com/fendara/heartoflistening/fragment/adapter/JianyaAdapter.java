@@ -87,18 +87,23 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
         }
         Log.e(TAG, "convert ===="+item.getType()+"====="+"+"+item.getLableName() );
         // Types 1 and 4 use the first image as the video thumbnail, and other types show every
-        // image in the grid. With an empty list, neither view's visibility is touched.
+        // image in the grid. With an empty list, both views are hidden.
         if (item.getImg().size() > 0) {
             if (item.getType()==1||item.getType()==4){
                 helper.setGone(R.id.lin_video, true);
+                helper.setGone(R.id.layout_nine_grid, false);
                 ((JzvdStd)helper.getView(R.id.jz_video)).setUp(item.getVideo(), "");
                 ((JzvdStd) helper.getView(R.id.jz_video)).setVideoImageDisplayType(0);
                 GlideUtils.loadImg(mContext, item.getImg().get(0), ((JzvdStd)helper.getView(R.id.jz_video)).thumbImageView, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
             }else {
                 helper.setGone(R.id.lin_video, false);
+                helper.setGone(R.id.layout_nine_grid, true);
                 ((NineGridTestLayout) helper.getView(R.id.layout_nine_grid)).setUrlList(item.getImg());
             }
 
+        } else {
+            helper.setGone(R.id.lin_video, false);
+            helper.setGone(R.id.layout_nine_grid, false);
         }
 
         // Any isLike of 1 or more counts as liked, matching the check in handleLikeClick.
@@ -134,6 +139,8 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
             helper.getView(R.id.tv_content).setOnClickListener(new ContentClickListener(JianyaAdapter.this,item));
         }else {
             helper.setText(R.id.tv_content,item.getContent());
+            helper.getView(R.id.tv_content).setOnClickListener(null);
+            helper.getView(R.id.tv_content).setClickable(false);
         }
 
     }
@@ -285,7 +292,8 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
         }
     }
     /**
-     * Updates the item and the holder captured when the click listener was set. Error, failure and
+     * Updates the item, and the holder captured when the click listener was set while it still
+     * shows that item. Error, failure and
      * finish callbacks do nothing, so the row keeps its current state then.
      */
     static class LikeObserver  extends  BaseObserver<DianzanBean> {
@@ -308,6 +316,10 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
             }else {
                 listener.item.setIsLike(0);
                 listener.item.setLikeCount(listener.item.getLikeCount()-1);
+            }
+            int pos = listener.helper.getAdapterPosition() - listener.adapter.getHeaderLayoutCount();
+            if (pos < 0 || pos >= listener.adapter.getData().size() || listener.adapter.getData().get(pos) != listener.item) {
+                return;
             }
             if (listener.item.getIsLike() >=1){
                 Drawable drawable = listener.adapter.mContext.getResources().getDrawable(R.drawable.icon_dianzan_ed);// 对应的res/drawable下的图片路径
