@@ -27,12 +27,10 @@ class LikeObserver extends BaseObserver<Boolean> {
         if (aBoolean) {
             listener.item.setLikeCount(listener.item.getLikeCount() + 1);
         } else {
-            // A count of 0 is never lowered. The method returns before the label and icon are
-            // redrawn, so the row keeps its old look.
-            if (listener.item.getLikeCount() == 0) {
-                return;
+            // A count of 0 is never lowered; the label and icon are still redrawn below.
+            if (listener.item.getLikeCount() > 0) {
+                listener.item.setLikeCount(listener.item.getLikeCount() - 1);
             }
-            listener.item.setLikeCount(listener.item.getLikeCount() - 1);
         }
 
         listener.helper.setText(R.id.tv_dianzan, "" + listener.item.getLikeCount());
