@@ -37,10 +37,12 @@ public class LingHuiSAdapter extends BaseQuickAdapter<HuiShengBean.RecordsBean, 
                 R.drawable.icon_default_head, R.drawable.icon_default_head);
         baseViewHolder.setText(R.id.tv_name,item.getNickname());
         baseViewHolder.setText(R.id.tv_title,item.getResTitle());
-        // When content is null the view is not set, so it keeps the text from its previous bind.
+        // When content is null the view is cleared, so it does not keep the text from its previous bind.
         // createTime below works the same way.
         if (item.getContent()!=null){
             baseViewHolder.setText(R.id.ctv_comment,item.getContent());
+        }else {
+            baseViewHolder.setText(R.id.ctv_comment,"");
         }
         // setGone(id, true) makes iv_tip VISIBLE and false makes it GONE.
         if (item.isRes()){
@@ -50,6 +52,8 @@ public class LingHuiSAdapter extends BaseQuickAdapter<HuiShengBean.RecordsBean, 
         }
         if (item.getCreateTime()!=null){
             baseViewHolder.setText(R.id.tv_push_time,DateUtil.formatDatetime(item.getCreateTime()));
+        }else {
+            baseViewHolder.setText(R.id.tv_push_time,"");
         }
         // Counts are joined to their labels as text, e.g. 3 shows as "评论 3".
         baseViewHolder.setText(R.id.tv_count,"评论 "+item.getComNum());
