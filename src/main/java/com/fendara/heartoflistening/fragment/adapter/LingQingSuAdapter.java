@@ -40,14 +40,18 @@ public class LingQingSuAdapter extends BaseQuickAdapter<QingSuBean.RecordsBean, 
         baseViewHolder.setText(R.id.tv_name,item.getNickname());
         if (item.getCreateTime()!=null){
             baseViewHolder.setText(R.id.tv_push_time, DateUtil.formatDatetime(item.getCreateTime()));
+        }else {
+            baseViewHolder.setText(R.id.tv_push_time, "");
         }
         baseViewHolder.setText(R.id.tv_title,item.getTitle());
         // TAG comes from BaseQuickAdapter. This line logs the content on every bind at error
         // level.
         Log.e(TAG, "convert getContent===="+item.getContent() );
-        // When content is null the view keeps the text from its previous bind.
+        // When content is null the view is cleared.
         if (item.getContent()!=null){
             baseViewHolder.setText(R.id.ctv_comment,item.getContent());
+        }else {
+            baseViewHolder.setText(R.id.ctv_comment,"");
         }
         // Only type 2 shows ll_xuanshang, since setGone(id, true) means VISIBLE.
         if (item.getType()==2){
