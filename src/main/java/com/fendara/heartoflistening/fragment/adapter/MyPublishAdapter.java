@@ -56,12 +56,21 @@ public class MyPublishAdapter extends BaseQuickAdapter<DecompressionResponse.Res
             // types show every image in the nine-grid.
             if (item.getType()==1||item.getType()==4){
                 helper.setGone(R.id.jz_video,true);
+                helper.setGone(R.id.layout_nine_grid,false);
                 ((JzvdStd)helper.getView(R.id.jz_video)).setUp(item.getVideo(),"");
                 GlideUtils.loadImg(mContext,item.getImg().get(0),((JzvdStd)helper.getView(R.id.jz_video)).thumbImageView,R.drawable.ic_pic_default,R.drawable.ic_pic_default);
             }else {
                 helper.setGone(R.id.jz_video,false);
+                helper.setGone(R.id.layout_nine_grid,true);
                 ((NineGridTestLayout)helper.getView(R.id.layout_nine_grid)).setUrlList(item.getImg());
             }
+        }else {
+            helper.setGone(R.id.jz_video,false);
+            helper.setGone(R.id.layout_nine_grid,false);
+        }
+        TextView tvDianzan = helper.getView(R.id.tv_dianzan);
+        if (tvDianzan.getTag(R.id.tv_dianzan)==null) {
+            tvDianzan.setTag(R.id.tv_dianzan, tvDianzan.getCompoundDrawables());
         }
         if (item.getIsLike()>=1) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_dianzan_ed);
@@ -69,6 +78,9 @@ public class MyPublishAdapter extends BaseQuickAdapter<DecompressionResponse.Res
             // without them.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ((TextView)helper.getView(R.id.tv_dianzan)).setCompoundDrawables(drawable,null,null,null);
+        }else {
+            Drawable[] ds = (Drawable[]) tvDianzan.getTag(R.id.tv_dianzan);
+            tvDianzan.setCompoundDrawables(ds[0],ds[1],ds[2],ds[3]);
         }
 
         if (item.getType()==4){
@@ -93,6 +105,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<DecompressionResponse.Res
             helper.getView(R.id.tv_content).setOnClickListener(new MyPublishAdapter$1(this, item));
         }else {
             helper.setText(R.id.tv_content,item.getContent());
+            helper.getView(R.id.tv_content).setOnClickListener(null);
         }
     }
 }
