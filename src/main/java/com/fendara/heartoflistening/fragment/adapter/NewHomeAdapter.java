@@ -77,6 +77,7 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
                             @Override
                             protected void onSuccess(Boolean t) {
                                 bean.setSubscribed(t);
+                                if (!isBoundTo(holder, bean)) return;
                                 if (bean.getSubscribed()) {
                                     holder.setText(R.id.tv_concern, "已关注");
                                     holder.setBackgroundRes(R.id.tv_concern, R.drawable.shape_liveing_yiguanzhu);
@@ -118,9 +119,11 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
                 holder.setText(R.id.tv_concern, "+ 关注");
                 holder.setBackgroundRes(R.id.tv_concern, R.drawable.shape_liveing_guanzhu);
             }
-            // If the price is empty, tv_price_min is not set here.
+            // If the price is empty, tv_price_min is cleared here.
             if (!TextUtils.isEmpty(bean.getPrice())) {
                 holder.setText(R.id.tv_price_min, bean.getPrice() + "币/分钟");
+            } else {
+                holder.setText(R.id.tv_price_min, "");
             }
             holder.setGone(R.id.ll_playing_zhibo, true);
             holder.setGone(R.id.ll_left_yugao, false);
@@ -173,6 +176,7 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
                                                             bean.setIsAppoint(0);
                                                             if (bean.getIsAppoint() == 0) {
                                                                 save(bean);
+                                                                if (!isBoundTo(holder, bean)) return;
                                                                 holder.setText(R.id.tv_concern, "已预约");
                                                                 concernView.setClickable(false);
                                                                 holder.setBackgroundRes(R.id.tv_concern, R.drawable.shape_liveing_yiguanzhu);
@@ -215,6 +219,7 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
                                             bean.setIsAppoint(0);
                                             if (bean.getIsAppoint() == 0) {
                                                 save(bean);
+                                                if (!isBoundTo(holder, bean)) return;
                                                 holder.setText(R.id.tv_concern, "已预约");
                                                 concernView.setClickable(false);
                                                 holder.setBackgroundRes(R.id.tv_concern, R.drawable.shape_liveing_yiguanzhu);
@@ -289,6 +294,11 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
                 holder.setText(R.id.tv_price_min, "免费");
             }
         }
+    }
+
+    private boolean isBoundTo(BaseViewHolder holder, HomeLiveBean bean) {
+        int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
+        return pos >= 0 && pos < getData().size() && getData().get(pos) == bean;
     }
 
     // 将预约写入系统日历
