@@ -37,14 +37,14 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
         Date d1 = bean.getAppointTime();
         String date = DateUtil.date2Str(d1, "yyyy-MM-dd HH:mm");
 
-        int mtHour = DateUtil.getHour(d1);
-        // The end time is built from the appointment hour and getHours(). The minutes are always
-        // shown as :00.
-        String exitAtTimeDes = mtHour + bean.getHours() + ":00";
+        // The end time is the appointment time plus getHours(), keeping the minutes and wrapping
+        // past midnight.
+        String exitAtTimeDes = DateUtil.date2Str(new Date(d1.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
         holder.setText(R.id.tv_time, "订单日期：" + date + "-" + exitAtTimeDes);
         holder.setText(R.id.tv_money, "￥" + bean.getLastPay());
         // The tag tells the item-child click handler which action to take: "start", "go" or
         // "check". Only states 2, 3, 4 and 9 change the button.
+        holder.setGone(R.id.tv_down, true);
         if (state == 2) {
             //未开始
             holder.setText(R.id.tv_down, "开始");
