@@ -86,7 +86,10 @@ public class TeacherInfoAdapter extends BaseMultiItemQuickAdapter<TeacherDetailI
                 manager.setSmoothScrollbarEnabled(true);
                 manager.setAutoMeasureEnabled(true);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                rcv_pingjia.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(15f), UIUtils.dip2px(0f)));
+                if (rcv_pingjia.getTag(R.id.rcv_pingjia) == null) {
+                    rcv_pingjia.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(15f), UIUtils.dip2px(0f)));
+                    rcv_pingjia.setTag(R.id.rcv_pingjia, Boolean.TRUE);
+                }
                 rcv_pingjia.setLayoutManager(manager);
                 // Nested scrolling is off so the horizontal strip doesn't take vertical drags from
                 // the outer list.
@@ -184,7 +187,10 @@ public class TeacherInfoAdapter extends BaseMultiItemQuickAdapter<TeacherDetailI
                 rcv_xiangce.setFocusable(false);
                 rcv_xiangce.setFocusableInTouchMode(false);
                 rcv_xiangce.setNestedScrollingEnabled(false);
-                rcv_xiangce.addItemDecoration(itemDecoration);
+                if (rcv_xiangce.getTag(R.id.rcv_xiangce) == null) {
+                    rcv_xiangce.addItemDecoration(itemDecoration);
+                    rcv_xiangce.setTag(R.id.rcv_xiangce, Boolean.TRUE);
+                }
                 // Four columns, so the eight-picture cap gives at most two rows.
                 rcv_xiangce.setLayoutManager(new CusGridLayoutManager(mContext, 4));
                 if (item.getJobUrls() == null || item.getJobUrls().size() == 0) {
@@ -253,7 +259,10 @@ public class TeacherInfoAdapter extends BaseMultiItemQuickAdapter<TeacherDetailI
                 questionManager.setSmoothScrollbarEnabled(true);
                 questionManager.setAutoMeasureEnabled(true);
                 questionManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                rcv_question.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(10f), UIUtils.dip2px(0f)));
+                if (rcv_question.getTag(R.id.rcv_question) == null) {
+                    rcv_question.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(10f), UIUtils.dip2px(0f)));
+                    rcv_question.setTag(R.id.rcv_question, Boolean.TRUE);
+                }
                 rcv_question.setLayoutManager(questionManager);
                 rcv_question.setNestedScrollingEnabled(false);
                 rcv_question.setHasFixedSize(true);
