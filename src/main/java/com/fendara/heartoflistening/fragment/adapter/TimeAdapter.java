@@ -92,7 +92,7 @@ public class TimeAdapter extends FSimpleAdapter<DataModel> {
             }
         }
 
-        tv_tag.setOnClickListener(new TimeClickListener(this, model));
+        tv_tag.setOnClickListener(model.canSelect ? new TimeClickListener(this, model) : null);
     }
 
     @Override
