@@ -1,6 +1,8 @@
 package com.fendara.heartoflistening.fragment.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -15,6 +17,7 @@ public class XiaofeiNewAdapter extends BaseQuickAdapter<UserIncomeListResponse.R
 
     @Override
     protected void convert(BaseViewHolder helper, UserIncomeListResponse.ResultListBean item) {
+        restorePriceColor(helper);
         helper.setText(R.id.tv_dec, item.getDescribe());
         helper.setText(R.id.tv_time, item.getCreateTime());
         // Only type 1 is plain income; other types first get a minus and the colour.
@@ -31,6 +34,7 @@ public class XiaofeiNewAdapter extends BaseQuickAdapter<UserIncomeListResponse.R
         if (item.getType() == 3) {
             if (item.getBalance() == 0) {
                 helper.setText(R.id.tv_price, "+" + item.getPrice());
+                restorePriceColor(helper);
             } else {
                 helper.setText(R.id.tv_price, "-" + item.getPrice());
 
@@ -38,5 +42,15 @@ public class XiaofeiNewAdapter extends BaseQuickAdapter<UserIncomeListResponse.R
             }
         }
 
+    }
+
+    private void restorePriceColor(BaseViewHolder helper) {
+        TextView tvPrice = helper.getView(R.id.tv_price);
+        Object saved = tvPrice.getTag(R.id.tv_price);
+        if (saved instanceof ColorStateList) {
+            tvPrice.setTextColor((ColorStateList) saved);
+        } else {
+            tvPrice.setTag(R.id.tv_price, tvPrice.getTextColors());
+        }
     }
 }
