@@ -383,6 +383,9 @@ public class AppointmentTimeActivity extends BaseActivity {
                     activity.toast("请填入咨询价格");
                     return;
                 }
+                if (activity.userInfo == null || activity.date1 == null || activity.timeMap == null) {
+                    return;
+                }
                 // With no labels set, the user is offered TipActivity and nothing is saved.
                 if (activity.userInfo.getLables().size()==0){
                     activity.showSetLableDialog();
