@@ -115,7 +115,8 @@ public class EvaluateActivity extends BaseActivity {
      * asynchronously and is appended to allLable, so callers clear allLable first to keep levels
      * from mixing.
      */
-    private void getLable(int lableType) {
+    private void getLable(final int lableType) {
+        listSelected = null;
         Map<String, String> maps = new HashMap<>();
         maps.put("classification", "8");
         maps.put("lableType", "" + lableType);
@@ -126,6 +127,9 @@ public class EvaluateActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(LabelResponse bean) {
+                        if (lableType != selectType) {
+                            return;
+                        }
                         records = bean.getRecords();
                         showLables(records);
                     }
