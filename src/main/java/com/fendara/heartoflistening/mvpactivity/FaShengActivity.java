@@ -142,6 +142,9 @@ public class FaShengActivity extends BaseActivity2 {
                 finish();
                 break;
             case R.id.tv_commit:
+                if (TextUtils.isEmpty(etContent.getText())) {
+                    break;
+                }
                 commitComment();
                 break;
         }
