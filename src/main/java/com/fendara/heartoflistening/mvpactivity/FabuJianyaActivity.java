@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -270,6 +271,10 @@ public class FabuJianyaActivity extends BaseActivity {
      * The picked label's type goes to initStatus, which clears any media already chosen.
      */
     private void showLabelDialog() {
+        if (records == null) {
+            getLabel();
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -673,9 +678,9 @@ public class FabuJianyaActivity extends BaseActivity {
         MyCredentialProvider myCredentialProvider = new MyCredentialProvider(tmpSecretId, tmpSecretKey, sessionToken);
         CosXmlSimpleService cosXmlService = new CosXmlSimpleService(this, serviceConfig, myCredentialProvider);
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
-        // The key is the file name after the last '/': "/sdcard/DCIM/a.jpg" gives "a.jpg". A path
-        // with no '/' gives index -1+1 = 0, so the whole path is kept.
-        String cosPath = videoPath.substring(videoPath.lastIndexOf("/") + 1);
+        // The key is a random UUID, an underscore, then the file name after the last '/':
+        // "/sdcard/DCIM/a.jpg" gives "<uuid>_a.jpg". A path with no '/' keeps the whole path.
+        String cosPath = UUID.randomUUID().toString() + "_" + videoPath.substring(videoPath.lastIndexOf("/") + 1);
         //上传文件
         COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, cosPath, videoPath, null);
         if (cosxmlUploadTask != null) {
@@ -756,6 +761,9 @@ public class FabuJianyaActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             if (selectList.size() > 0) {
                 selectList.clear();
             }
