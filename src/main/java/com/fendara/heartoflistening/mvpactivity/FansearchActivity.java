@@ -195,12 +195,16 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
      * leaves pageNum as is, so a retry asks for the same page.
      */
     private void loadMoreConcern() {
+        final int page = pageNum;
         Http.getHttpService()
                 .subscriptionList(new FansRequest("0", getEditContent(), pageNum, pageSize))
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<FansResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(FansResponse response) {
+                        if (page != pageNum) {
+                            return;
+                        }
                         // pageNum is 1 only before any page has loaded since the last reset. In
                         // that case the response replaces the list instead of appending to it.
                         boolean isRefresh = pageNum == 1;
@@ -226,12 +230,16 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     private void loadMoreFans() {
+        final int page = pageNum;
         Http.getHttpService()
                 .fansList(new FansRequest(getEditContent(), pageNum, pageSize))
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<FansResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(FansResponse response) {
+                        if (page != pageNum) {
+                            return;
+                        }
                         boolean isRefresh = pageNum == 1;
                         List<FansResponse.RecordsBean> recordsBeanList = response.getRecords();
                         showSuccess(isRefresh, recordsBeanList);
