@@ -66,6 +66,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -264,6 +265,9 @@ public class FeedbackActivity extends BaseActivity {
             // The gallery result is the complete new selection, so the old list is cleared first.
             case 188:
                 // 图片、视频、音频选择结果回调
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 if (selectList.size() > 0) {
                     selectList.clear();
                 }
@@ -457,8 +461,9 @@ public class FeedbackActivity extends BaseActivity {
 
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
 
-        // The object key is the bare file name. For example "/sdcard/DCIM/a.jpg" gives "a.jpg".
-        String fileName = path.substring(path.lastIndexOf("/") + 1);
+        // The object key is a random UUID, "_" and the file name. For example "/sdcard/DCIM/a.jpg"
+        // gives "<uuid>_a.jpg".
+        String fileName = UUID.randomUUID().toString() + "_" + path.substring(path.lastIndexOf("/") + 1);
         //上传
         COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket, fileName, path, null);
 
