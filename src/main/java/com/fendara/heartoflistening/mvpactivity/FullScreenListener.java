@@ -11,11 +11,13 @@ import com.fendara.heartoflistening.widget.XinliJzvdFullStd;
 /**
  * Reacts to full-screen changes. Leaving full screen restores display type 2 and adds a new close
  * button to rel_bg, 8dp from the left and 16dp from the top. Entering full screen sets type 0. A
- * new button is added on every exit.
+ * new button is added on every exit, replacing the one added on the previous exit.
  */
 class FullScreenListener implements XinliJzvdFullStd.OnFClickListener {
 
     final BannerHuifangActivity activity;
+
+    private ImageView ivClose2;
 
     FullScreenListener(BannerHuifangActivity activity) {
         this.activity = activity;
@@ -25,7 +27,10 @@ class FullScreenListener implements XinliJzvdFullStd.OnFClickListener {
     public void isFull(boolean isFull) {
         if (!isFull) {
             XinliJzvdFullStd.setVideoImageDisplayType(2);
-            ImageView ivClose2 = new ImageView(activity);
+            if (ivClose2 != null) {
+                activity.rel_bg.removeView(ivClose2);
+            }
+            ivClose2 = new ImageView(activity);
             ivClose2.setImageResource(R.drawable.icon_return);
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams
                     .WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
