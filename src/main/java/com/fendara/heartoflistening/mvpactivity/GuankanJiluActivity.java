@@ -147,12 +147,18 @@ public class GuankanJiluActivity extends BaseActivity implements BaseQuickAdapte
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int errCode, String errMsg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
