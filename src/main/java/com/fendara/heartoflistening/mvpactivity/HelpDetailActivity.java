@@ -1075,6 +1075,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                         // Removes the row at the position saved at tap time.
                         answerAllAdapter.remove(clickPostion);
                         answerAllAdapter.notifyDataSetChanged();
+                        getTopData();
                         EventBus.getDefault().post(new ScanEnity("411"));
                     }
 
@@ -1090,6 +1091,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
      * 设置点赞和踩
      */
     private void setLikes1(int state, int id, int clickPostion) {
+        ResCommentList.RecordsBean itemBean = this.itemBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("state", state + "");
