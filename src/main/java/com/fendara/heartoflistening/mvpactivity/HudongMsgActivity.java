@@ -117,8 +117,8 @@ public class HudongMsgActivity extends BaseActivity2 implements SwipeRefreshLayo
                 // field.
                 if (mRefreshLayout != null && mRefreshLayout.isRefreshing())
                     mRefreshLayout.setRefreshing(false);
-                // Only type 1 records are kept. Filtering counts toward the page-size check: if 10
-                // come back and 7 are type 1, then 7 < 10 and load-more ends.
+                // Only type 1 records are kept. Filtering does not count toward the page-size
+                // check: if 10 come back and 7 are type 1, load-more continues.
                 List<HudongAndPrivateMsgBean.RecordsBean> subList = new ArrayList<>();
                 hudongMsgAdapter.setEnableLoadMore(true);
                 for (int i = 0; i < baseBean.getRecords().size(); i++) {
@@ -127,7 +127,7 @@ public class HudongMsgActivity extends BaseActivity2 implements SwipeRefreshLayo
                     }
                 }
                 if (subList.size() != 0) {
-                    showSuccess(true, subList);
+                    showSuccess(true, baseBean.getRecords());
                 } else {
 
                     // With no type 1 record, the list is cleared and the loading placeholder is
@@ -258,17 +258,24 @@ public class HudongMsgActivity extends BaseActivity2 implements SwipeRefreshLayo
     /**
      * Advances page on every call, even with an empty list. A refresh replaces the rows; otherwise
      * they are appended. With mLoadCount 10, a page of 10 calls loadMoreComplete and a page of 4
-     * calls loadMoreEnd, with isRefresh as the gone flag.
+     * calls loadMoreEnd, with isRefresh as the gone flag. Only type 1 rows are shown, but the
+     * page-size check counts every row returned.
      */
     private void showSuccess(boolean isRefresh, List<HudongAndPrivateMsgBean.RecordsBean> list) {
         page++;
         int size = list == null ? 0 : list.size();
+        List<HudongAndPrivateMsgBean.RecordsBean> hudongList = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            if (list.get(i).getType() == 1) {
+                hudongList.add(list.get(i));
+            }
+        }
         if (isRefresh) {
 
-            hudongMsgAdapter.setNewData(list);
+            hudongMsgAdapter.setNewData(hudongList);
         } else {
-            if (size > 0) {
-                hudongMsgAdapter.addData(list);
+            if (hudongList.size() > 0) {
+                hudongMsgAdapter.addData(hudongList);
             }
         }
         if (size < mLoadCount) {
