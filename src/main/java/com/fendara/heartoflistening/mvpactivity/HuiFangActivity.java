@@ -341,6 +341,9 @@ public class HuiFangActivity extends BaseActivity  {
     private void yuyue() {
         // Booking runs in order: anchor detail, then available times, then the dialog. Each step
         // runs only if the previous one succeeded.
+        if (replayDetail == null) {
+            return;
+        }
         final String toUid = replayDetail.getUserId();
         Http.getHttpService()
                 .getDetail(toUid)
@@ -602,6 +605,9 @@ public class HuiFangActivity extends BaseActivity  {
      * without refetching.
      */
     private void concern() {
+        if (replayDetail == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("toUid", replayDetail.getUserId());
         map.put("type", "0");
