@@ -35,12 +35,12 @@ class LingPublishActivity2$4$1 implements InputDialogOkButtonClickListener {
     }
 
     /**
-     * Trimmed input becomes price as typed, e.g. " 50 " gives price "50". The range is not checked
-     * here. The dialog only limits input to 3 characters of number type.
+     * Trimmed input becomes price as typed, e.g. " 50 " gives price "50". Amounts outside 1 to 100
+     * are treated like empty input. The dialog only limits input to 3 characters of number type.
      */
     static final void onClick_aroundBody0(LingPublishActivity2$4$1 listener, Dialog dialog, String inputText, JoinPoint point) {
         String s = inputText.trim();
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(s) && isRewardAmount(s)) {
             listener.this$1.this$0.btn4.setText("悬赏" + s + "聆听币");
             listener.this$1.this$0.price = s;
             listener.this$1.this$0.tvCommit.setText("悬赏发布");
@@ -62,6 +62,15 @@ class LingPublishActivity2$4$1 implements InputDialogOkButtonClickListener {
             aspect.aroundJoinPoint(new LingPublishActivity2$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
+        }
+    }
+
+    private static boolean isRewardAmount(String s) {
+        try {
+            int amount = Integer.parseInt(s);
+            return amount >= 1 && amount <= 100;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
