@@ -131,7 +131,7 @@ public class LingPublishActivity2 extends BaseActivity2 {
         title = intent.getStringExtra("title");
         content = intent.getStringExtra("content");
         tip = intent.getStringExtra("tip");
-        // pics stays null when the extra is absent. Only null, not an empty list, selects the
+        // pics stays null when the extra is absent. A null or empty list selects the
         // commit path without picture upload.
         pics = intent.getParcelableArrayListExtra("pics");
     }
@@ -289,7 +289,7 @@ public class LingPublishActivity2 extends BaseActivity2 {
             case R.id.tv_commit:
                 Log.e(TAG, "onViewClicked price==" + activity.price);
                 if (!"0".equals(activity.price)) {//悬赏
-                    if (activity.pics == null) {
+                    if (activity.pics == null || activity.pics.isEmpty()) {
                         Map<String, String> map = new HashMap<>();
                         map.put("content", activity.content);
                         map.put("title", activity.title);
@@ -303,7 +303,7 @@ public class LingPublishActivity2 extends BaseActivity2 {
                         activity.upLoadPictures(false, 2);
                     }
                 } else {//不悬赏
-                    if (activity.pics == null) {
+                    if (activity.pics == null || activity.pics.isEmpty()) {
                         Map<String, String> map = new HashMap<>();
                         map.put("content", activity.content);
                         map.put("title", activity.title);
@@ -381,15 +381,16 @@ public class LingPublishActivity2 extends BaseActivity2 {
     private List<String> imgUrls = new ArrayList<>();
 
     /**
-     * Uploads one file to bucket, using the text after the last "/" as the key. For example,
-     * "/sdcard/a/b.jpg" becomes "b.jpg", so two pictures with the same file name share a key. A
-     * new service and transfer manager are built for each file.
+     * Uploads one file to bucket, using the current time, pos and the text after the last "/" as
+     * the key. For example, "/sdcard/a/b.jpg" at pos 0 becomes "<millis>_0_b.jpg", so two
+     * pictures with the same file name get different keys. A new service and transfer manager are
+     * built for each file.
      */
     private void uploadPic(final boolean isVideoFile, boolean isVideo, final int pos, String filePath, final String bucket, String tmpSecretId, String tmpSecretKey, String sessionToken, String areac, final int type) {
         // 初始化 COSXMLUploadTask
         final String cosPath;
         String substring = filePath.substring(filePath.lastIndexOf("/") + 1);
-        cosPath = substring;
+        cosPath = System.currentTimeMillis() + "_" + pos + "_" + substring;
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
                 .setRegion(areac)
                 .isHttps(true) // 使用 HTTPS 请求
