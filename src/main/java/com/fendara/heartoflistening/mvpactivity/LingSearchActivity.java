@@ -195,7 +195,8 @@ public class LingSearchActivity extends BaseActivity2 {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // ENTER sends both a down and an up event. Checking ACTION_DOWN runs the search
                 // once per press. Returning false lets the key reach other handlers.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // The trimmed text is stored only when no row has exactly that name, so
                     // history keeps one row per term.
                     if (!hasData(etSearch.getText().toString().trim())) {
@@ -234,7 +235,9 @@ public class LingSearchActivity extends BaseActivity2 {
     private boolean hasData(String tempName) {
         // Exact match on name. This returns true when at least one row exists.
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
     @Override
