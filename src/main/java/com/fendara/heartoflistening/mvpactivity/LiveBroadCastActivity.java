@@ -151,6 +151,7 @@ public class LiveBroadCastActivity extends BaseActivity
      * pageNumber is 2, so this asks for records 11 to 20.
      */
     private void loadMore() {
+        final int requestedPage = pageNumber;
         Map<String,String> map = new HashMap<>();
         map.put("id",(String) SpUtils.get("id",""));
         map.put("pageNum",pageNumber+"");
@@ -173,9 +174,13 @@ public class LiveBroadCastActivity extends BaseActivity
 
                     @Override
                     protected void onSuccess(NoticeResponce result) {
-                        // Page 1 counts as a refresh, so the list is replaced rather than
-                        // appended.
-                        boolean isRefresh = pageNumber == 1;
+                        // A reply for a page other than the one now expected is stale and is
+                        // dropped. Page 1 counts as a refresh, so the list is replaced rather
+                        // than appended.
+                        if (requestedPage != pageNumber) {
+                            return;
+                        }
+                        boolean isRefresh = requestedPage == 1;
                         List<NoticeResponce.Records> records = result.getRecords();
 
                         showSuccess(isRefresh,records);
@@ -237,14 +242,11 @@ public class LiveBroadCastActivity extends BaseActivity
 
                     @Override
                     protected void onSuccess(NoticeResponce result) {
-                        // An empty first page leaves the current list in place and keeps load-more
-                        // turned off.
-                        if (result.getRecords().size() != 0) {
-                            List<NoticeResponce.Records> records = result.getRecords();
-                            showSuccess(true,records);
+                        // An empty or missing first page clears the list so the empty view shows.
+                        List<NoticeResponce.Records> records = result.getRecords();
+                        showSuccess(true,records);
 
-                            mAdapter.setEnableLoadMore(true);
-                        }
+                        mAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
