@@ -116,8 +116,8 @@ public class LiveDecActivity extends BaseActivity2 implements SwipeRefreshLayout
     private String uid;
     private String liveId;
     /**
-     * Last detail fetched. It stays null until a getLiveDetail call succeeds, and the click
-     * handlers and dialogs read it without a check.
+     * Last detail fetched. It stays null until a getLiveDetail call succeeds. The click
+     * handlers check it before use, and the dialogs read it without a check.
      */
     LiveInfoBean liveInfoBean;
 
@@ -378,6 +378,9 @@ public class LiveDecActivity extends BaseActivity2 implements SwipeRefreshLayout
             case R.id.iv_into_live:
                 // Members (memberLevel not 0) always get showVip. Non-members get showNoVip when
                 // needVip is 1 and showOpenVip otherwise.
+                if (activity.liveInfoBean == null) {
+                    break;
+                }
                 int memberLevel = SpUtils.getUserData(activity).getMemberLevel();
                 if (activity.liveInfoBean.getNeedVip() == 1) {
                     //非vip 用户
@@ -473,6 +476,9 @@ public class LiveDecActivity extends BaseActivity2 implements SwipeRefreshLayout
     }
 
     private void share() {
+        if (liveInfoBean == null) {
+            return;
+        }
         // The link carries liveId and the current user's id. A null liveId becomes the text "null"
         // through string concatenation.
         MyUtils.showShare(this, "http://www.app.example/ltzx-mobile/#/pages/sinatv/sinatv?id=" + liveId + "&userId=" + SpUtils.getUserData(LiveDecActivity.this).getId()
@@ -503,6 +509,9 @@ public class LiveDecActivity extends BaseActivity2 implements SwipeRefreshLayout
     private void addConcern() {
         Map<String, String> body = new HashMap<>();
         // uid is null until the first successful fetch has run shoLiveTop.
+        if (uid == null) {
+            return;
+        }
         body.put("toUid", uid);
         body.put("type", String.valueOf(0));
         Http.getHttpService()
