@@ -173,7 +173,7 @@ public class LiveSearchActivity extends BaseActivity2 {
                 .subscribe(new BaseObserver<List<LiveHuifangBean>>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> liveHuifangBeanList) {
-                        Log.e(TAG, "onSuccess ----"+liveHuifangBeanList.toString() );
+                        Log.e(TAG, "onSuccess ----"+liveHuifangBeanList );
                         // A null or empty list hides the whole section rather than leaving the
                         // loading view visible.
                         if (liveHuifangBeanList != null && liveHuifangBeanList.size() > 0) {
@@ -254,7 +254,8 @@ public class LiveSearchActivity extends BaseActivity2 {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // Checks for a duplicate before inserting. The history is then reloaded so the
                     // new entry shows first.
                     if (!hasData(etSearch.getText().toString().trim())) {
@@ -300,7 +301,9 @@ public class LiveSearchActivity extends BaseActivity2 {
     private boolean hasData(String tempname) {
         // Exact match on the whole stored name. It returns true as soon as one row exists.
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?", new String[]{tempname});
-        return cursor.moveToNext();
+        boolean exists = cursor.moveToNext();
+        cursor.close();
+        return exists;
     }
 
     @Override
