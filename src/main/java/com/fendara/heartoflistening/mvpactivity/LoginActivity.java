@@ -158,9 +158,6 @@ public class LoginActivity extends BaseActivity {
                 activity.startActivity(new Intent(activity, ForgetPsdActivity.class));
                 break;
             case R.id.tv_login://登录
-                // Stored preferences are cleared before any check runs. A click that then fails a
-                // check has still wiped them.
-                SpUtils.clear();
                 // The checks run in order: agreement box, then phone, then password. The first one
                 // that fails shows a toast and returns, so no request is sent.
                 if (!activity.check.isChecked()) {
@@ -177,6 +174,9 @@ public class LoginActivity extends BaseActivity {
                     activity.toast("请输入密码");
                     return;
                 }
+                // Stored preferences are cleared only once every check has passed, just before the
+                // request is sent.
+                SpUtils.clear();
                 Http.getHttpService().login(new LoginRequest(activity.getEditPhone(), activity.getEditPsd()))
                         .compose(CommonTransformer.<LoginResponse>compose())
                         .subscribe(new BaseObserver<LoginResponse>(ProApplication.getAppContext()) {
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        Log.e("kevin", throwable.getMessage());
+                        Log.e("kevin", String.valueOf(throwable.getMessage()));
                     }
 
                     @Override
@@ -375,7 +375,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        Log.e("kevin", throwable.getMessage());
+                        Log.e("kevin", String.valueOf(throwable.getMessage()));
                     }
 
                     @Override
@@ -453,7 +453,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        Log.e("kevin", throwable.getMessage());
+                        Log.e("kevin", String.valueOf(throwable.getMessage()));
                     }
 
                     @Override
