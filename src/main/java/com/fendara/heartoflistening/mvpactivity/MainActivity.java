@@ -370,7 +370,8 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
                     if (key.equals(splitkey)) {
                         SpUtils2.put(userId, key + "-" + splittime);
                     } else {
-                        upTime(splitkey, splittime);
+                        SpUtils2.put(userId, key + "-" + time);
+                        upTime(splitkey, Long.parseLong(split[1]));
                     }
                 } else {
                     SpUtils2.put(userId, key + "-" + time);
@@ -398,7 +399,10 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
 
                     @Override
                     protected void onSuccess(Object result) {
-                        SpUtils2.put(userId, "0");
+                        String stored = (String) SpUtils2.get(userId, "0");
+                        if (stored.startsWith(nyr + "-")) {
+                            SpUtils2.put(userId, "0");
+                        }
 
                     }
 
