@@ -225,6 +225,10 @@ public class MyCommentActivity extends BaseActivity {
     private void comfrim() {
         // The id is sent as a string and the reply text as typed, without trimming. Only success
         // shows a toast and closes the screen; anything else leaves the typed text in place.
+        if (order == null) {
+            getMyComment();
+            return;
+        }
         Http.getHttpService().replayComment(order.getId() + "", etComment.getText().toString())
                 .compose(CommonTransformer.<Object>compose())
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
