@@ -103,6 +103,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                             if (mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
+                        showLoadError(e.message);
                     }
 
                     @Override
@@ -134,6 +135,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                                 mRefreshLayout.setRefreshing(false);
                             }
                         }
+                        showLoadError(msg);
                     }
 
                     @Override
@@ -187,6 +189,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                             if (mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
                             }
+                        showLoadError(e.message);
                     }
 
                     @Override
@@ -209,6 +212,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                                 mRefreshLayout.setRefreshing(false);
                             }
                         }
+                        showLoadError(msg);
                     }
 
                     @Override
@@ -222,6 +226,25 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         }
                     }
                 });
+    }
+
+    /**
+     * Replaces the loading view with an error view offering a retry when no rows are shown yet.
+     */
+    private void showLoadError(String message) {
+        if (mAdapter.getData().isEmpty()) {
+            View errorView = LayoutInflater.from(MyFansActivity.this).inflate(R.layout.view_empty_my_buy, null);
+            ((TextView) errorView.findViewById(R.id.tv_dec)).setText(message);
+            TextView tvRetry = (TextView) errorView.findViewById(R.id.tv_goto_home);
+            tvRetry.setText("重试");
+            tvRetry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onRefresh();
+                }
+            });
+            mAdapter.setEmptyView(errorView);
+        }
     }
 
     @Override
