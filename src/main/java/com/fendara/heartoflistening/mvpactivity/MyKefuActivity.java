@@ -231,7 +231,8 @@ public class MyKefuActivity extends BaseActivity implements SwipeRefreshLayout.O
             }
             Map<String, String> map = new HashMap<>();
             map.put("userId", SpUtils.getUserData(activity).getId());
-            map.put("problem", activity.editContent.getText().toString().trim());
+            final String problem = activity.editContent.getText().toString().trim();
+            map.put("problem", problem);
             Http.getHttpService().userQuestion(MyUtils.getBody(map))
                     .compose(CommonTransformer.compose())
                     .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
@@ -242,17 +243,17 @@ public class MyKefuActivity extends BaseActivity implements SwipeRefreshLayout.O
                             // A type 1 entry is the user's own question, appended at the end below
                             // the server history.
                             resultListBean.setType(1);
-                            // The text is read again when the response arrives. The bubble
-                            // therefore shows whatever the field holds at that moment, not
-                            // necessarily what was sent.
-                            resultListBean.setProblem(activity.editContent.getText().toString().trim());
+                            // The bubble shows the text that was sent with the request.
+                            resultListBean.setProblem(problem);
                             resultListBean.setIcon(SpUtils.getUserData(activity).getIcon());
                             activity.resultListBeans.add(resultListBean);
                             activity.adapter.setNewData(activity.resultListBeans);
                             // The input is cleared only on success. After a failure the text stays
                             // in the field so it can be sent again.
-                            activity.editContent.getText().clear();
-                            activity.editContent.setHint("描述你的问题");
+                            if (activity.editContent != null) {
+                                activity.editContent.getText().clear();
+                                activity.editContent.setHint("描述你的问题");
+                            }
                         }
 
                         @Override
