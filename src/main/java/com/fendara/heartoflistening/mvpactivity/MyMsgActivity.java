@@ -150,6 +150,8 @@ public class MyMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.O
                         // response replaces the old bean with an empty one.
                         systemMsg = new AllMsgNewBean();
                         hudongMsg = new AllMsgNewBean();
+                        llSystemMsg.setVisibility(View.GONE);
+                        llHudongMsg.setVisibility(View.GONE);
                         // If the response holds several entries of type 1 or 2, the last one fills
                         // its row.
                         for (int i = 0; i < data.size(); i++) {
