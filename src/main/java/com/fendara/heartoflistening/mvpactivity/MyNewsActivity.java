@@ -111,12 +111,12 @@ public class MyNewsActivity extends BaseActivity2 {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        adapter.setEmptyView(emptyView);
                     }
 
                     @Override
                     protected void onFail(int code, String error) {
-
+                        adapter.setEmptyView(emptyView);
                     }
 
                     @Override
