@@ -64,6 +64,10 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
      * Sent as "type" with every request and never changed in this class.
      */
     private int type = 0;
+    /**
+     * Counts full reloads. A load-more reply started before the latest reload is ignored.
+     */
+    private int reloadCount = 0;
     static {
         preClinit();
     }
@@ -90,6 +94,7 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
      */
     private void getAllData() {
         page = 1;
+        reloadCount++;
         adapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(type));
@@ -103,6 +108,7 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
                     @Override
                     protected void onError(ApiException e) {
                         adapter.setEnableLoadMore(true);
+                        adapter.setEmptyView(LayoutInflater.from(MySpendingActivity.this).inflate(R.layout.view_empty1, null));
                         if (mRefreshLayout != null) {
                             if (mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
@@ -127,6 +133,7 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
                     @Override
                     protected void onFail(int code, String o) {
                         adapter.setEnableLoadMore(true);
+                        adapter.setEmptyView(LayoutInflater.from(MySpendingActivity.this).inflate(R.layout.view_empty1, null));
                         if (mRefreshLayout != null) {
                             if (mRefreshLayout.isRefreshing()) {
                                 mRefreshLayout.setRefreshing(false);
@@ -211,6 +218,7 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
      * Asks for the current page without resetting it and without turning load-more off.
      */
     private void loadMore() {
+        final int startedReload = reloadCount;
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(type));
         map.put("uid", SpUtils.getUserData(this).getId());
@@ -234,6 +242,9 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
                     protected void onSuccess(UserIncomeListResponse tBaseBean) {
                         // page is 1 only if no page has been shown since the last reload, so this
                         // result replaces the list instead of appending to it.
+                        if (startedReload != reloadCount) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<UserIncomeListResponse.ResultListBean> data = tBaseBean.getResultList();
                         showSuccess(isRefresh, data);
