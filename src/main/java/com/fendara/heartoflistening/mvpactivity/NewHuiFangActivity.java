@@ -287,7 +287,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> list) {
-                        Log.e(TAG, "onSuccess ----" + list.toString());
+                        Log.e(TAG, "onSuccess ----" + list);
                         if (list != null && list.size() > 0) {
                             hengReplyVideoAdapter.setNewData(list);
                         }
@@ -792,6 +792,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
         switch (view.getId()) {
             case R.id.btn_concern:
                 //关注
+                if (activity.replayDetail == null) break;
                 activity.addConcern();
                 break;
             case R.id.img_close:
@@ -802,6 +803,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
                 break;
             case R.id.btn_zan:    //点赞点击
                 // Already liked sends state 1 (cancel); otherwise state 0 (like).
+                if (activity.replayDetail == null) break;
                 if (activity.replayDetail.isMyLike()) {
                     activity.setLikes(1);
                 } else {
@@ -810,10 +812,12 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
                 //点赞
                 break;
             case R.id.btn_share: //分享点击
+                if (activity.replayDetail == null) break;
                 //分享
                 activity.share();
                 break;
             case R.id.iv_buy:
+                if (activity.replayDetail == null) break;
                 //购买
                 int levelVIP = SpUtils.getUserData(activity).getMemberLevel();
                 //不论当前是不是VIP 都弹出购买窗口
@@ -832,6 +836,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
                 }
                 break;
             case R.id.btn_shoucang:
+                if (activity.replayDetail == null) break;
                 //收藏与取消收藏
                 activity.shouCang();
                 break;
