@@ -156,7 +156,7 @@ public class NewMyCountActivity extends BaseActivity2 {
     @Override
     protected void initListener() {
         // Every edit of the custom amount sends a request and nothing cancels earlier ones, so
-        // tvLingtingbi shows whichever response arrives last.
+        // a response is shown only if its amount still matches the current text.
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -173,12 +173,17 @@ public class NewMyCountActivity extends BaseActivity2 {
                 // Blank or whitespace-only input sends nothing, so tvLingtingbi keeps its last
                 // quoted value.
                 if (!TextUtils.isEmpty(s.toString().trim())) {
+                    final String amount = s.toString().trim();
                     Http.getHttpService()
                             .getRechangeAmount(s.toString().trim())
                             .compose(CommonTransformer.compose())
                             .subscribe(new BaseObserver<String>(ProApplication.getAppContext()) {
                                 @Override
                                 protected void onSuccess(String s) {
+                                    if (tvLingtingbi == null || etQita == null
+                                            || !amount.equals(etQita.getText().toString().trim())) {
+                                        return;
+                                    }
                                     tvLingtingbi.setText(s);
                                 }
 
@@ -392,7 +397,9 @@ public class NewMyCountActivity extends BaseActivity2 {
                     protected void onSuccess(IncomeBalanceResponse bean) {
                         // Balance is shown as String.valueOf of the returned value, with no
                         // formatting.
-                        tvMyYue.setText(String.valueOf(bean.getBalance()));
+                        if (tvMyYue != null) {
+                            tvMyYue.setText(String.valueOf(bean.getBalance()));
+                        }
                     }
 
                     @Override
