@@ -74,6 +74,10 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
      * Income type sent with both the first-page and the load-more requests.
      */
     private int type = 3;
+    /**
+     * Counts full reloads. A load-more reply started before the latest reload is ignored.
+     */
+    private int reloadCount = 0;
 
     static {
         initJoinPoints();
@@ -185,6 +189,7 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
     }
 
     private void loadMore() {
+        final int startedReload = reloadCount;
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(type));
         map.put("uid", SpUtils.getUserData(this).getId());
@@ -197,6 +202,9 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onSuccess(UserIncomeListResponse o) {
+                        if (startedReload != reloadCount) {
+                            return;
+                        }
                         List<UserIncomeListResponse.ResultListBean> list = o.getResultList();
                         // page is 1 here only if the first load came back empty. In that case the
                         // result replaces the list instead of being appended.
@@ -265,6 +273,7 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
         // Resets to the first page and blocks load-more, so a scroll cannot request a later page
         // while the list is being reloaded.
         page = 1;
+        reloadCount++;
         adapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         map.put("type", String.valueOf(type));
@@ -294,6 +303,7 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
                     @Override
                     protected void onError(ApiException e) {
                         adapter.setEnableLoadMore(true);
+                        adapter.setEmptyView(LayoutInflater.from(NewMyIncomeActivity.this).inflate(R.layout.view_empty1, null));
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -312,6 +322,7 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
                     @Override
                     protected void onFail(int errCode, String msg) {
                         adapter.setEnableLoadMore(true);
+                        adapter.setEmptyView(LayoutInflater.from(NewMyIncomeActivity.this).inflate(R.layout.view_empty1, null));
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
