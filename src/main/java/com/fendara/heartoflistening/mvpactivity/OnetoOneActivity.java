@@ -81,6 +81,7 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
      * page that arrives.
      */
     private int pageNumber = 1;
+    private int listGeneration;
     private OneToOneAdapter mAdapter;
     private boolean isLoadEnd = false;
     private List<ConsultantsList.RecordsBean> dataList = new ArrayList<>();
@@ -92,7 +93,7 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
     /**
      * Selected label id. -1 is the "全部" entry and sends no labelId filter.
      */
-    private int recordId;
+    private int recordId = -1;
     /**
      * Server labels with "全部" inserted at index 0. Popup grid positions index straight into this
      * list.
@@ -189,6 +190,7 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
      * showSuccess replaces the list instead.
      */
     private void loadMore() {
+        final int generation = listGeneration;
         Map<String, String> map = new HashMap<>();
         if (recordId != -1) {
             map.put("labelId", "" + recordId);
@@ -200,6 +202,9 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
                 .subscribe(new BaseObserver<ConsultantsList>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(ConsultantsList response) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // True only if no page has arrived since the last reset to 1.
                         boolean isRefresh = pageNumber == 1 ? true : false;
                         List<ConsultantsList.RecordsBean> list = response.getRecords();
@@ -283,6 +288,7 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
         // scroll cannot fetch page 2 at the same time. It is turned back on after a non-empty
         // result or a failure.
         pageNumber = 1;
+        final int generation = ++listGeneration;
         mAdapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         if (recordId != -1) {
@@ -295,13 +301,17 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
                 .subscribe(new BaseObserver<ConsultantsList>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(ConsultantsList response) {
-                        // An empty first page leaves load-more off and keeps whatever list is
-                        // already shown.
+                        if (generation != listGeneration) {
+                            return;
+                        }
+                        // An empty first page leaves load-more off and clears the list shown.
                         if (response.getRecords().size() != 0) {
                             mAdapter.setEnableLoadMore(true);
                             boolean isRefresh = true;
                             List<ConsultantsList.RecordsBean> list = response.getRecords();
                             showSuccess(isRefresh, list);
+                        } else {
+                            mAdapter.setNewData(response.getRecords());
                         }
                     }
 
