@@ -72,9 +72,8 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     protected void initListener() {
         ivBack.setOnClickListener((v) -> {
-            // Asks ProApplication to finish SureOrderActivity before closing this screen.
-            ProApplication.finishActivity(SureOrderActivity.class);
-            finish();
+            // Routes the back tap through the bound click handler.
+            onViewClicked(v);
         });
     }
 
@@ -113,8 +112,8 @@ public class PaySuccessActivity extends BaseActivity {
                 activity.finish();
                 break;
             case R.id.iv_back:
-                // Back here closes both order screens, while the listener set in initListener
-                // closes only SureOrderActivity.
+                // Back here closes both order screens; the listener set in initListener
+                // delegates to this branch.
                 ProApplication.finishActivity(SureOrderActivity.class);
                 ProApplication.finishActivity(ComfirmOrderActivity.class);
                 activity.finish();
