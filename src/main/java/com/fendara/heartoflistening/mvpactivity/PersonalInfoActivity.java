@@ -78,6 +78,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * 个人信息
@@ -1024,7 +1025,8 @@ public class PersonalInfoActivity extends BaseActivity1 {
 
     /**
      * Every field is sent at once. married, education and history keep their int default of 0
-     * until getUserInfo succeeds, and for role 2 they are never loaded, so 0 is what gets sent.
+     * until getUserInfo succeeds, and for role 2 they are never loaded, so they are sent only once
+     * userInfoBean has been loaded.
      */
     private void saveInfo() {
 
@@ -1036,9 +1038,11 @@ public class PersonalInfoActivity extends BaseActivity1 {
         infoMap.put("icon", headUrl);
         infoMap.put("job", getEditJob());
         infoMap.put("birthday", birthDate);
-        infoMap.put("married", married + "");
-        infoMap.put("education", education + "");
-        infoMap.put("history", history + "");
+        if (userInfoBean != null) {
+            infoMap.put("married", married + "");
+            infoMap.put("education", education + "");
+            infoMap.put("history", history + "");
+        }
         Log.e(TAG, "saveInfo map===" + GsonTools.getGson().toJson(infoMap));
         Http.getHttpService().updateInfo(MyUtils.getBody(infoMap))
                 .compose(CommonTransformer.<Object>compose())
@@ -1217,8 +1221,8 @@ public class PersonalInfoActivity extends BaseActivity1 {
         MyCredentialProvider myCredentialProvider = new MyCredentialProvider(tmpSecretId, tmpSecretKey, sessionToken);
         CosXmlSimpleService cosXmlService = new CosXmlSimpleService(PersonalInfoActivity.this, serviceConfig, myCredentialProvider);
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
-        //上传对象，文件名作为对象键
-        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(buckName, imgPath.substring(imgPath.lastIndexOf("/") + 1), imgPath, null);
+        //上传对象，随机前缀加文件名作为对象键
+        COSXMLUploadTask cosxmlUploadTask = transferManager.upload(buckName, UUID.randomUUID().toString() + "_" + imgPath.substring(imgPath.lastIndexOf("/") + 1), imgPath, null);
 
         if (cosxmlUploadTask != null) {
             cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
@@ -1244,7 +1248,7 @@ public class PersonalInfoActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // A failed upload clears headUrl and still sends it through upHead.
+                            // A failed upload clears headUrl, and upHead then sends nothing.
                             // Afterwards, tv_submit refuses to save and shows the re-upload toast
                             // until a later upload succeeds.
                             headUrl = "";
@@ -1259,10 +1263,13 @@ public class PersonalInfoActivity extends BaseActivity1 {
     }
 
     /**
-     * headUrl may be an empty string here after a failed upload; that value is sent as is. The
+     * headUrl may be an empty string here after a failed upload; nothing is sent then. The
      * cache is updated only when the server accepts the value.
      */
     private void upHead() {
+        if (TextUtils.isEmpty(headUrl)) {
+            return;
+        }
         Map<String, String> infoMap = new HashMap<>();
         infoMap.put("icon", headUrl);
         Http.getHttpService().updateInfo(MyUtils.getBody(infoMap))

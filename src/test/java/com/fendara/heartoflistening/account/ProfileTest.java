@@ -57,8 +57,9 @@ public class ProfileTest extends AccountTest {
         File photo = new File(screen.getCacheDir(), "me.png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        until(() -> Json.str(store.user(1001), "icon").endsWith("/me.png"));
-        assertNotNull(store.file("standin-1250000000/me.png"));
+        until(() -> Json.str(store.user(1001), "icon").endsWith("_me.png"));
+        String icon = Json.str(store.user(1001), "icon");
+        assertNotNull(store.file(icon.substring(icon.indexOf("/cos/") + 5)));
 
         PersonalInfoActivity again = open();
         assertEquals("小北", text(again, R.id.et_name));
