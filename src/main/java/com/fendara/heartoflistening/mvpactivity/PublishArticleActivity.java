@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -271,14 +272,15 @@ public class PublishArticleActivity extends BaseActivity2 {
         // The gallery result already includes the preselected items, so the old list is cleared
         // first to avoid duplicates.
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
+            // An empty result leaves the grid as it was.
+            if (result.size() == 0) {
+                return;
+            }
             if (selectList.size() > 0) {
                 selectList.clear();
             }
-            selectList.addAll(PictureSelector.obtainMultipleResult(data));
-            // An empty result leaves the grid as it was.
-            if (selectList.size() == 0) {
-                return;
-            }
+            selectList.addAll(result);
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();
         } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
@@ -445,8 +447,9 @@ public class PublishArticleActivity extends BaseActivity2 {
      */
     private void uploadPic(final boolean isVideoFile, final boolean isVideo, final int pos,
                            final String url, final String bucket, final String ak, final String sk, final String token, final String region) {
-        // The object key is the file name alone: "/sdcard/x/a.jpg" becomes "a.jpg".
-        String cosPath = url.substring(url.lastIndexOf("/") + 1);
+        // The object key is a random UUID, "_" and the file name: "/sdcard/x/a.jpg" becomes
+        // "<uuid>_a.jpg".
+        String cosPath = UUID.randomUUID().toString() + "_" + url.substring(url.lastIndexOf("/") + 1);
 
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
                 .setRegion(region)
