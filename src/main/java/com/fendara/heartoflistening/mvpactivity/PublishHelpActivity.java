@@ -70,6 +70,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -467,6 +468,9 @@ public class PublishHelpActivity extends BaseActivity1 {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // The gallery result already includes earlier picks, so the old list is replaced
                 // instead of appended to.
                 if(selectList.size()>0){
@@ -603,7 +607,7 @@ public class PublishHelpActivity extends BaseActivity1 {
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
 
         //开始上传
-        COSXMLUploadTask cOSXMLUploadTask = transferManager.upload(bucket, filePath.substring(filePath.lastIndexOf("/") + 1), filePath, null);
+        COSXMLUploadTask cOSXMLUploadTask = transferManager.upload(bucket, UUID.randomUUID().toString() + "_" + filePath.substring(filePath.lastIndexOf("/") + 1), filePath, null);
         if (cOSXMLUploadTask != null) {
             cOSXMLUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
                 @Override
