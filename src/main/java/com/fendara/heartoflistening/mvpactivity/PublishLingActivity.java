@@ -374,7 +374,7 @@ public class PublishLingActivity extends BaseActivity2 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // A gallery result replaces the whole list, because the picker started with the
             // current list preselected. An empty result leaves the list empty and returns before
             // the adapter is refreshed.
