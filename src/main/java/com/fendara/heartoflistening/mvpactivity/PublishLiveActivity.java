@@ -74,6 +74,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -663,21 +664,21 @@ public class PublishLiveActivity extends BaseActivity {
                         toast("提交成功！");
                         ScanEnity scanEnity = new ScanEnity("339");
                         EventBus.getDefault().post(scanEnity);
-                    }
-
-                    @Override
-                    protected void onFinish() {
                         finish();
                     }
 
                     @Override
-                    protected void onError(ApiException e) {
+                    protected void onFinish() {
+                    }
 
+                    @Override
+                    protected void onError(ApiException e) {
+                        hideLoading();
                     }
 
                     @Override
                     protected void onFail(int errorType, String message) {
-
+                        hideLoading();
                     }
                 });
 
@@ -727,10 +728,10 @@ public class PublishLiveActivity extends BaseActivity {
                       String tempToken,
                       String region) {
 
-        // The object key is the file name after the last "/", so "/sdcard/DCIM/a.jpg" is stored as
-        // "a.jpg". With no "/" in the path, lastIndexOf gives -1 and the whole path becomes the
-        // key.
-        final String cosPath = path.substring(path.lastIndexOf("/") + 1);//要上传的路径
+        // The object key is a random UUID, an underscore and the file name after the last "/", so
+        // "/sdcard/DCIM/a.jpg" is stored as "<uuid>_a.jpg". With no "/" in the path, lastIndexOf
+        // gives -1 and the whole path follows the prefix.
+        final String cosPath = UUID.randomUUID().toString() + "_" + path.substring(path.lastIndexOf("/") + 1);//要上传的路径
 
         //将永久秘钥换成临时秘钥
         //初始化 COSXMLService
