@@ -154,9 +154,9 @@ public class QingSuAllCommentActivity extends BaseActivity2 implements SwipeRefr
                 .subscribe(new BaseObserver<QingSuBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(QingSuBean bean) {
-                        List<QingSuBean.RecordsBean> records = bean.getRecords();
+                        List<QingSuBean.RecordsBean> records = bean == null ? null : bean.getRecords();
                         // An empty result hides both the heading and the list.
-                        if (bean == null || records.size() == 0) {
+                        if (records == null || records.size() == 0) {
                             tvTuijian.setVisibility(View.GONE);
                             rcvTuijian.setVisibility(View.GONE);
                         } else {
@@ -432,6 +432,9 @@ public class QingSuAllCommentActivity extends BaseActivity2 implements SwipeRefr
             case R.id.iv_head:
                 // isRes picks the teacher profile or the user home page. Both pass uid as a
                 // String, but under different extra keys: "id" and "userId".
+                if (activity.topDetail == null) {
+                    break;
+                }
                 if (activity.topDetail.isRes()) {
                     activity.startActivity(new Intent(activity, TeacherDetailInfo.class).putExtra("id", activity.topDetail.getUid() + ""));
                 } else {
@@ -469,6 +472,9 @@ public class QingSuAllCommentActivity extends BaseActivity2 implements SwipeRefr
     private void setLike(View view) {
         // State 0 sends state 2 with no animation. Otherwise the burst plays first and then state
         // 0 is sent. The icon only changes after the follow-up getTopData.
+        if (topDetail == null) {
+            return;
+        }
         if (topDetail.getLikeState() == 0) {
             setHuisLikes(2, topDetail.getId() + "");
         } else {
