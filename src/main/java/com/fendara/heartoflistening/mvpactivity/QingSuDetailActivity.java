@@ -200,8 +200,8 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
     private QingSuAllCommentAdapter answerAllAdapter;
     private List<ResCommentList.RecordsBean> resCommentListRecords;
     /**
-     * Set together with commetBean in onItemChildClick. The like callback reads both when the
-     * request completes, not when it was sent.
+     * Set together with commetBean in onItemChildClick. The like request captures both when it is
+     * sent, not when it completes.
      */
     private int adPostion;
     private ResCommentList.RecordsBean commetBean;
@@ -303,10 +303,10 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
 
                     @Override
                     protected void onSuccess(QingSuBean baseBean) {
-                        List<QingSuBean.RecordsBean> records = baseBean.getRecords();
-                        Log.e(TAG, "onSuccess record===" + records.toString());
+                        List<QingSuBean.RecordsBean> records = baseBean == null ? null : baseBean.getRecords();
+                        Log.e(TAG, "onSuccess record===" + records);
                         // An empty result hides both the header and the list, not just the list.
-                        if (baseBean == null || records.size() == 0) {
+                        if (records == null || records.size() == 0) {
                             tvTuijian.setVisibility(View.GONE);
                             rcvTuijian.setVisibility(View.GONE);
                         } else {
@@ -428,7 +428,9 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
 
                     @Override
                     protected void onError(com.fendara.heartoflistening.exception.ApiException e) {
-
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -460,13 +462,16 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                             rl_top_all.setVisibility(View.GONE);
                             swipe.setEnabled(false);
                             tv_none.setVisibility(View.VISIBLE);
+                            swipe.setRefreshing(false);
                         }
 
                     }
 
                     @Override
                     protected void onFail(int errCode, String errMsg) {
-
+                        if (swipe != null) {
+                            swipe.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -1045,10 +1050,10 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
 
                     @Override
                     protected void onSuccess(TestCommentBean baseBean) {
-                        Log.e(TAG, "onSuccess ====" + baseBean.getRecords().toString());
+                        Log.e(TAG, "onSuccess ====" + (baseBean == null ? null : baseBean.getRecords()));
                         // An empty result hides the list and the link, but leaves the panel's own
                         // visibility unchanged.
-                        if (baseBean == null || baseBean.getRecords().size() == 0) {
+                        if (baseBean == null || baseBean.getRecords() == null || baseBean.getRecords().size() == 0) {
                             rcv_caina_comment.setVisibility(View.GONE);
                             tvAllComment.setVisibility(View.GONE);
                         } else {
@@ -1185,6 +1190,8 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
      * 点赞
      */
     private void setCommentLikes(int status, int id) {
+        final int position = adPostion;
+        final ResCommentList.RecordsBean bean = commetBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("state", status + "");
@@ -1201,8 +1208,8 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                         // The count changes only when the stored state differs from the new one.
                         // For example, likeNum 7 with likeState 2 and status 0 gives 8, while
                         // status 0 with likeState already 0 keeps 7.
-                        Integer likeNum = commetBean.getLikeNum();
-                        Integer likeState = commetBean.getLikeState();
+                        Integer likeNum = bean.getLikeNum();
+                        Integer likeState = bean.getLikeState();
                         if (Integer.valueOf(status) == 0) {
                             //点赞
                             if (likeState != 0) {
@@ -1218,9 +1225,9 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                         }
                         // The row is replaced with a new bean built only from the count, state and
                         // id.
-                        answerAllAdapter.getData().set(adPostion, new ResCommentList.RecordsBean(likeNum, status, id));
+                        answerAllAdapter.getData().set(position, new ResCommentList.RecordsBean(likeNum, status, id));
                         // 局部刷新点赞状态的 payload
-                        answerAllAdapter.notifyItemChanged(adPostion, 906);
+                        answerAllAdapter.notifyItemChanged(position, 906);
                     }
 
                     @Override
