@@ -596,6 +596,10 @@ public class ReadDetailNewActivity extends BaseActivity2 {
      * articleDetailResponse, which is set only after the detail has loaded.
      */
     static final void onViewClickedBody(ReadDetailNewActivity activity, View view, JoinPoint point) {
+        if (activity.articleDetailResponse == null && view.getId() != R.id.iv_back
+                && view.getId() != R.id.rl_zan && view.getId() != R.id.rl_liuyan) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 activity.finish();

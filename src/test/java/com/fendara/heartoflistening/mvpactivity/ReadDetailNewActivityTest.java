@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,6 +70,19 @@ public class ReadDetailNewActivityTest extends AppTest {
         a.findViewById(R.id.icon_wechat_share).performClick();
         settle();
         assertNotEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareAndFollowWaitForTheArticle() {
+        login(USER);
+        store.unrelate("follow", 1001, 1002);
+        ReadDetailNewActivity a = open("99"); // no such article: the detail never arrives
+        settle();
+        a.rlShare.performClick();
+        a.ivGuanzhu.performClick();
+        settle();
+        assertFalse(store.has("follow", 1001, 1002));
+        assertFalse(a.isFinishing());
     }
 
     @Test
