@@ -270,7 +270,8 @@ public class ReadSearchActivity extends BaseActivity2 {
 
                 // Reacts only to the Enter ACTION_DOWN, so one key press runs one search and
                 // key-up is ignored.
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // Only new keywords are stored. The history is then reloaded, and because it
                     // is ordered by id descending the new entry appears first.
                     if (!hasData(etSearch.getText().toString().trim())) {
@@ -328,7 +329,9 @@ public class ReadSearchActivity extends BaseActivity2 {
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?",
                 new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean exists = cursor.moveToNext();
+        cursor.close();
+        return exists;
     }
 
 
