@@ -118,8 +118,8 @@ public class ReaderDetailActivity extends BaseActivity {
     ArticleDetailResponse articleDetailResponse;
     private boolean isDianzan = false;
     /**
-     * Index into allTime of the day shown in the booking dialog. It is never reset, so a reopened
-     * dialog starts on the last day viewed.
+     * Index into allTime of the day shown in the booking dialog. It is kept across openings, so a
+     * reopened dialog starts on the last day viewed while that day is still in the list.
      */
     int dateIndex = 0;
     private TimeAdapter timeAdapter;
@@ -446,6 +446,9 @@ public class ReaderDetailActivity extends BaseActivity {
                         if (t != null && t.size() > 0) {
                             allTime = t;
                             timeSize = allTime.size();
+                            if (dateIndex >= timeSize) {
+                                dateIndex = 0;
+                            }
                             // If a dialog is already showing, the response closes it instead of
                             // opening a second one.
                             if (dialog != null && dialog.isShowing()) {
@@ -536,10 +539,10 @@ public class ReaderDetailActivity extends BaseActivity {
 
                     dateNyr = DateUtils.strToDateLong(allTime.get(dateIndex).getWorkDate());
                     orderDate = dateNyr + "  " + minHour + ":00" + "-" + maxHour + ":00";
-                    // The price uses the count read before gap filling. At 100 per slot with 3
-                    // picked, the text is "100*3=￥300".
-                    money = selectedIndexs.size() * money_yuyue;
-                    priceText = money_yuyue + "*" + selectedIndexs.size() + "=￥" + money;
+                    // The price uses the count read after gap filling. At 100 per slot with 3
+                    // booked, the text is "100*3=￥300".
+                    money = selectSize * money_yuyue;
+                    priceText = money_yuyue + "*" + selectSize + "=￥" + money;
                 } else {
                     // An empty selection shows the single-slot price and resets the hours to the
                     // "-1" sentinel.
