@@ -160,6 +160,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
      * Sent as "rows". A page shorter than this ends load-more for the thumbnail list.
      */
     private int mLoadCount = 10;
+    private boolean isLoadingMore;
     /**
      * The feed page being shown. It is also the highlighted thumbnail and the item whose title the
      * picker shows.
@@ -376,10 +377,10 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                     maxHour = (i + 1) + "";
                     dateNyr = DateUtils.strToDateLong(allTime.get(dateIndex).getWorkDate());
                     orderDate = dateNyr + " " + " " + minHour + ":00-" + maxHour + ":00";
-                    // Price times the count in selectedIndexs. For example, a price of 100 with
+                    // Price times the count in selectedIndexs1. For example, a price of 100 with
                     // three slots shows "100*3=￥300".
-                    money = price * selectedIndexs.size();
-                    sb = price + "*" + selectedIndexs.size() + "=￥" + money;
+                    money = price * selectedIndexs1.size();
+                    sb = price + "*" + selectedIndexs1.size() + "=￥" + money;
                 } else {
                     // Clearing the selection restores the sentinels, so the confirm button refuses
                     // to continue. The text still shows the price of one slot.
@@ -585,7 +586,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
         PileLayout pl_head = inflate.findViewById(R.id.pile_head);
         // Shows at most ten head icons followed by a "more" icon. With exactly ten heads, the
         // "more" icon still appears after the tenth.
-        if (headUrls.size() == 0 || headUrls == null) {
+        if (headUrls == null || headUrls.size() == 0) {
             ll_head.setVisibility(View.GONE);
         } else {
             ll_head.setVisibility(View.VISIBLE);
@@ -827,6 +828,10 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
      * meaning the first page never arrived.
      */
     private void loadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         Map<String, String> params = new HashMap<>();
         params.put("userId", yugaoUserId);
         params.put("pageNum", pageNum + "");
@@ -842,21 +847,25 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                             isrefresh = false;
 
                         }
+                        isLoadingMore = false;
                         showSuccess(isrefresh, bean.getRecords());
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        isLoadingMore = false;
+                        videoControlAdapter.loadMoreFail();
                     }
 
                     @Override
                     protected void onFail(int status, String t) {
-
+                        isLoadingMore = false;
+                        videoControlAdapter.loadMoreFail();
                     }
 
                     @Override
                     protected void onFinish() {
+                        isLoadingMore = false;
                     }
                 });
     }
@@ -959,7 +968,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
         LinearLayoutManager manager = new LinearLayoutManager(inflate.getContext());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         TextView tv_control_title = inflate.findViewById(R.id.tv_control_title);
-        if (videoAdapter.getData() != null) {
+        if (videoAdapter.getData() != null && videoPositon < videoAdapter.getData().size()) {
             tv_control_title.setText(((VideoAllList.RecordsBean) videoAdapter.getData().get(videoPositon)).getTitle());
         }
         rc_video.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(11), UIUtils.dip2px(0)));
