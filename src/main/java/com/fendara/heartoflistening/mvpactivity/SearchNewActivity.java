@@ -277,7 +277,8 @@ public class SearchNewActivity extends BaseActivity2 {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                        && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
                     // The duplicate check keeps each keyword in history at most once. Reloading
                     // with "" refreshes the full list.
                     if (!hasData(etSearch.getText().toString().trim())) {
@@ -326,7 +327,9 @@ public class SearchNewActivity extends BaseActivity2 {
         //从数据库中查询一个name字段为tempName的记录
         Cursor cursor = helper.getReadableDatabase().rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean found = cursor.moveToNext();
+        cursor.close();
+        return found;
     }
 
 
