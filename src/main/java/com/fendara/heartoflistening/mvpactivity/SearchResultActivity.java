@@ -6,6 +6,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -107,6 +108,15 @@ public class SearchResultActivity extends BaseActivity {
                                     // refresh.
                                     xiangGuanWenzhangFragment = XiangGuanWenzhangFragment.getInstance(searchResultResponse.getArticleList());
                                     return xiangGuanWenzhangFragment;
+                                }
+
+                                @Override
+                                public Object instantiateItem(ViewGroup container, int position) {
+                                    Object item = super.instantiateItem(container, position);
+                                    if (item instanceof XiangGuanWenzhangFragment) {
+                                        xiangGuanWenzhangFragment = (XiangGuanWenzhangFragment) item;
+                                    }
+                                    return item;
                                 }
 
                                 @Override
