@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -313,9 +314,10 @@ public class ShiMingActivity extends BaseActivity {
         CosXmlSimpleService cosXmlService = new CosXmlSimpleService(this, serviceConfig, cosXmlCredentialProvider);
         TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
 
-        // The object key is the file name: "/sdcard/DCIM/a.jpg" gives "a.jpg". A path without "/"
-        // is used whole, because lastIndexOf returns -1 and the substring starts at 0.
-        String cosPath = filePath.substring(filePath.lastIndexOf("/")+1);
+        // The object key is a random unique prefix plus the file name: "/sdcard/DCIM/a.jpg" ends
+        // in "_a.jpg". A path without "/" is used whole, because lastIndexOf returns -1 and the
+        // substring starts at 0.
+        String cosPath = UUID.randomUUID().toString() + "_" + filePath.substring(filePath.lastIndexOf("/")+1);
 
 //上传操作
         COSXMLUploadTask cosxmlUploadTask = transferManager.upload(bucket,
