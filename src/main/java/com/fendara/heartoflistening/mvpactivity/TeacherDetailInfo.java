@@ -489,6 +489,9 @@ public class TeacherDetailInfo extends BaseActivity2 {
                 if (SpUtils.isLogin()) {
                     // Types 1 and 2 both book mode 2 (video) and type 3 books mode 3 (voice). Any
                     // other type does nothing.
+                    if (info.teacherDetailInfoBean == null) {
+                        break;
+                    }
                     if (info.teacherDetailInfoBean.getType() == 1) {
                         AppointDialogClass.getInstance().yuyue(info, info.userId, 2);//视频
                     } else if (info.teacherDetailInfoBean.getType() == 2) {
@@ -507,9 +510,15 @@ public class TeacherDetailInfo extends BaseActivity2 {
                 info.guanzhu();
                 break;
             case R.id.ll_share:
+                if (info.teacherDetailInfoBean == null) {
+                    break;
+                }
                 info.share();
                 break;
             case R.id.ll_sixin:
+                if (info.teacherDetailInfoBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(info, MsgContentActivity.class);
                 intent.putExtra("userId", info.userId);
                 intent.putExtra("userName", info.teacherDetailInfoBean.getNickname());
