@@ -193,7 +193,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                     firstPosition = recyclerView.getChildLayoutPosition(firstChild);
                 }
                 //第一项完全显示在顶部时才允许下拉刷新
-                boolean enable = firstPosition == 0 && firstChild.getTop() >= 0;
+                boolean enable = firstPosition == 0 && (firstChild == null || firstChild.getTop() >= 0);
                 mRefreshLayout.setEnabled(enable);
             }
         });
@@ -334,8 +334,8 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
     }
 
     /**
-     * setLikes' onSuccess reads these at response time, so they hold the most recent child click,
-     * not the one that sent the request.
+     * Hold the most recent child click; setLikes keeps its own record from when the request was
+     * sent.
      */
     private HuiShengBean.RecordsBean lingtingBean;
     /**
@@ -347,6 +347,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
      * state 0 likes and 2 unlikes; likeState 0 means the record is already liked.
      */
     private void setLikes(int state, int sid) {
+        final HuiShengBean.RecordsBean bean = lingtingBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + sid);
         map.put("state", "" + state);
@@ -359,8 +360,12 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onSuccess(Object o) {
-                        Integer likeNum = lingtingBean.getLikeNum();
-                        Integer likeState = lingtingBean.getLikeState();
+                        int position = lingHelpAdapter.getData().indexOf(bean);
+                        if (position < 0) {
+                            return;
+                        }
+                        Integer likeNum = bean.getLikeNum();
+                        Integer likeState = bean.getLikeState();
                         // Count changes only on a real transition: likeNum 5, likeState 1, state 0
                         // gives 6; unliking from likeState 0 subtracts one.
                         if (state == 0) {
@@ -372,10 +377,10 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                                 likeNum = likeNum - 1;
                             }
                         }
-                        lingHelpAdapter.getData().set(adPostion, new HuiShengBean.RecordsBean(likeNum, state, lingtingBean.getResumeId()));
+                        lingHelpAdapter.getData().set(position, new HuiShengBean.RecordsBean(likeNum, state, bean.getResumeId()));
                         // The payload lets the adapter bind the row partially instead of rebinding
                         // all of it.
-                        lingHelpAdapter.notifyItemChanged(adPostion, 903);
+                        lingHelpAdapter.notifyItemChanged(position, 903);
                     }
 
                     @Override
