@@ -61,6 +61,7 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
      * Next page to request. showSuccess advances it after each successful load.
      */
     private int page = 1;//默认从第1页开始
+    private int refreshCount;
 
     static {
         ajc$preClinit();
@@ -97,6 +98,7 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
         // Restarts from the first page. Load-more is off until the reply arrives, so a load-more
         // cannot run against the reset page.
         page = 1;
+        refreshCount++;
         quesAdapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         map.put("userId", uid);
@@ -196,7 +198,7 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
                 // scrolled above the top.
                 int firstItemPosition = firstChildView == null ? 0 : recyclerView.getChildLayoutPosition(firstChildView);
                 //第一个条目的y坐标大于等于0并且是第一项才可以刷新
-                mRefreshLayout.setEnabled(firstItemPosition == 0 && firstChildView.getTop() >= 0);
+                mRefreshLayout.setEnabled(firstItemPosition == 0 && (firstChildView == null || firstChildView.getTop() >= 0));
             }
         });
     }
@@ -206,6 +208,7 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
      * loaded one.
      */
     private void loadMore() {
+        final int requestRefreshCount = refreshCount;
         Map<String, String> map = new HashMap<>();
         map.put("userId", uid);
         map.put("page", String.valueOf(page));
@@ -224,6 +227,9 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
                     protected void onSuccess(ResCommentList result) {
                         // True only if no page has loaded yet; then the reply replaces the data
                         // instead of appending to it.
+                        if (requestRefreshCount != refreshCount) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<ResCommentList.RecordsBean> records = result.getRecords();
                         showSuccess(isRefresh, records);
