@@ -139,7 +139,7 @@ public class TeacherReaderActivity extends BaseActivity2 implements SwipeRefresh
                 int firstVisibleItem = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
                 // Pull-to-refresh is allowed only when item 0 is fully scrolled into view.
                 // Otherwise a downward drag in mid-list would trigger it instead of scrolling.
-                boolean enable = firstVisibleItem == 0 && firstChild.getTop() >= 0;
+                boolean enable = firstVisibleItem == 0 && (firstChild == null || firstChild.getTop() >= 0);
                 mRefreshLayout.setEnabled(enable);
             }
         });
@@ -226,6 +226,7 @@ public class TeacherReaderActivity extends BaseActivity2 implements SwipeRefresh
         Map<String,String> map = new HashMap<>();
         map.put("userId",userId);
         // After the first page succeeds this is 2, then 3, and so on.
+        final int requestPage = page;
         map.put("page", page + "");
         map.put("size", mLoadCount + "");
         Http.getHttpService().getHomeSeachRead(MyUtils.getBody(map))
@@ -241,6 +242,10 @@ public class TeacherReaderActivity extends BaseActivity2 implements SwipeRefresh
                     protected void onSuccess(HomeSearchResult.AritPageBean dataEntity) {
                         // True only if no earlier response has succeeded since page was reset. In
                         // that case the list is replaced rather than appended to.
+                        // A response for a page other than the current one is out of date.
+                        if (requestPage != page) {
+                            return;
+                        }
                         boolean isRefresh = page==1;
                         showSuccess(isRefresh,dataEntity.getRecords());
                     }
