@@ -70,6 +70,10 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
      * even if that page was empty.
      */
     private int pageNum = 1;
+    /**
+     * Bumped by each reload so load-more responses requested before it are ignored.
+     */
+    private int requestGeneration;
     private int mLoadCount = 10;
     private LiveHuifangBean liveHuifangBean;
     private String userId;
@@ -106,6 +110,7 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
         // It is turned back on after a non-empty result, an error or a failure, but stays off
         // after an empty first page.
         pageNum = 1;
+        requestGeneration++;
         liveReplyAdapter.setEnableLoadMore(false);
         Map<String, String> params = new HashMap<>();
         params.put("page", pageNum + "");
@@ -261,7 +266,7 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
                 // Pull-to-refresh is on only when the first laid-out item is position 0 and not
                 // scrolled above the top, so a downward swipe mid-list scrolls instead of
                 // refreshing.
-                mRefreshLayout.setEnabled(childLayoutPosition == 0 && firstChild.getTop() >= 0);
+                mRefreshLayout.setEnabled(childLayoutPosition == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
         });
     }
@@ -272,6 +277,7 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
      */
     private void loadMore() {
 
+        final int generation = requestGeneration;
         Map<String, String> params = new HashMap<>();
         params.put("page", pageNum + "");
         params.put("userId", userId);
@@ -284,6 +290,9 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> liveHuifangBeans) {
 
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         boolean refresh = false;
                         // If page 1 never succeeded, pageNum is still 1, so this result replaces
                         // the rows rather than appending.
@@ -296,6 +305,9 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         // pageNum is left as is, so a retry asks for the same page.
                         liveReplyAdapter.loadMoreFail();
 
@@ -303,6 +315,9 @@ public class TeacherReplyActivity extends BaseActivity2 implements SwipeRefreshL
 
                     @Override
                     protected void onFail(int code, String message) {
+                        if (generation != requestGeneration) {
+                            return;
+                        }
                         liveReplyAdapter.loadMoreFail();
                     }
 
