@@ -347,6 +347,9 @@ public class TestResultNewActivity extends BaseActivity2 {
 
 
     private void showShare() {
+        if (testData == null) {
+            return;
+        }
         // The shared link carries the introduction id, the current user's id and the score.
         MyUtils.showShare(this, "http://www.share.example/ltzx-mobile/#/pages/evaluating/detail?id="+testData.getIntroductionId()+"&userId="+
                 SpUtils.getUserData(this).getId() + "&score=" + score, testTitle, testData.getAdImg(), testData.getResultContent(), new UMShareListener() {
