@@ -253,7 +253,7 @@ public class TestSearchActivity extends BaseActivity2 {
                 // Acting only on ACTION_DOWN keeps one Enter press from searching twice, once for
                 // down and once for up. The exact-match check below keeps a term from being saved
                 // twice.
-                if(keyCode == KeyEvent.KEYCODE_ENTER&&event.getAction() == KeyEvent.ACTION_DOWN){
+                if(keyCode == KeyEvent.KEYCODE_ENTER&&event.getAction() == KeyEvent.ACTION_DOWN&&!TextUtils.isEmpty(etSearch.getText().toString().trim())){
                         //判断数据库中是否已有记录
                         if(!hasData(etSearch.getText().toString().trim())){
                             //没有则插入并显示
@@ -303,7 +303,9 @@ public class TestSearchActivity extends BaseActivity2 {
         // already saved.
         Cursor cursor = db.rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean has = cursor.moveToNext();
+        cursor.close();
+        return has;
     }
 
     @Override
