@@ -49,6 +49,9 @@ class DeleteClickListener implements OnClickListener {
             dialog.dismiss();
             //根据position 取出条目并从数据库删除
             MyCookieTestSection myCookieTestSection = _this.fragment.list.get(_this.position);
+            if (myCookieTestSection.isHeader) {
+                return;
+            }
             HistoryTestBeans testBeans = myCookieTestSection.t;
 
             // delete returns the number of rows removed. Exactly one counts as success, and the

@@ -43,9 +43,13 @@ class HistoryFragment2$4 implements OnClickListener {
             dialogPlus.dismiss();
         } else if (view.getId() == R.id.tv_comfirm) {
             dialogPlus.dismiss();
-            // list is read at the captured position only now, at confirm time, and the entry's t
-            // is used as a row.
-            HistoryLingBean t = ((MyCookieLingSection) listener.fragment.list.get(listener.position)).t;
+            // list is read at the captured position only now, at confirm time, and a non-header
+            // entry's t is used as a row.
+            MyCookieLingSection section = (MyCookieLingSection) listener.fragment.list.get(listener.position);
+            if (section.isHeader) {
+                return;
+            }
+            HistoryLingBean t = section.t;
             // Deletes by id. Any count other than exactly 1 shows the failure toast. On success,
             // initData rebuilds list and its headers from the table.
             if (listener.fragment.dao.delete(WhereInfo.get().equal("id", t.getId())) == 1) {

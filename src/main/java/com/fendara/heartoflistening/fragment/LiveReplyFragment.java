@@ -172,6 +172,7 @@ public class LiveReplyFragment extends BaseFragment {
      * replaces the data.
      */
     private void loadMore() {
+        final int requestedPage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageNum);
         map.put("userId", liveId);
@@ -181,6 +182,9 @@ public class LiveReplyFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<LiveHuifangBean>>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> liveHuifangBeen) {
+                        if (requestedPage != pageNum) {
+                            return;
+                        }
                         boolean isRefresh = pageNum == 1;
                         showSuccess(isRefresh, liveHuifangBeen);
                     }

@@ -94,14 +94,18 @@ public class MyCollectFragment1 extends BaseFragment2 implements SwipeRefreshLay
     }
 
     /**
-     * Next page to request. getAllData resets it to 1, and showSuccess moves it on after each
-     * batch, so loadMore asks for the page after the last one shown.
+     * Next page to request. getAllData's reply resets it to 1, and showSuccess moves it on after
+     * each batch, so loadMore asks for the page after the last one shown.
      */
     private int page = 1;
     /**
      * Page size. A batch shorter than this is treated as the last page.
      */
     private int mLoadCount = 20;
+    /**
+     * Bumped by getAllData so that a load-more reply requested before the reload is ignored.
+     */
+    private int loadGeneration = 0;
     /**
      * Appends a batch to list, adding a header the first time each create-time string appears.
      * Rows are never re-sorted. For keys A, A, B, A this gives header A, two items, header B, one
@@ -134,10 +138,10 @@ public class MyCollectFragment1 extends BaseFragment2 implements SwipeRefreshLay
     private void getAllData() {
 
         myCollectVideoAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
-        page = 1;
+        loadGeneration++;
         final Map map = new HashMap<>();
         map.put("ctype", "2");
-        map.put("page", "" + page);
+        map.put("page", "1");
         map.put("size", "" + mLoadCount);
         map.put("uid", SpUtils.getUserData(getActivity()).getId());
         Http.getHttpService().getMyCollect(MyUtils.getBody(map))
@@ -147,6 +151,7 @@ public class MyCollectFragment1 extends BaseFragment2 implements SwipeRefreshLay
                     protected void onSuccess(MyCollectBean myBugBean) {
                         //第一页如果不够一页就不显示没有更多数据布局
                         myCollectVideoAdapter.setEnableLoadMore(true);
+                        page = 1;
                         // An empty first page gives the adapter no data and shows emptyView
                         // instead.
                         if (myBugBean.getRecords().size()!=0) {
@@ -177,6 +182,7 @@ public class MyCollectFragment1 extends BaseFragment2 implements SwipeRefreshLay
                     }
                     @Override
                     protected void onFail(int code, String error) {
+                        myCollectVideoAdapter.setEnableLoadMore(true);
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -195,6 +201,7 @@ public class MyCollectFragment1 extends BaseFragment2 implements SwipeRefreshLay
      * attempt asks for the same page again.
      */
     private void loadMore() {
+        final int generation = loadGeneration;
         final Map map = new HashMap<>();
         map.put("ctype", "2");
         map.put("page", "" + page);
@@ -205,7 +212,9 @@ public class MyCollectFragment1 extends BaseFragment2 implements SwipeRefreshLay
                 .subscribe(new BaseObserver<MyCollectBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(MyCollectBean myBugBean) {
-
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         boolean firstPage;
                         // After any first page is shown, page is already past 1. So firstPage is
                         // true only if this runs before a successful load.

@@ -96,11 +96,12 @@ public class SearchLingFragment extends BaseFragment {
         Http.getHttpService().getHomeSeachLing(MyUtils.getBody(params))
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<HomeSearchResult.ComPageBean>(ProApplication.getAppContext()) {
-                    // On error or failure only paging is turned back on. The list and placeholder
-                    // stay as they were.
+                    // On error or failure paging is turned back on and the empty view shows a load
+                    // error.
                     @Override
                     protected void onError(ApiException e) {
                         homeSearchLingAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
@@ -122,7 +123,7 @@ public class SearchLingFragment extends BaseFragment {
                     @Override
                     protected void onFail(int errorCode, String msg) {
                         homeSearchLingAdapter.setEnableLoadMore(true);
-
+                        showLoadError();
                     }
 
                     @Override
@@ -130,6 +131,14 @@ public class SearchLingFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * Replaces the loading view with the empty view when the first page cannot be loaded.
+     */
+    private void showLoadError() {
+        emptyText.setText("加载失败，请稍后重试");
+        homeSearchLingAdapter.setEmptyView(emptyView);
     }
 
     /**

@@ -138,10 +138,12 @@ public class SearchLiveFragment extends BaseFragment {
                     @Override
                     protected void onFail(int code, String message) {
                         homeSearchReplayAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
                     @Override
                     protected void onError(ApiException e) {
                         homeSearchReplayAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
@@ -149,6 +151,14 @@ public class SearchLiveFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * Replaces the loading view with the empty view when the first page cannot be loaded.
+     */
+    private void showLoadError() {
+        emptyText.setText("加载失败，请稍后重试");
+        homeSearchReplayAdapter.setEmptyView(emptyView);
     }
 
     private View emptyView;

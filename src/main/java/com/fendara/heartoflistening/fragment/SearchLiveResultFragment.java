@@ -136,11 +136,13 @@ public class SearchLiveResultFragment extends BaseFragment {
                     @Override
                     protected void onFail(int code, String message) {
                         homeSearchReplayAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
                         homeSearchReplayAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
@@ -148,6 +150,14 @@ public class SearchLiveResultFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * Replaces the loading view with the empty view when the first page cannot be loaded.
+     */
+    private void showLoadError() {
+        emptyText.setText("加载失败，请稍后重试");
+        homeSearchReplayAdapter.setEmptyView(emptyView);
     }
     private void loadMore(){
         Map<String,String> paramsMap = new HashMap<>();

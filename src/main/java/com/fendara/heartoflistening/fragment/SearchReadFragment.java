@@ -113,6 +113,7 @@ public class SearchReadFragment extends BaseFragment {
                     protected void onError(ApiException e) {
                         // Re-enabled on every outcome so paging can resume after an error.
                         homeSearchReadAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
@@ -133,6 +134,7 @@ public class SearchReadFragment extends BaseFragment {
                     @Override
                     protected void onFail(int code, String msg) {
                         homeSearchReadAdapter.setEnableLoadMore(true);
+                        showLoadError();
                     }
 
                     @Override
@@ -142,6 +144,14 @@ public class SearchReadFragment extends BaseFragment {
 
                 });
 
+    }
+
+    /**
+     * Replaces the loading view with the empty view when the first page cannot be loaded.
+     */
+    private void showLoadError() {
+        emptyText.setText("加载失败，请稍后重试");
+        homeSearchReadAdapter.setEmptyView(emptyView);
     }
 
     /**

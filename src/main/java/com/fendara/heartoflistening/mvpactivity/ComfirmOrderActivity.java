@@ -28,6 +28,7 @@ import com.fendara.heartoflistening.utils.SpUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -99,9 +100,9 @@ public class ComfirmOrderActivity extends BaseActivity2 {
             appointTime = DateUtil.date2Str(bean.getAppointTime(), "yyyy-MM-dd HH:mm:ss");
             name = bean.getCnickname();
             icon = bean.getCicon();
-            // Same span text as the order list: start, then start hour plus hours.
+            // Same span text as the order list: start, then start time plus hours.
             time = DateUtil.date2Str(bean.getAppointTime(), "yyyy-MM-dd HH:mm") + "-"
-                    + (DateUtil.getHour(bean.getAppointTime()) + hours) + ":00";
+                    + DateUtil.date2Str(new Date(bean.getAppointTime().getTime() + (long) (hours * 3600000L)), "HH:mm");
         } else {
             orderId = intent.getStringExtra("id");
             cuid = SpUtils.getString(this, "userId", "");

@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
                         Log.e(TAG, "onSuccess ----pmpc==" + ismust);
                         url = result.getUrl();
                         Log.e(TAG, "onSuccess ----" + version + "code----" + code);
-                        if (Double.parseDouble(code) < Double.parseDouble(version)) {
+                        if (NewSettingActivity$1.compareVersion(code, version) < 0) {
                             commonDialog.versionDialog(version, tips, ismust, new CommonDialog.OnSelectListener() {
                                 @Override
                                 public void onCancle(View view) {

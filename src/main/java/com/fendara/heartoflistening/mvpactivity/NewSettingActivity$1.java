@@ -23,7 +23,7 @@ class NewSettingActivity$1 extends BaseObserver<VersionBean> {
    protected void onFinish() {
    }
 
-   private static int compareVersion(String a, String b) {
+   static int compareVersion(String a, String b) {
       String[] x = a.trim().split("\\.");
       String[] y = b.trim().split("\\.");
       for (int i = 0; i < Math.max(x.length, y.length); i++) {

@@ -341,7 +341,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
                     firstChild = recyclerView.getChildAt(0);
                 }
                 int firstPosition = firstChild == null ? 0 : recyclerView.getChildLayoutPosition(firstChild);
-                mRefreshLayout.setEnabled((firstPosition == 0 && firstChild.getTop() >= 0));
+                mRefreshLayout.setEnabled((firstPosition == 0 && (firstChild == null || firstChild.getTop() >= 0)));
             }
         });
 

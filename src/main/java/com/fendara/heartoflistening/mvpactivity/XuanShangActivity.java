@@ -181,7 +181,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
                 // Pull-to-refresh is enabled only when position 0 is the first laid-out row and
                 // its top is not above the list. Otherwise the swipe would compete with scrolling
                 // up.
-                mRefreshLayout.setEnabled(listFirstPosition == 0 && firstChild.getTop() >= 0);
+                mRefreshLayout.setEnabled(listFirstPosition == 0 && (firstChild == null || firstChild.getTop() >= 0));
             }
         });
     }
@@ -335,11 +335,12 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
     }
 
     /**
-     * On success, the row at adPostion is replaced by a new bean built from status, id and the
+     * On success, the sent bean's row is replaced by a new bean built from status, id and the
      * adjusted count. The list is then refreshed with a payload, so the adapter can update that
      * row alone.
      */
     private void setLikes(int status, String id) {
+        final LingTingHotBean.RecordsBean bean = lingtingBean;
 
 
         Map<String, String> map = new HashMap<>();
@@ -354,9 +355,13 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
                     @Override
                     protected void onSuccess(Object response) {
 
+                        int position = lingXuanShangAdapter.getData().indexOf(bean);
+                        if (position < 0) {
+                            return;
+                        }
                         int num = 0;
-                        Integer count = lingtingBean.getLikeNum();
-                        Integer likeState = lingtingBean.getLikeState();
+                        Integer count = bean.getLikeNum();
+                        Integer likeState = bean.getLikeState();
 
                         // The count changes only when likeState says the change is not already
                         // counted. For example, likeNum 5, likeState 1 and status 0 give 6, while
@@ -375,8 +380,8 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
                             }
                         }
                         LingTingHotBean.RecordsBean recordsBean = new LingTingHotBean.RecordsBean(status, id, num);
-                        lingXuanShangAdapter.getData().set(adPostion, recordsBean);
-                        lingXuanShangAdapter.notifyItemChanged(adPostion, 902);
+                        lingXuanShangAdapter.getData().set(position, recordsBean);
+                        lingXuanShangAdapter.notifyItemChanged(position, 902);
 
                     }
 
@@ -401,8 +406,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // Stores the tapped row and its position for the setLikes callback, which reads both when
-        // the response arrives.
+        // Stores the tapped row and its position; setLikes keeps the row as of sending.
         lingtingBean = (LingTingHotBean.RecordsBean) adapter.getData().get(position);
         adPostion = position;
 

@@ -1,5 +1,6 @@
 package com.fendara.heartoflistening.mvpactivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,16 +54,24 @@ public class CookiesTest extends AppTest {
     }
 
     @Test
-    public void openedPostArticleAndTestShowOnTheirTabs() {
+    public void openedItemsShowOnTheirTabsWhereADayHeaderIsNotDeleted() {
         login(USER);
+        open(NewHuiFangActivity.class, "huifangId", "1", ReplayDetail.class);
         open(QingSuDetailActivity.class, "qingsuId", "2", HistoryLingBean.class);
         open(ReadDetailNewActivity.class, "articleId", "3", ArticleDetailResponse.class);
         open(XinliTest2NewActivity.class, "id", "1", HistoryTestBeans.class);
         CookiesActivity a = Robolectric.buildActivity(CookiesActivity.class).setup().get();
         ViewPager pager = a.findViewById(R.id.view_pager);
-        for (int tab = 1; tab <= 3; tab++) {
-            BaseQuickAdapter<?, ?> list = tab(pager, tab);
+        for (int tab = 0; tab <= 3; tab++) {
+            RecyclerView rv = list(pager, tab);
+            BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) rv.getAdapter();
             until(() -> list.getData().size() == 2); // a date header and the one opened
+            layout(a);
+            rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+            idle();
+            a.getWindow().getDecorView().findViewById(R.id.tv_comfirm).performClick();
+            settle();
+            assertEquals(2, list.getData().size());
         }
     }
 
@@ -83,9 +92,12 @@ public class CookiesTest extends AppTest {
     }
 
     private static BaseQuickAdapter<?, ?> tab(ViewPager pager, int tab) {
+        return (BaseQuickAdapter<?, ?>) list(pager, tab).getAdapter();
+    }
+
+    private static RecyclerView list(ViewPager pager, int tab) {
         pager.setCurrentItem(tab);
         settle();
-        RecyclerView rv = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv);
-        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv);
     }
 }

@@ -41,6 +41,8 @@ public class HisHuiSAdapter extends BaseQuickAdapter<HuiShengBean.RecordsBean, B
         helper.setText(R.id.tv_title,item.getResTitle());
         if (item.getContent()!=null){
             helper.setText(R.id.ctv_comment,item.getContent());
+        }else {
+            helper.setText(R.id.ctv_comment,"");
         }
         // Rows with isRes set show the iv_tip marker.
         if (item.isRes()){
@@ -50,6 +52,8 @@ public class HisHuiSAdapter extends BaseQuickAdapter<HuiShengBean.RecordsBean, B
         }
         if (item.getCreateTime()!=null){
             helper.setText(R.id.tv_push_time, DateUtil.formatDatetime(item.getCreateTime()));
+        }else {
+            helper.setText(R.id.tv_push_time, "");
         }
         helper.setText(R.id.tv_count, "评论 " + item.getComNum());
         helper.setText(R.id.tv_dianzan, "有用 " + item.getLikeNum());

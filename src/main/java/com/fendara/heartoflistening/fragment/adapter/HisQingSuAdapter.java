@@ -44,12 +44,16 @@ public class HisQingSuAdapter  extends BaseQuickAdapter<QingSuBean.RecordsBean, 
         helper.setText(R.id.tv_name,item.getNickname());
         if (item.getCreateTime()!=null){
             helper.setText(R.id.tv_push_time, DateUtil.formatDatetime(item.getCreateTime()));
+        }else {
+            helper.setText(R.id.tv_push_time, "");
         }
         helper.setText(R.id.tv_title,item.getTitle());
         // Logs every row's content at error level on each bind.
         Log.e(TAG, "convert getContent===="+item.getContent() );
         if (item.getContent()!=null){
             helper.setText(R.id.ctv_comment,item.getContent());
+        }else {
+            helper.setText(R.id.ctv_comment,"");
         }
         // The label is shown with a "# " prefix, e.g. "# " plus the label name.
         helper.setText(R.id.tv_type,"# "+item.getLableName());

@@ -18,13 +18,15 @@ class LiveYuGaoAdapter$1$1$1 extends BaseObserver<Object> {
     }
 
     /**
-     * Booked is set before save so a rebind shows "已预约". Then the calendar event is written and
-     * the button is locked.
+     * Booked is set before save so a rebind shows "已预约". Then the calendar event is written and,
+     * if the row still shows this notice, the button is locked.
      */
     protected void onSuccess(Object o) {
         outer.outer.item.setIsAppoint(0);
         if (outer.outer.item.getIsAppoint() == 0) {
             outer.outer.adapter.save(outer.outer.item);
+            int pos = outer.outer.helper.getAdapterPosition() - outer.outer.adapter.getHeaderLayoutCount();
+            if (pos < 0 || pos >= outer.outer.adapter.getData().size() || outer.outer.adapter.getData().get(pos) != outer.outer.item) return;
             //已经预约
             outer.outer.helper.setText(R.id.tv_concern, "已预约");
             outer.outer.tv_concern.setClickable(false);

@@ -25,6 +25,8 @@ class LiveYuGaoAdapter$1$2 extends BaseObserver<Object> {
         outer.item.setIsAppoint(0);
         if (outer.item.getIsAppoint() == 0) {
             outer.adapter.save(outer.item);
+            int pos = outer.helper.getAdapterPosition() - outer.adapter.getHeaderLayoutCount();
+            if (pos < 0 || pos >= outer.adapter.getData().size() || outer.adapter.getData().get(pos) != outer.item) return;
             //已经预约
             outer.helper.setText(R.id.tv_concern, "已预约");
             outer.tv_concern.setClickable(false);

@@ -27,10 +27,11 @@ public class HudongMsgAdapter extends BaseQuickAdapter<HudongAndPrivateMsgBean.R
     @Override
     protected void convert(@NonNull BaseViewHolder helper, HudongAndPrivateMsgBean.RecordsBean item) {
         GlideUtils.loadCircleImg(mContext,item.getIcon(),helper.getView(R.id.iv_head),R.drawable.icon_default_head,R.drawable.icon_default_head);
-        // When createTime is null, tv_time is not set and keeps whatever the layout or an earlier
-        // binding put there.
+        // When createTime is null, tv_time is cleared.
         if (item.getCreateTime() != null) {
             helper.setText(R.id.tv_time,MsgTimeUtil.getTimeStringAutoShort2(item.getCreateTime(),false));
+        }else {
+            helper.setText(R.id.tv_time,"");
         }
         // readState 2 hides the red dot; any other value shows it.
         if (item.getReadState() == 2) {
