@@ -61,11 +61,6 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
     public static final int ITEM_STATUS = 901;
     private QingSuBean.RecordsBean lingtingBean;
     private static final String TAG = "LingHotFragment";
-    /**
-     * Row position of the last child click; -1 until the first one. setLikes finds its row by the
-     * tapped record instead.
-     */
-    private int adPostion=-1;
     @Bind(R.id.super_like_layout)
     SuperLikeLayout superLikeLayout;
     /**
@@ -273,9 +268,8 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Saved in fields. setLikes copies the tapped record when it sends, so later taps do not
+        // Saved in a field. setLikes copies the tapped record when it sends, so later taps do not
         // change what its reply updates.
-        adPostion = position;
         lingtingBean = (QingSuBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = lingtingBean.getLikeState();
         if ("zan".equals(view.getTag())) {

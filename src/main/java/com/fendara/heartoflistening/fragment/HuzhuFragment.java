@@ -70,7 +70,6 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
     private int page = 1;
     private int mLoadCount = 20; //每次加载数量
     private LingHelpAdapter lingHelpAdapter;
-    private int adPostion = -1;
     private LingTingHotBean.RecordsBean lingtingBean;
     // Raised by every reload so that load-more results from before it are dropped.
     private int loadGeneration;
@@ -388,17 +387,16 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
     }
 
     /**
-     * Handles clicks by the view's tag. position and the item are kept in adPostion and
-     * lingtingBean, which the setLikes callback reads later. Using the state labels in setLikes (0
-     * like, 1 dislike, 2 neither), "zan" toggles: from 1 or 2 it goes to 0 and plays the
-     * animation, and from 0 it goes to 2. "cai" goes from 1 to 2, otherwise to 1.
+     * Handles clicks by the view's tag. The item is kept in lingtingBean, which setLikes copies
+     * when it sends. Using the state labels in setLikes (0 like, 1 dislike, 2 neither), "zan"
+     * toggles: from 1 or 2 it goes to 0 and plays the animation, and from 0 it goes to 2. "cai"
+     * goes from 1 to 2, otherwise to 1.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        adPostion = position;
         lingtingBean = (LingTingHotBean.RecordsBean) adapter.getData().get(position);
         Object tag;
         Integer likeState = lingtingBean.getLikeState();

@@ -59,10 +59,9 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
 
     private LingHotAdapter lingHotAdtapter;
     /**
-     * Row and record of the last tapped child. setLikes' callback writes its result back to the
-     * row that currently holds the tapped record.
+     * Record of the last tapped child. setLikes' callback writes its result back to the row that
+     * currently holds the tapped record.
      */
-    private int adPostion=-1;
     private LingTingHotBean.RecordsBean lingtingBean;
     /**
      * Moves up on every refresh so that load-more replies requested before it are dropped.
@@ -307,7 +306,6 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        adPostion=position;
         lingtingBean = (LingTingHotBean.RecordsBean) adapter.getData().get(position);
         Integer like_state = lingtingBean.getLikeState();
         // Like states as this code uses them: 0 liked, 1 disliked, 2 neither. Tapping like on a

@@ -75,7 +75,7 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
      */
     private void getAllData() {
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("page", String.valueOf(1));
+        stringMap.put("page", "1");
         stringMap.put("size", mLoadCount + "");
         Http.getHttpService().getArticleListOrder(MyUtils.getBody(stringMap)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<HomeSearchResult.AritPageBean>(ProApplication.getAppContext()) {
 
@@ -92,12 +92,12 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
             protected void onSuccess(HomeSearchResult.AritPageBean bean) {
                 hideLoading();
                 myBuyReadAdapter.setEnableLoadMore(true);
+                page = 1;
 
                 // A null or empty first page swaps the loading view for the "go home" empty view.
                 if (bean == null || bean.getRecords().size() == 0) {
                     keyList.clear();
                     list.clear();
-                    page = 1;
                     myBuyReadAdapter.notifyDataSetChanged();
                     myBuyReadAdapter.setEmptyView(emptyView);
                     return;
@@ -111,7 +111,6 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
                 if (list.size() != 0 || list != null) {
                     list.clear();
                 }
-                page = 1;
                 showSuccess(true, records);
                 myBuyReadAdapter.setEnableLoadMore(true);
 

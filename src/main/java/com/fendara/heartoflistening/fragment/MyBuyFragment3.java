@@ -143,7 +143,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
     private void getAllData() {
         // A refresh always restarts from the first page.
         Map<String, String> map = new HashMap<>();
-        map.put("page",String.valueOf(1));
+        map.put("page","1");
         map.put("size",mLoadCount + "");
         Http.getHttpService().getTestListOrder(MyUtils.getBody(map))
                 .compose(CommonTransformer.compose())
@@ -163,11 +163,11 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                     protected void onSuccess(HomeSearchResult.TestPageBean testPageBean) {
                         hideLoading();
                         myBuyTestAdapter.setEnableLoadMore(true);
+                        page = 1;
                         // On an empty first page the previous rows and keyList are cleared.
                         if (testPageBean == null || testPageBean.getRecords().size() == 0){
                             keyList.clear();
                             list.clear();
-                            page = 1;
                             myBuyTestAdapter.notifyDataSetChanged();
                             myBuyTestAdapter.setEmptyView(emptyView);
                             return;
@@ -182,7 +182,6 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                         if (list.size() != 0 || list != null){
                             list.clear();
                         }
-                        page = 1;
                         showSuccess(true, records);
                         myBuyTestAdapter.setEnableLoadMore(true);
                     }

@@ -368,7 +368,7 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
         String appointDate = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
 
         // The end text is the appointment time plus getHours(), keeping the minutes.
-        String endTime = DateUtil.date2Str(new Date(appointTime.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
+        String endTime = DateUtil.endTime(appointTime, bean.getHours());
 
         Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         //填充对话框的布局

@@ -239,16 +239,14 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
         return R.layout.fragment_qing_su;
     }
 
-    private int adPostion = -1;
     private QingSuBean.RecordsBean lingtingBean;
 
     /**
-     * The parameter hides the field. Position and row are stored for the handlers below; setLikes
-     * keeps its own reference to the row for its callback.
+     * The row is stored for the handlers below; setLikes keeps its own reference to it for its
+     * callback.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int adPostion) {
-        this.adPostion = adPostion;
         lingtingBean = (QingSuBean.RecordsBean) adapter.getData().get(adPostion);
         Integer likeState = lingtingBean.getLikeState();
         if ("zan".equals(view.getTag())) {

@@ -42,10 +42,9 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
         // 预约时段：开始时间到开始时间加上时长
         Date appointTime = item.getAppointTime();
         String s = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
-        Date endTime = new Date(appointTime.getTime() + (long) (item.getHours() * 3600000L));
         // The end is the start time plus getHours(), keeping the minutes and wrapping past midnight:
         // a 14:30 start with 2 hours gives "-16:30", and 23:00 plus 2 gives "-01:00".
-        s = s + "-" + DateUtil.date2Str(endTime, "HH:mm");
+        s = s + "-" + DateUtil.endTime(appointTime, item.getHours());
         helper.setText(R.id.tv_time, "订单日期：" + s);
         // Both price views get the same text; the state branches choose which one is visible.
         helper.setText(R.id.tv_price_center, "￥" + item.getLastPay());

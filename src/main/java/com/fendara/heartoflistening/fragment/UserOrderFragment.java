@@ -402,7 +402,7 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
 
         Date appointTime = bean.getAppointTime();
         String time = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
-        final String time2 = DateUtil.date2Str(new Date(appointTime.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
+        final String time2 = DateUtil.endTime(appointTime, bean.getHours());
         cancleDialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_user_order_cancle_layout, null);
         //设置Content显示
@@ -498,7 +498,7 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
     private void showDialg(OrderListBean.RecordsBean bean) {
         Date appointTime = bean.getAppointTime();
         String time = DateUtil.date2Str(appointTime, "yyyy-MM-dd HH:mm");
-        final String time2 = DateUtil.date2Str(new Date(appointTime.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
+        final String time2 = DateUtil.endTime(appointTime, bean.getHours());
         final Dialog dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_order_layout, null);
         //设置Content显示

@@ -28,7 +28,6 @@ import com.fendara.heartoflistening.utils.SpUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -102,7 +101,7 @@ public class ComfirmOrderActivity extends BaseActivity2 {
             icon = bean.getCicon();
             // Same span text as the order list: start, then start time plus hours.
             time = DateUtil.date2Str(bean.getAppointTime(), "yyyy-MM-dd HH:mm") + "-"
-                    + DateUtil.date2Str(new Date(bean.getAppointTime().getTime() + (long) (hours * 3600000L)), "HH:mm");
+                    + DateUtil.endTime(bean.getAppointTime(), hours);
         } else {
             orderId = intent.getStringExtra("id");
             cuid = SpUtils.getString(this, "userId", "");

@@ -338,10 +338,6 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
      * sent.
      */
     private HuiShengBean.RecordsBean lingtingBean;
-    /**
-     * -1 until the first child click.
-     */
-    private int adPostion = -1;
 
     /**
      * state 0 likes and 2 unlikes; likeState 0 means the record is already liked.
@@ -398,7 +394,6 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         lingtingBean = (HuiShengBean.RecordsBean) adapter.getData().get(position);
-        this.adPostion = position;
         Integer likeState = lingtingBean.getLikeState();
         // The tag on the tapped child view picks the action.
         if ("zan".equals(view.getTag())) {

@@ -72,7 +72,6 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
     private LingTingHotBean.RecordsBean lingtingBean;
     private int page = 1;
     private int mLoadCount = 10;
-    private int adPostion = -1;
 
     static {
         ajc$preClinit();
@@ -406,9 +405,8 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        // Stores the tapped row and its position; setLikes keeps the row as of sending.
+        // Stores the tapped row; setLikes keeps the row as of sending.
         lingtingBean = (LingTingHotBean.RecordsBean) adapter.getData().get(position);
-        adPostion = position;
 
         Integer likeState = lingtingBean.getLikeState();
         // A zan tap with likeState 0 sends state 2 and skips the animation. Any other likeState

@@ -63,6 +63,11 @@ public class DateUtil {
         }
     }
 
+    /** The clock time "HH:mm" the given hours after start, e.g. 23:30 and 2 hours give "01:30". */
+    public static String endTime(Date start, int hours) {
+        return format(new Date(start.getTime() + hours * 3600000L), "HH:mm");
+    }
+
     /** Hour of day (0-23) of the date, or 0 when it cannot be read. */
     public static int getHour(Object date) {
         try {

@@ -30,9 +30,13 @@ import java.util.List;
 public class MyPublishTest extends AppTest {
 
     private static RecyclerView list(MyPublishNewActivity a, Class<? extends Fragment> page) {
+        return page(a, page).getView().findViewById(R.id.rv);
+    }
+
+    private static <T extends Fragment> T page(MyPublishNewActivity a, Class<T> page) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null) {
-                return f.getView().findViewById(R.id.rv);
+                return page.cast(f);
             }
         }
         throw new AssertionError(page.getSimpleName() + " is not shown");
@@ -88,11 +92,7 @@ public class MyPublishTest extends AppTest {
         JsonObject post = store.row("posts", 1).deepCopy();
         post.addProperty("userId", 1002);
         store.insert("posts", post);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyPublishFragment1) {
-                ((MyPublishFragment1) f).onRefresh();
-            }
-        }
+        page(a, MyPublishFragment1.class).onRefresh();
         until(() -> posts.getData().size() == 2); // the date header and the post
     }
 }

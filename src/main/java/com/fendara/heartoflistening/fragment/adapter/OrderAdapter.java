@@ -39,7 +39,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean, Ba
 
         // The end time is the appointment time plus getHours(), keeping the minutes and wrapping
         // past midnight.
-        String exitAtTimeDes = DateUtil.date2Str(new Date(d1.getTime() + (long) (bean.getHours() * 3600000L)), "HH:mm");
+        String exitAtTimeDes = DateUtil.endTime(d1, bean.getHours());
         holder.setText(R.id.tv_time, "订单日期：" + date + "-" + exitAtTimeDes);
         holder.setText(R.id.tv_money, "￥" + bean.getLastPay());
         // The tag tells the item-child click handler which action to take: "start", "go" or
