@@ -138,6 +138,7 @@ public class TipActivity extends BaseActivity {
      */
     private void showSuccess() {
         final TipSetAdapter adapter = new TipSetAdapter();
+        listSelected = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
             DataModel dataModel = new DataModel();
             dataModel.name = records.get(i).getLableName();
@@ -155,9 +156,12 @@ public class TipActivity extends BaseActivity {
                 }
             }
             allLable.add(dataModel);
+            if (dataModel.isSelect) {
+                listSelected.add(dataModel);
+            }
         }
-        // listSelected is only assigned in this callback, so it stays null until the user toggles
-        // an item.
+        // listSelected starts with the pre-selected labels and is replaced in this callback when
+        // the user toggles an item.
         adapter.getSelectManager().addCallback(new SelectManager.Callback<DataModel>() {
             @Override
             public void onSelectedChanged(boolean isSelected, DataModel item) {
@@ -227,11 +231,10 @@ public class TipActivity extends BaseActivity {
         String split = ",";
         for (int i = 0; i < listSelected.size(); i++) {
             if (listSelected.get(i).index != -1 ) {
-                if (i == listSelected.size()-1){
-                    tips += listSelected.get(i).getIndex();
-                }else {
-                    tips += listSelected.get(i).getIndex() + split ;
+                if (tips.length() > 0){
+                    tips += split;
                 }
+                tips += listSelected.get(i).getIndex();
             }
         }
 
