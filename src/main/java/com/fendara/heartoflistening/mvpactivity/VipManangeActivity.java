@@ -228,7 +228,9 @@ public class VipManangeActivity extends BaseActivity2 {
                             // loginResponse.
                             SpUtils.put("token", loginResponse.getToken());
                             SpUtils.saveUserData(loginResponse.getUserData());
-                            initTopData();
+                            if (tvName != null) {
+                                initTopData();
+                            }
                         }
 
                         // On error or failure nothing is redrawn, so the header keeps its previous
@@ -263,6 +265,9 @@ public class VipManangeActivity extends BaseActivity2 {
             case R.id.iv_buy:
                 // Captures the plan at click time, so tapping another list item while the dialog
                 // is open does not change what gotoPay orders.
+                if (activity.selPostion >= activity.vipInfoAdapter.getData().size()) {
+                    break;
+                }
                 activity.resultListBean = (VipInfos.ResultListBean) activity.vipInfoAdapter.getData().get(activity.selPostion);
                 activity.showPayDialog();
                 break;
