@@ -199,7 +199,7 @@ public class XinliTest2Activity extends BaseActivity {
 
     /**
      * Real click body, run only when SingleClickAspect lets the closure proceed. tv_start does
-     * nothing while id is empty. It opens the test directly when bought or free, and otherwise
+     * nothing while id is empty or the price has not loaded. It opens the test directly when bought or free, and otherwise
      * asks for payment through PayConfirmListener.
      */
     static void handleViewClick(XinliTest2Activity activity, View view, JoinPoint point) {
@@ -208,7 +208,7 @@ public class XinliTest2Activity extends BaseActivity {
                 activity.showShare();
                 break;
             case R.id.tv_start:
-                if (TextUtils.isEmpty(activity.id)){
+                if (TextUtils.isEmpty(activity.id) || TextUtils.isEmpty(activity.price)){
                     return;
                 }
                 Log.e(TAG, "onClickViewed ");
