@@ -468,6 +468,9 @@ public class XinliTest2NewActivity extends BaseActivity2 {
      */
     private void share() {
         //分享地址
+        if (testDetailInfo == null) {
+            return;
+        }
         String shareApiUrl = "http://www.share-host.example/ltzx-mobile/#/pages/evaluating/detail?id=" + testDetailInfo.getIntroductionId() + "&userId=" + SpUtils.getUserData(this).getId();
         //要显示的title
         String title = testDetailInfo.getTitle();
@@ -520,6 +523,9 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                 Log.e(TAG, "onClickViewed ");
                 // The price text is parsed and truncated. "9.9" becomes 9, and "0.5" becomes 0,
                 // which counts as free here.
+                if (activity.price == null) {
+                    return;
+                }
                 double parseDouble = Double.parseDouble(activity.price);
                 int intPrice = (int) parseDouble;
                 if (activity.bought || intPrice == 0) {//已购买或免费
@@ -559,6 +565,9 @@ public class XinliTest2NewActivity extends BaseActivity2 {
      */
     private void collect() {
         Map<String, String> map = new HashMap<>();
+        if (testDetailInfo == null) {
+            return;
+        }
         map.put("productName", testDetailInfo.getTitle() + "");
         map.put("productId", id);
         map.put("ctype", "3");
