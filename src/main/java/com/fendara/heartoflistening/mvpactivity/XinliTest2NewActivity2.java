@@ -182,7 +182,7 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
     private void showSuccess(boolean hasRefresh, List<TestCommentBean.RecordsBean> data) {
         // This counts the page just shown, so the next loadMore asks for the following page. After
         // the first load, page is 2.
-        page++;
+        page = hasRefresh ? 2 : page + 1;
         int size = data == null ? 0 : data.size();
         if (hasRefresh) {
             //刷新
@@ -434,6 +434,9 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
     private void share() {
         // share needs testDetailInfo from getTestData. Only a failed share is reported to the
         // user.
+        if (testDetailInfo == null) {
+            return;
+        }
         String shareUrl = "http://www.share-site.example/ltzx-mobile/#/pages/evaluating/detail?id=" + testDetailInfo.getIntroductionId() + "&userId=" + SpUtils.getUserData(this).getId();
         MyUtils.showShare(this, shareUrl, testDetailInfo.getTitle(),
                 testDetailInfo.getImg(), testDetailInfo.getContent(),
@@ -481,6 +484,9 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
                     // The cast truncates, so any price below 1 counts as free and skips the
                     // payment dialog. For example, 0.5 becomes 0. price is only set once
                     // getTestData has succeeded.
+                    if (price == null) {
+                        break;
+                    }
                     double i = Double.parseDouble(price);
                     if (!bought && (int) i != 0) {
                         String pay = "本次测试将消耗" + price + "聆听币";
