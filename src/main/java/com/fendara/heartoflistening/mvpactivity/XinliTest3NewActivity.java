@@ -147,7 +147,9 @@ public class XinliTest3NewActivity extends BaseActivity2 {
                     // Appends, so a second successful response would extend the list rather than
                     // replace it.
                     mTopicResponses.addAll(topicResponses);
-                    XinliTest3NewActivity.this.loadView(mTopicResponses.get(0));
+                    if (!mTopicResponses.isEmpty()) {
+                        XinliTest3NewActivity.this.loadView(mTopicResponses.get(0));
+                    }
                     //如果当前持有items的第一项
                     if (currentPosition == 0) {
                         //让上一页按钮消失
