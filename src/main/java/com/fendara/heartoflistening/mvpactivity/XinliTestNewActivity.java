@@ -157,8 +157,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
 
                     @Override
                     protected void onSuccess(IntroductionListResponse introductionListResponse) {
-                        // An empty first page changes nothing: the old rows stay, load-more stays
-                        // disabled and onFinish only stops the spinner.
+                        // An empty first page clears the old rows and ends load-more.
                         if (introductionListResponse.getRecords().size() != 0) {
                             if (isChoose) {
                                 linearLayoutManager.scrollToPositionWithOffset(1, 0);
@@ -179,6 +178,8 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
                             // append.
                             showSuccess(true, records);
                             testSearchResultAdapter.setEnableLoadMore(true);
+                        } else {
+                            showSuccess(true, introductionListResponse.getRecords());
                         }
                     }
 
@@ -370,6 +371,9 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
             public void onClick(View v) {
                 // The shown child's index picks the record from testList, which relies on
                 // getTestRecord adding children in list order.
+                if (testList == null) {
+                    return;
+                }
                 int displayedChild = viewFlipper.getDisplayedChild();
                 Intent intent = new Intent(XinliTestNewActivity.this, XinliTest2NewActivity.class);
                 intent.putExtra("id",""+testList.get(displayedChild).getIntroductionId());
@@ -479,8 +483,14 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
             btn_fufei.setChecked(true);
 
         }
-        // type1 and type2 change as soon as a button is checked, so they stay changed after
-        // cancel. Only confirm refetches the list.
+        // type1 and type2 change as soon as a button is checked; cancelling the dialog restores
+        // the values held when it opened. Only confirm refetches the list.
+        final int oldType1 = type1;
+        final int oldType2 = type2;
+        chooseDialog.setOnCancelListener(dialog -> {
+            type1 = oldType1;
+            type2 = oldType2;
+        });
         rg_1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -513,7 +523,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chooseDialog.dismiss();
+                chooseDialog.cancel();
             }
         });
         tv_comfirm.setOnClickListener(new View.OnClickListener() {
@@ -672,6 +682,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
      * page.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("pageNum", String.valueOf(page));
         hashMap.put("rows", "" + mLoadCount);
@@ -691,6 +702,9 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
 
                     @Override
                     protected void onSuccess(IntroductionListResponse introductionListResponse) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // True only when no first page has shown yet, because showSuccess is what
                         // moves page past 1.
                         boolean isRefresh = (page == 1);
