@@ -170,8 +170,8 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
     /**
      * Fetches the notice detail and renders it. isYuyue picks between the full render and the
-     * light refresh after an appointment. Errors and failures are ignored and leave the screen as
-     * it was.
+     * light refresh after an appointment. Errors and failures only clear the refresh indicator and
+     * otherwise leave the screen as it was.
      */
     private void getYuGaoData() {
         Http.getHttpService().getNoticeDetailNew(yugaoNoticeId)
@@ -198,7 +198,9 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                     }
 
                     @Override
@@ -208,7 +210,9 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onFail(int errCode, String msg) {
-
+                        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -375,6 +379,10 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
         }
 
         //预告中的直播计时
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         long timeToStart = appointData.getStartTime().getTime() - System.currentTimeMillis();
         Log.e(TAG, "showTop appointData.getState()===" + appointData.getState());
 
@@ -694,6 +702,9 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
             @SingleClick
             @Override
             public void onClick(View v) {
+                if (appointData == null) {
+                    return;
+                }
                 /**
                  * 老师详情页
                  */
@@ -750,6 +761,9 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
             @SingleClick
             @Override
             public void onClick(View v) {
+                if (appointData == null) {
+                    return;
+                }
                 /**
                  * 老师详情页
                  */
@@ -959,6 +973,9 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
     @SingleClick
     @OnClick({R.id.iv_back, R.id.iv_head, R.id.iv_tixing, R.id.iv_share})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.iv_back && appointData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -994,7 +1011,8 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
     /**
      * Asks for calendar read and write, with request code 30, because the appointment writes a
-     * calendar reminder. The server call is made only from onPermit.
+     * calendar reminder. The server call is made from onPermit, or directly when no runtime
+     * request is needed.
      */
     private void appoint() {
         if (JsPermissionUtils.needRequestPermission()) {
@@ -1016,7 +1034,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
                     })
                     .send();
         } else {
-            Toast.makeText(this, "需要开启权限，才能进行日历提醒哦", Toast.LENGTH_SHORT).show();
+            appointYugao();
         }
     }
 
