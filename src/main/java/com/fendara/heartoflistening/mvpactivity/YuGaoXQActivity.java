@@ -198,7 +198,7 @@ public class YuGaoXQActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 101 matches the code passed in the tvLive listener. grantResults follows the order
         // requested: index 0 is camera, index 1 is microphone.
-        if (requestCode == 101) {
+        if (requestCode == 101 && grantResults.length >= 2) {
             //允许的话打开相机界面
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
