@@ -113,9 +113,14 @@ public class ZhuanchuActivity extends BaseActivity {
             toast("提现金额不能为空");
             return;
         }
-        // Only whole numbers pass. "1.5" or a value beyond Integer.MAX_VALUE throws
-        // NumberFormatException.
-        if (Integer.parseInt(getEditNum()) == 0) {
+        // Only whole numbers pass. "1.5" or a value beyond Integer.MAX_VALUE is rejected as an
+        // invalid amount.
+        try {
+            if (Integer.parseInt(getEditNum()) == 0) {
+                toast("请输入有效提现金额");
+                return;
+            }
+        } catch (NumberFormatException e) {
             toast("请输入有效提现金额");
             return;
         }
