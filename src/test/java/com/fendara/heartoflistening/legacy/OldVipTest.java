@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,6 +47,10 @@ public class OldVipTest extends AppTest {
         RecyclerView rv = plans.findViewById(R.id.recyclerView);
         until(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
         layout(plans.getWindow().getDecorView(), 1600);
+        // the plan on offer shows its replay and video discount
+        TextView offer = rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_subject);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertEquals("看回放/视频专场7.0折", offer.getText().toString());
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         // the single-click aspect lets the same button through again after 500 ms
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

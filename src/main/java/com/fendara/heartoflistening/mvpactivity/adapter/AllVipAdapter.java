@@ -58,7 +58,7 @@ public class AllVipAdapter extends BaseQuickAdapter<AllVipResponse.ResultListBea
             helper.setGone(R.id.iv_bg, true);
             helper.setGone(R.id.view1, true);
             helper.setGone(R.id.view2, true);
-            helper.setGone(R.id.tv_subject, false);
+            helper.setGone(R.id.tv_subject, true);
         } else {
 
             helper.setVisible(R.id.tv_subject, false);
