@@ -30,11 +30,16 @@ class CommentResponseObserver extends BaseObserver<TestCommentBean> {
         this.owner = owner;
         this.helper = helper;
         this.item = item;
+        helper.itemView.setTag(R.id.rcv_caina_comment, item);
     }
 
 
     @Override
     protected void onSuccess(TestCommentBean data) {
+        // The holder may have been rebound to another comment while the page was loading.
+        if (helper.itemView.getTag(R.id.rcv_caina_comment) != item) {
+            return;
+        }
         // A null result or an empty page hides both the reply list and the "all" link.
         if (data != null && data.getRecords().size() != 0) {
             List<TestCommentBean.RecordsBean> list = data.getRecords();
