@@ -23,6 +23,7 @@ public class Rcv6Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Reset to the full look first. Rows are recycled, and without this a reused cell keeps an
         // earlier row's open style.
         helper.setBackgroundRes(R.id.tv_week, R.drawable.data_gray_shape);
+        helper.getView(R.id.tv_week).setOnClickListener(null);
         helper.setText(R.id.tv_week, "约满");
         helper.setTextColor(R.id.tv_week, Color.parseColor("#ffdddddd"));
         if (item != null && !"".equals(item)) {
