@@ -25,6 +25,7 @@ public class Rcv7Adapter extends BaseQuickAdapter<String, BaseViewHolder> {
         helper.setBackgroundRes(R.id.tv_week, R.drawable.data_gray_shape);
         helper.setText(R.id.tv_week, "约满");
         helper.setTextColor(R.id.tv_week, Color.parseColor("#ffdddddd"));
+        helper.getView(R.id.tv_week).setOnClickListener(null);
         if (item != null && !"".equals(item)) {
             // Splits on commas only, with no trimming, so " 11" after a space matches nothing.
             String[] items = item.split(",");
