@@ -65,6 +65,8 @@ public class ReplayAllAdapter extends BaseQuickAdapter<ResCommentList.RecordsBea
             helper.addOnClickListener(R.id.rl_head).setTag(R.id.rl_head, "toDetial");
             helper.setVisible(R.id.iv_tip, true);
         } else {
+            helper.getView(R.id.rl_head).setOnClickListener(null);
+            helper.setTag(R.id.rl_head, null);
             helper.setVisible(R.id.iv_tip, false);
         }
     }
