@@ -114,12 +114,18 @@ public class LivePlayTest extends AppTest {
                 .filter(f -> f instanceof OnLineUserFragment).findFirst().get().getView().findViewById(R.id.rv);
         until(() -> ((BaseQuickAdapter<?, ?>) online.getAdapter()).getData().size() == 1);
 
-        // a private message to the host, paid after confirming its price
+        // a private message to the host, paid after confirming its price; an empty one costs nothing
         play.findViewById(R.id.btn_secretalk).performClick();
         Dialog secret = ShadowDialog.getLatestDialog();
-        ((EditText) secret.findViewById(R.id.et_reply)).setText("想私下问问");
         secret.findViewById(R.id.tv_price).performClick();
         until(() -> ShadowDialog.getLatestDialog() != secret);
+        Dialog emptyPay = ShadowDialog.getLatestDialog();
+        emptyPay.findViewById(R.id.tv_update).performClick();
+        until(() -> "消息为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(98, Json.num(store.user(1001), "balance"));
+        ((EditText) secret.findViewById(R.id.et_reply)).setText("想私下问问");
+        secret.findViewById(R.id.tv_price).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != emptyPay);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
         until(() -> msgs(2).contains("想私下问问"));
         assertEquals(97, Json.num(store.user(1001), "balance"));

@@ -341,6 +341,9 @@ public class LivePlayNewActivity extends BaseActivity2 {
                 break;
             case R.id.anchor_iv_head_icon://主播信息弹窗
                 // isFollow becomes 1 once the anchor is followed.
+                if (liveInfoBean == null) {
+                    break;
+                }
                 if (liveInfoBean.getSubscribed()) {
                     isFollow = 1;
                 }
@@ -1099,6 +1102,10 @@ public class LivePlayNewActivity extends BaseActivity2 {
      * 私聊付费，成功后发送私聊消息
      */
     private void payPrivate() {
+        if (TextUtils.isEmpty(et_reply.getText().toString())) {
+            toast("消息为空");
+            return;
+        }
         Map<String, String> parms = new HashMap<>();
         parms.put("liveId", roomId);
         Http.getHttpService()
@@ -1265,8 +1272,9 @@ public class LivePlayNewActivity extends BaseActivity2 {
         if (TextUtils.isEmpty(mPublishStreamID)) {
             return;
         }
-        // initPublishConfigs replaces mMixStreamID with "mix-" plus this user's stream ID, so
-        // "abc" becomes "mix-abc". The cancel and end-link paths later play that ID again.
+        // initPublishConfigs sets mMixStreamID to "mix-" plus this user's stream ID only when no
+        // mix stream ID is known yet, so "abc" becomes "mix-abc". The cancel and end-link paths
+        // later play mMixStreamID again.
         initPublishConfigs();
         Log.e("zs", ": start publishing(" + mPublishStreamID + ")");
         mZegoLiveRoom.enableTrafficControl(3, true);
@@ -1339,7 +1347,9 @@ public class LivePlayNewActivity extends BaseActivity2 {
         mPublishFlag = 2;
 
         // 混流ID
-        mMixStreamID = "mix-" + mPublishStreamID;
+        if (TextUtils.isEmpty(mMixStreamID)) {
+            mMixStreamID = "mix-" + mPublishStreamID;
+        }
     }
 
     /**
@@ -1796,9 +1806,8 @@ public class LivePlayNewActivity extends BaseActivity2 {
                 Log.e("zs", stream.extraInfo);
                 // Each stream's extraInfo is parsed as PalyStream. The first stream with a mix
                 // stream ID wins and ends the loop. When parsing yields null, as Gson does for
-                // empty input, the stream's own ID is used and the loop goes on. In that case
-                // payLive can run once per such stream, and the last one sets mMixStreamID. A
-                // non-null result without a mix ID is skipped. Invalid JSON makes Gson throw.
+                // empty input, the stream's own ID is used, paid for once, and the loop ends as
+                // well. A non-null result without a mix ID is skipped. Invalid JSON makes Gson throw.
                 PalyStream palyStream = (PalyStream) new Gson().fromJson(stream.extraInfo,
                         new TypeToken<PalyStream>() {
                         }.getType());
@@ -1811,6 +1820,7 @@ public class LivePlayNewActivity extends BaseActivity2 {
                 } else {
                     mMixStreamID = stream.streamID;
                     payLive(mMixStreamID);
+                    break;
 
                 }
 
@@ -2130,8 +2140,12 @@ public class LivePlayNewActivity extends BaseActivity2 {
 
     private void startMicTimer()
     {
-        // This creates the timer only while mMicTimerTask is null. It ticks every second after a
+        // Any earlier mic timer is cancelled first, then a new one ticks every second after a
         // one-second delay.
+        if (mMicTimer != null) {
+            mMicTimer.cancel();
+            mMicTimerTask = null;
+        }
         if (mMicTimerTask == null)
         {
             mMicTimer = new Timer(true);
@@ -2190,7 +2204,7 @@ public class LivePlayNewActivity extends BaseActivity2 {
         // 取消监听电话事件
         TelephonyManager mTelephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         // This unregisters the call listener added in initPhoneCallingListener and cancels both
-        // timer tasks.
+        // timers and their tasks.
         mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         mPhoneStateListener = null;
         stopTimer();
@@ -2215,9 +2229,11 @@ public class LivePlayNewActivity extends BaseActivity2 {
     private void stopTimer() {
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
         if (mMicTimer != null) {
             mMicTimerTask.cancel();
+            mMicTimer.cancel();
         }
     }
     private class BroadcastTimerTask extends TimerTask {
