@@ -699,6 +699,7 @@ public class LivePushNewActivity extends BaseActivity2 {
                     @Override
                     public void onResponse(int result, String roomID) {
                         if (result == 0) {
+                            isHavePersonRequestMic = false;
                             btnSecretalk.setVisibility(View.VISIBLE);
                             dialog.dismiss();
                             dialogPluses.remove(fromUserID);
@@ -712,6 +713,7 @@ public class LivePushNewActivity extends BaseActivity2 {
             public void onClick(View v) {
                 //连麦互动请求 拒绝
                 mZegoLiveRoom.respondJoinLiveReq(seq, 1);
+                isHavePersonRequestMic = false;
                 dialog.dismiss();
             }
         });
@@ -757,7 +759,11 @@ public class LivePushNewActivity extends BaseActivity2 {
                 entity.setGroup(true);
                 entity.setId(zegoRoomMessage.fromUserID);
                 entity.setSenderName(zegoRoomMessage.fromUserName);
-                entity.setProhibition(prohibition);
+                for (int i = 0; i < onlineUserResponces.size(); i++) {
+                    if (onlineUserResponces.get(i).getId().equals(zegoRoomMessage.fromUserID)) {
+                        entity.setProhibition(onlineUserResponces.get(i).getProhibition());
+                    }
+                }
                 notifyMsg(entity);
             }
         }
@@ -855,6 +861,7 @@ public class LivePushNewActivity extends BaseActivity2 {
                 if (isOkLogin) {
                     startPublish();
                 } else {
+                    isPublishClick = true;
                     doBusiness();
                 }
                 break;
@@ -1091,6 +1098,7 @@ public class LivePushNewActivity extends BaseActivity2 {
                         float polishFactor = progress / 10.0f;
                         boolean polishFactor1 = mZegoLiveRoom.setPolishFactor(polishFactor, 0);
                         SpUtils.put("liveMeibai", progress);
+                        SpUtils.put("liveMeibaiSp", polishFactor);
                         Log.e(TAG, "onProgressChanged -------设置美白" + polishFactor1 + progress + "===type==" + type);
                     }
                 }
@@ -1473,7 +1481,7 @@ public class LivePushNewActivity extends BaseActivity2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 101) {
+        if (requestCode == 101 && grantResults.length >= 2) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 //权限请求成功，进行相应操作
@@ -1634,9 +1642,11 @@ public class LivePushNewActivity extends BaseActivity2 {
     private void stopTimer() {
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
         if (mRefreshTimer != null) {
             mRefreshTimerTask.cancel();
+            mRefreshTimer.cancel();
         }
     }
 
