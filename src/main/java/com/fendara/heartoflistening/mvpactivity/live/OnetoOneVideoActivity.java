@@ -522,7 +522,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
      */
     @Override
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, final int[] grantResults) {
-        if (101 == requestCode) {
+        if (101 == requestCode && grantResults.length >= 2) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 new Handler()
@@ -847,6 +847,9 @@ public class OnetoOneVideoActivity extends BaseActivity {
         TextView tv_zhiye = (TextView) view.findViewById(R.id.tv_zhiye);
         TextView tv_submit = (TextView) view.findViewById(R.id.tv_submit);
 
+        if (userInfoBean == null) {
+            return;
+        }
         tv_name.setText("称呼：" + userInfoBean.getNickname());
         tv_age.setText("年龄：" + userInfoBean.getAge());
         if (userInfoBean.getSex() == 0) {
@@ -928,6 +931,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
      */
     @Override
     protected void onDestroy() {
+        logoutRoom();
         super.onDestroy();
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -939,6 +943,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
         if (mBroadcastTimer != null) {
             // Cancelling the task stops any further minute ticks.
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
     }
 
