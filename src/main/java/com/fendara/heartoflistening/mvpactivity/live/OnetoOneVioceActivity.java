@@ -287,6 +287,16 @@ public class OnetoOneVioceActivity extends BaseActivity  {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && grantResults.length == 2
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            startPublishStream();
+        }
+    }
+
     /**
      * Orientation is set before startPublishing so the published stream starts with the current
      * display rotation.
@@ -485,6 +495,13 @@ public class OnetoOneVioceActivity extends BaseActivity  {
 
         mPhoneStateListener = null;
         stopTimer();
+        mZegoLiveRoom.stopPreview();
+        mZegoLiveRoom.setPreviewView(null);
+        mZegoLiveRoom.stopPublishing();
+        mZegoLiveRoom.logoutRoom();
+        mZegoLiveRoom.setZegoLivePublisherCallback(null);
+        mZegoLiveRoom.setZegoLivePlayerCallback(null);
+        mZegoLiveRoom.setZegoRoomCallback(null);
     }
 
     /**
@@ -493,6 +510,7 @@ public class OnetoOneVioceActivity extends BaseActivity  {
     private void stopTimer() {
         if (mBroadcastTimer != null) {
             mBroadcastTimerTask.cancel();
+            mBroadcastTimer.cancel();
         }
     }
 
