@@ -138,6 +138,9 @@ public class AppointDialogClass {
                         if (list != null && list.size() > 0) {
                             allTime = list;
                             timeSize = allTime.size();
+                            if (dateIndex >= timeSize) {
+                                dateIndex = 0;
+                            }
                             // If a dialog from an earlier call is still showing, this call only
                             // dismisses it and does not open a new one.
                             if (dialog != null && dialog.isShowing()) {
@@ -213,8 +216,8 @@ public class AppointDialogClass {
             ll_top.setBackgroundResource(R.drawable.zixun_voice);
         }
 
-        // dateIndex is not reset between calls on the singleton, so the dialog reopens on the last
-        // viewed date.
+        // dateIndex is kept between calls on the singleton unless it is past the new list, so the
+        // dialog reopens on the last viewed date.
         tv_date.setText(DateUtils.strToDateLong(allTime.get(dateIndex).getWorkDate()));
         // On the first date the previous button starts disabled and grey. Next always starts
         // enabled.
