@@ -227,7 +227,7 @@ public class MyUtils {
                 // Adding 15 ms before the integer division absorbs tick lateness. 59985 ms left
                 // shows "60s" rather than "59s", and 58990 ms shows "59s".
                 tvVerifyCode.get().setText((millisUntilFinished + 15) / 1000 + "s");
-                tvVerifyCode.get().setTextColor(context.getResources().getColor(R.color.newColor));
+                tvVerifyCode.get().setTextColor(tvVerifyCode.get().getResources().getColor(R.color.newColor));
             }
 
             @Override
@@ -240,7 +240,7 @@ public class MyUtils {
                 // Only onFinish re-enables the view.
                 tvVerifyCode.get().setEnabled(true);
                 tvVerifyCode.get().setText("重新获取");
-                tvVerifyCode.get().setTextColor(context.getResources().getColor(R.color.color_FF6D3C));
+                tvVerifyCode.get().setTextColor(tvVerifyCode.get().getResources().getColor(R.color.color_FF6D3C));
 
             }
         }.start();
@@ -513,10 +513,11 @@ public class MyUtils {
     /**
      * Fills the banner with each entry's bannerImg and routes clicks by jumpType. headRes follows
      * the order of getBannerList(), so a click position indexes straight back into that list. The
-     * context is stored in the static mContext that click handling uses.
+     * application context is stored in the static mContext for user lookups; clicks start
+     * activities from the context passed in.
      */
     public static void getHeadView(Context context,  BGABanner mHeadView, BannerListResponse bannerListResponse) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         List<String> headRes = new ArrayList<>();
         headRes.clear();
         for (int i = 0; i < bannerListResponse.getBannerList().size(); i++) {
@@ -552,32 +553,32 @@ public class MyUtils {
                         Bundle bundle = new Bundle();
                         bundle.putString("web_url", imgUrl);
                         i.putExtras(bundle);
-                        mContext.startActivity(i);
+                        context.startActivity(i);
                     }
                 } else if ("1".equals(jumpType)) {
                     // A live banner whose id equals the signed-in user's id is not opened.
                     if (!SpUtils.getUserData(mContext).getId().equals(liveId)) {
-                        mContext.startActivity(new Intent(mContext, LiveDecActivity.class)
+                        context.startActivity(new Intent(context, LiveDecActivity.class)
                                 .putExtra("liveId", liveId));
                     }
                 } else if ("2".equals(jumpType)) {
-                    mContext.startActivity(new Intent(mContext, BannerVideoActivity.class)
+                    context.startActivity(new Intent(context, BannerVideoActivity.class)
                             .putExtra("liveId", liveId));
                 } else if ("3".equals(jumpType)) {
-                    i = new Intent(mContext, NewHuiFangActivity.class);
+                    i = new Intent(context, NewHuiFangActivity.class);
                     i.putExtra("huifangId", "" + liveId);
-                    mContext.startActivity(i);
+                    context.startActivity(i);
                 } else if ("4".equals(jumpType)) {
-                    mContext.startActivity(new Intent(mContext, YuGaoActivity.class)
+                    context.startActivity(new Intent(context, YuGaoActivity.class)
                             .putExtra("yugaoNoticeId", liveId));
                 } else if ("5".equals(jumpType)) {
-                    i = new Intent(mContext, XinliTest2NewActivity.class);
+                    i = new Intent(context, XinliTest2NewActivity.class);
                     i.putExtra("id", "" + liveId);
-                    mContext.startActivity(i);
+                    context.startActivity(i);
                 } else if ("6".equals(jumpType)) {
-                    i = new Intent(mContext, ReadDetailNewActivity.class);
+                    i = new Intent(context, ReadDetailNewActivity.class);
                     i.putExtra("articleId", "" + liveId);
-                    mContext.startActivity(i);
+                    context.startActivity(i);
                 }
             }
         });
