@@ -41,7 +41,7 @@ public class BannerJzvdStd extends JzvdStd {
                 // isNoPay latches so pausing, leaving and showPay run once per play;
                 // onStatePlaying clears it, so resuming past the limit cuts again.
                 if (!isNoPay) {
-                    progressBar.setProgress(freeSecond);
+                    progressBar.setProgress(duration > 0 ? (int) (freeSecond * 1000L * 100 / duration) : 0);
                     Jzvd.goOnPlayOnPause();
                     Jzvd.backPress();
                     if (payListener != null) {
