@@ -28,6 +28,7 @@ public class BottomEditTextDialog extends Dialog implements View.OnLayoutChangeL
     private boolean isBackCancelable;
     SendListener mListener;
     Activity context;
+    private final Activity hostActivity;
     private int screenHeight = 0;
     private int keyHeight = 0;
     boolean isSecretTalk = false;
@@ -37,6 +38,7 @@ public class BottomEditTextDialog extends Dialog implements View.OnLayoutChangeL
                                 SendListener listener) {
         super(context, R.style.MyDialog);
         this.context = context;
+        this.hostActivity = context;
         this.msg = msg;
         this.isCancelable = cancelable;
         this.isBackCancelable = backCancelable;
@@ -107,16 +109,24 @@ public class BottomEditTextDialog extends Dialog implements View.OnLayoutChangeL
     }
 
     @Override
+    public void onBackPressed() {
+        if (isCancelable) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public void cancel() {
         // editText is only set in onCreate, so cancel relies on the dialog having been created.
         editText.removeOnLayoutChangeListener(this);
         super.cancel();
-        // context is null after this, so nothing may use it once the dialog is cancelled.
+        // context is null after this, so nothing may use it until the dialog is shown again.
         context = null;
     }
 
     @Override
     public void show() {
+        context = hostActivity;
         super.show();
         //自动弹出键盘
         if (editText != null) {
