@@ -29,12 +29,14 @@ public class LiveMsgEditTextDialog extends Dialog implements View.OnLayoutChange
     private boolean isCancelable;
     private boolean isBackCancelable;
     Activity context;
+    private final Activity hostContext;
     SendListener mListener;
 
 
     public LiveMsgEditTextDialog(String msg, Activity context, boolean isCancelable, boolean isBackCancelable, SendListener listener) {
         super(context, R.style.MyDialog1);
         this.context = context;
+        this.hostContext = context;
         this.msg = msg;
         this.isCancelable = isCancelable;
         this.isBackCancelable = isBackCancelable;
@@ -102,6 +104,13 @@ public class LiveMsgEditTextDialog extends Dialog implements View.OnLayoutChange
     }
 
     @Override
+    public void onBackPressed() {
+        if (isCancelable) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
     public void cancel() {
         // Needs onCreate to have set editText. Detaching first means no later layout change calls
         // cancel() again.
@@ -112,6 +121,7 @@ public class LiveMsgEditTextDialog extends Dialog implements View.OnLayoutChange
 
     @Override
     public void show() {
+        context = hostContext;
         super.show();
         if (editText!=null){
             // Clearing FLAG_ALT_FOCUSABLE_IM lets editText take the soft keyboard.
