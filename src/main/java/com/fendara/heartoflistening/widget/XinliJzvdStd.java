@@ -57,7 +57,7 @@ public class XinliJzvdStd extends JzvdStd {
         super.onProgress(progress, position, duration);
         // Whole seconds played; the cut runs once per play until playing starts again.
         if (payListener != null && !isPay && position / 1000 >= freeSecond && !isNoPay) {
-            progressBar.setProgress(freeSecond);
+            progressBar.setProgress(duration > 0 ? (int) (freeSecond * 1000L * 100 / duration) : 0);
             Jzvd.goOnPlayOnPause();
             Jzvd.backPress();
             payListener.showPay();
