@@ -121,6 +121,7 @@ public class GuanzhuFragment extends BaseFragment implements BaseQuickAdapter.On
      * to its retry state and a running swipe spinner stops.
      */
     private void loadMore() {
+        final int requestPage = pageNum;
         Http.getHttpService().subscriptionList(new FansRequest("0","", pageNum,
                 pageSize)
         ).compose(CommonTransformer.<FansResponse>compose())
@@ -143,6 +144,10 @@ public class GuanzhuFragment extends BaseFragment implements BaseQuickAdapter.On
 
                     @Override
                     protected void onSuccess(FansResponse bean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // True only if no page has succeeded yet, since showSuccess raises
                         // pageNum; then the result replaces the list instead of appending.
                         boolean refresh = pageNum == 1;

@@ -209,6 +209,7 @@ public class HisCommentFragment extends BaseFragment2 implements SwipeRefreshLay
      * list.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map map = new HashMap();
         map.put("page", String.valueOf(page));
         map.put("size", mLoadCount + "");
@@ -228,6 +229,10 @@ public class HisCommentFragment extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(AllCommentBean bean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         boolean refresh = page == 1;
                         List<AllCommentBean.RecordsBean> list = bean.getRecords();
                         showSuccess(refresh, list);

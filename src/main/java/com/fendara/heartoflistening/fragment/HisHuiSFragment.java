@@ -201,6 +201,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
      * failed load retries the same page.
      */
     private void loadMore() {
+        final int requestPage = page;
 
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -219,6 +220,10 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
                     @Override
                     protected void onSuccess(HuiShengBean result) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 only when no load has succeeded yet, so this result
                         // replaces the list instead of appending.
                         boolean isRefresh = page == 1;

@@ -217,6 +217,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
 
 
     private void loadMore() {
+        final int requestPage = page;
         Map map = new HashMap();
         map.put("pageNum", String.valueOf(page));
         map.put("rows", "" + mLoadCount);
@@ -232,6 +233,10 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
 
                     @Override
                     protected void onSuccess(QingSuBean bean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 only when the last refresh came back empty, so this load
                         // replaces the list.
                         boolean isRefresh = page == 1;

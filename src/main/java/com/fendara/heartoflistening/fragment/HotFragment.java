@@ -306,6 +306,7 @@ public class HotFragment extends BaseFragment2 implements BaseQuickAdapter.OnIte
 
     //热门加载更多
     private void loadMoreHot() {
+        final int requestPage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("state", "9");
         map.put("pageNum", String.valueOf(pageNum));
@@ -316,6 +317,10 @@ public class HotFragment extends BaseFragment2 implements BaseQuickAdapter.OnIte
                 .subscribe(new BaseObserver<HomeResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(HomeResponse bean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // True only when no first page has succeeded yet; the result then replaces
                         // the list instead of being appended.
                         boolean isRefresh = pageNum == 1;
@@ -358,6 +363,7 @@ public class HotFragment extends BaseFragment2 implements BaseQuickAdapter.OnIte
 
     //其他标签加载更多
     private void loadMoreOther() {
+        final int requestPage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("lableId", labelId);
         map.put("pageNum", String.valueOf(pageNum));
@@ -368,6 +374,10 @@ public class HotFragment extends BaseFragment2 implements BaseQuickAdapter.OnIte
                 .subscribe(new BaseObserver<HomeResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(HomeResponse bean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         boolean isRefresh = pageNum == 1;
                         List<HomeResponse.LiveListBean> list = new ArrayList<>();
                         list.addAll(bean.getLiveList());

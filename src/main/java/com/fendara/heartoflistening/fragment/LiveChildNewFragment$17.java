@@ -34,12 +34,12 @@ class LiveChildNewFragment$17 implements View.OnClickListener
     }
 
     /**
-     * Only dismisses the dialog. type1 and type2 keep whatever the radio groups set, and no reload
+     * Cancels the dialog, which puts type1 and type2 back to the values it opened with. No reload
      * happens.
      */
     static final void onClick_aroundBody0(LiveChildNewFragment$17 listener, View view, JoinPoint joinPoint)
     {
-        listener.this$0.chooseDialog.dismiss();
+        listener.this$0.chooseDialog.cancel();
     }
 
     /**

@@ -700,6 +700,13 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
             btn_fufei.setChecked(true);
         }
 
+        // Cancelling the dialog restores the values it opened with; only confirm keeps a choice.
+        final int oldType1 = type1;
+        final int oldType2 = type2;
+        chooseDialog.setOnCancelListener(dialog -> {
+            type1 = oldType1;
+            type2 = oldType2;
+        });
         rg_1.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -261,6 +261,7 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
     }
 
     private void loadMore() {
+        final int requestPage = page;
 
         Map<String, String> map = new HashMap<>();
         map.put("userId", SpUtils.getUserData(getActivity()).getId());
@@ -282,6 +283,10 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(LingTingHotBean lingTingHotBean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
 
                         // page is 1 here only if no page has been shown since the last reset.
                         boolean isRefresh = page == 1;

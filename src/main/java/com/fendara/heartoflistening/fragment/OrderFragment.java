@@ -307,6 +307,7 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
      * a retry after failure asks for the same page.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("state", loadType + "");
         map.put("page", page + "");
@@ -326,6 +327,10 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onSuccess(OrderListBean bean) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         // An empty reply leaves page the same and ends load-more.
                         if (bean.getRecords().size() != 0) {
                             // page is still 1 only if no first page has succeeded yet. In that

@@ -179,6 +179,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
 
 
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", "" + mLoadCount);
@@ -190,6 +191,10 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
 
             @Override
             protected void onSuccess(QingSuBean bean) {
+                // A response for a page other than the one now expected is dropped.
+                if (requestPage != page) {
+                    return;
+                }
                 // Only true if load-more fires before any refresh has succeeded; then the rows
                 // replace the list instead of being appended.
                 boolean isRefresh = page == 1;

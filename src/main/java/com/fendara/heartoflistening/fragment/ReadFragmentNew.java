@@ -303,6 +303,12 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
             btn_fufei.setChecked(true);
         }
 
+        final int oldType1 = type1;
+        final int oldType2 = type2;
+        chooseDialog.setOnCancelListener(dialog -> {
+            type1 = oldType1;
+            type2 = oldType2;
+        });
         /**
          * 第一个RadioGroup的点击事件
          */
@@ -322,8 +328,8 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
          * 第二个RadioGroup的点击事件
          */
         rg_2.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-            // The radio listeners write type1/type2 immediately, so a choice made before Cancel is
-            // still used by the next list query.
+            // The radio listeners write type1/type2 immediately; cancelling the dialog restores
+            // the values it opened with.
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // 判断点击的是哪个按钮
@@ -345,7 +351,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                chooseDialog.dismiss();
+                chooseDialog.cancel();
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -455,6 +461,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
      * Same query as getReadAllData, but it uses the current page and does not reset it.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
 
         map.put("page", page + "");
@@ -473,6 +480,10 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     protected void onSuccess(HomeSearchResult.AritPageBean aritPageBeanAritPage) {
+                        // A response for a page other than the one now expected is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 only if no first page has succeeded since the last
                         // reset. In that case the result replaces the list instead of appending to
                         // it.

@@ -245,6 +245,7 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
      * the next attempt asks for the same page.
      */
     private void loadMore() {
+        final int requestPage = pageNum;
         Map<String, String> param = new HashMap<>();
         param.put("type", labelType); // 文章标签类型
         param.put("pageNum", String.valueOf(pageNum)); // 当前页
@@ -254,6 +255,9 @@ public class ArticleListActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new BaseObserver<ArticleListResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(ArticleListResponse bean) {
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // True only when no page has succeeded since the last reset. In that case
                         // the result replaces the list instead of being appended.
                         boolean isRefresh = pageNum == 1;

@@ -368,6 +368,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
      * 加载更多
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("cid", lingtingId);
         map.put("page", String.valueOf(page));
@@ -391,6 +392,9 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
 
                     @Override
                     protected void onSuccess(ResCommentList resCommentList) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page stays 1 only if no first page ever succeeded. In that case this
                         // response replaces the list instead of appending to it.
                         boolean isRefresh = page == 1;

@@ -467,6 +467,7 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
      * showSuccess.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("cid", lingtingId);
         map.put("page", String.valueOf(page));
@@ -485,6 +486,9 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
 
                     @Override
                     protected void onSuccess(ResCommentList o) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 only when no page has been applied yet, and in that case
                         // the result replaces the list.
                         boolean isRefresh = page == 1 ? true : false;

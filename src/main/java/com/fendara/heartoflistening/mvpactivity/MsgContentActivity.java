@@ -312,6 +312,7 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
      * well as on error and failure.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("size", mLoadCount + "");
@@ -322,6 +323,9 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
                 .subscribe(new BaseObserver<HudongAndPrivateMsgBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(HudongAndPrivateMsgBean hudongAndPrivateMsgBean) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<HudongAndPrivateMsgBean.RecordsBean> data = hudongAndPrivateMsgBean.getRecords();
                         showSuccess(isRefresh, data);

@@ -747,6 +747,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
      * the last getComment did not succeed. Errors and failures mark load-more as failed.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> param = new HashMap<>();
         param.put("mid", String.valueOf(huifangId));
         param.put("page", String.valueOf(page));
@@ -763,6 +764,9 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(TestCommentBean data) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<TestCommentBean.RecordsBean> list = data.getRecords();
                         showCommentSuccess(isRefresh, list);

@@ -343,6 +343,7 @@ public class QingSuAllCommentActivity extends BaseActivity2 implements SwipeRefr
     }
 
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("mid", commentId);
         map.put("page", page + "");
@@ -358,6 +359,9 @@ public class QingSuAllCommentActivity extends BaseActivity2 implements SwipeRefr
 
                     @Override
                     protected void onSuccess(TestCommentBean bean) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is only 1 if no earlier page has succeeded. Otherwise the records
                         // are appended.
                         boolean isRefresh = page == 1;

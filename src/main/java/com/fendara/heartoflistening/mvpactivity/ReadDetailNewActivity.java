@@ -495,6 +495,7 @@ public class ReadDetailNewActivity extends BaseActivity2 {
      * so after loadMoreFail the next attempt asks for the same page again.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("mid", String.valueOf(articleId));
         map.put("page", String.valueOf(page));
@@ -510,6 +511,9 @@ public class ReadDetailNewActivity extends BaseActivity2 {
 
                     @Override
                     protected void onSuccess(TestCommentBean response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // This counts as a refresh only when no first page has been loaded yet,
                         // meaning page is still 1.
                         boolean refresh = page == 1;

@@ -37,8 +37,8 @@ class RecyclieVideoActivity1$14 implements View.OnClickListener {
 
     /**
      * When needRequestPermission() is true, READ_CALENDAR and WRITE_CALENDAR are requested with
-     * code 30, and booking continues in $14$1. When it is false, the code shows a toast and closes
-     * the dialog with no booking.
+     * code 30, and booking continues in $14$1. When it is false, no runtime request is needed and
+     * the booking is sent at once.
      */
     static final void onClick_aroundBody0(RecyclieVideoActivity1$14 listener, View view, JoinPoint joinpoint) {
         if (JsPermissionUtils.needRequestPermission()) {
@@ -47,8 +47,7 @@ class RecyclieVideoActivity1$14 implements View.OnClickListener {
                 "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"
             }).callBack(new RecyclieVideoActivity1$14$1(listener)).send();
         } else {
-            Toast.makeText(listener.activity, "\u9700\u8981\u5F00\u542F\u6743\u9650\uFF0C\u624D\u80FD\u8FDB\u884C\u65E5\u5386\u63D0\u9192\u54E6", 0).show();
-            listener.activity.dialog.dismiss();
+            listener.activity.appoint();
         }
     }
 

@@ -256,6 +256,7 @@ public class SysMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.
      * with the same pageNum.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("userId", SpUtils.getUserData(SysMsgActivity.this).getId());
         params.put("messageType", "1");
@@ -272,6 +273,9 @@ public class SysMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.
                     @Override
                     protected void onSuccess(MyMessageResponse t) {
 
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 when no page has loaded yet. In that case the result
                         // replaces the list instead of being appended.
                         boolean isRefresh = page == 1;

@@ -203,6 +203,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
      * Uses page as showSuccess left it, e.g. 2 after the first page; it is never reset here.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         map.put("size", "" + mLoadCount);
@@ -217,6 +218,9 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onSuccess(HuiShengBean shengBean) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // Still 1 only if no page has loaded yet; then the rows replace the list
                         // instead of being appended.
                         boolean refresh = page == 1;

@@ -390,6 +390,7 @@ public class XinliTest2NewActivity extends BaseActivity2 {
      * same page.
      */
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("mid", String.valueOf(id));
         map.put("page", String.valueOf(page));
@@ -400,6 +401,9 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                 .subscribe(new BaseObserver<TestCommentBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(TestCommentBean baseBean) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         boolean isRefresh = page == 1;
                         List<TestCommentBean.RecordsBean> records = baseBean.getRecords();
                         showSuccess(isRefresh, records);

@@ -351,6 +351,7 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
     }
 
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("mid", String.valueOf(id));
         stringStringMap.put("page", String.valueOf(page));
@@ -370,6 +371,9 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
 
                     @Override
                     protected void onSuccess(TestCommentBean testCommentBean) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // page is still 1 only when nothing has loaded since the last reset. In
                         // that case the result replaces the list instead of being appended.
                         boolean hasRefresh = page == 1;

@@ -195,6 +195,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
     }
 
     private void loadMore() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         map.put("pageNum", page + "");
@@ -206,6 +207,9 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
                 .subscribe(new BaseObserver<HomeSearchResult.ComPageBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(HomeSearchResult.ComPageBean response) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         // True only if no load has succeeded since the last reset to 1. In that
                         // case the rows replace the list instead of being appended.
                         boolean isRefresh = page == 1;

@@ -567,6 +567,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
      * and pageNum is not advanced, so a retry asks for the same page.
      */
     private void loadMore() {
+        final int requestPage = pageNum;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageNum);
         map.put("userId", yugaoUserId);
@@ -582,6 +583,9 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onSuccess(List<LiveHuifangBean> appointBeanList) {
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // Only true if the first page was never applied, so the result replaces
                         // rather than appends.
                         boolean refresh = pageNum == 1;
