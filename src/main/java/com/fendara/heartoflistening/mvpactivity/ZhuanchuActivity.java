@@ -115,12 +115,13 @@ public class ZhuanchuActivity extends BaseActivity {
         }
         // Only whole numbers pass. "1.5" or a value beyond Integer.MAX_VALUE is rejected as an
         // invalid amount.
+        int amount;
         try {
-            if (Integer.parseInt(getEditNum()) == 0) {
-                toast("请输入有效提现金额");
-                return;
-            }
+            amount = Integer.parseInt(getEditNum());
         } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount == 0) {
             toast("请输入有效提现金额");
             return;
         }

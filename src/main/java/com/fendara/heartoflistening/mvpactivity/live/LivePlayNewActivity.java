@@ -2144,14 +2144,10 @@ public class LivePlayNewActivity extends BaseActivity2 {
         // one-second delay.
         if (mMicTimer != null) {
             mMicTimer.cancel();
-            mMicTimerTask = null;
         }
-        if (mMicTimerTask == null)
-        {
-            mMicTimer = new Timer(true);
-            mMicTimerTask = new MicTimerTask();
-            mMicTimer.schedule(mMicTimerTask, 1000, 1000);
-        }
+        mMicTimer = new Timer(true);
+        mMicTimerTask = new MicTimerTask();
+        mMicTimer.schedule(mMicTimerTask, 1000, 1000);
     }
     @Override
     public void onBackPressed() {

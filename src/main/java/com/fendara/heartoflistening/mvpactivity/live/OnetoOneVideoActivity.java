@@ -780,11 +780,9 @@ public class OnetoOneVideoActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_down:
-                activity.logoutRoom();
                 activity.finish();
                 break;
             case R.id.ll_down_voice:
-                activity.logoutRoom();
                 activity.finish();
                 break;
             case R.id.iv_mianti:
@@ -926,8 +924,8 @@ public class OnetoOneVideoActivity extends BaseActivity {
     }
 
     /**
-     * Unregistering with LISTEN_NONE stops call state events from reaching this activity. The
-     * timer is stopped after that.
+     * Leaves the room, however the screen was closed. Unregistering with LISTEN_NONE stops call
+     * state events from reaching this activity. The timer is stopped after that.
      */
     @Override
     protected void onDestroy() {
