@@ -15,7 +15,7 @@ public class ConfirmOnClickListenerAjcClosure1 extends AroundClosure{
 	@Override
 	public Object run(Object[] args){
 		// The state order must match the args array built in onClick: listener, view, join point.
-		Object[] state = ((Object[])(this).state);
+		Object[] state = this.state;
 		ConfirmOnClickListener.onClickAroundBody0((ConfirmOnClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
 		return null;
 	}

@@ -18,7 +18,7 @@ public class DeleteItemClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         com.fendara.heartoflistening.fragment.DeleteItemClickListener.onClick_aroundBody0((com.fendara.heartoflistening.fragment.DeleteItemClickListener) state[0], (DialogPlus) state[1], (View) state[2], (JoinPoint) state[3]);
         return null;
     }

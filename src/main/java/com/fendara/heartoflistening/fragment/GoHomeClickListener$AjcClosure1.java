@@ -16,7 +16,7 @@ public class GoHomeClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         com.fendara.heartoflistening.fragment.GoHomeClickListener.onClick_aroundBody0((com.fendara.heartoflistening.fragment.GoHomeClickListener) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
         return null;
     }

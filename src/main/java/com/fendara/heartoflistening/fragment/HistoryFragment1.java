@@ -193,9 +193,9 @@ public class HistoryFragment1 extends BaseFragment2 {
                     return;
                 }
                 //跳往回放直播
-                myCookieVideoSection = (MyCookieVideoSection) list.get(i);
+                myCookieVideoSection = list.get(i);
                 if (!myCookieVideoSection.isHeader) {
-                    replayDetail = (ReplayDetail) myCookieVideoSection.t;
+                    replayDetail = myCookieVideoSection.t;
                     startActivity(new Intent(getActivity(), NewHuiFangActivity.class).putExtra("huifangId", "" + replayDetail.getId()));
                 }
             }

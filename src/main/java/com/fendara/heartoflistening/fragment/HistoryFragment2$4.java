@@ -45,7 +45,7 @@ class HistoryFragment2$4 implements OnClickListener {
             dialogPlus.dismiss();
             // list is read at the captured position only now, at confirm time, and a non-header
             // entry's t is used as a row.
-            MyCookieLingSection section = (MyCookieLingSection) listener.fragment.list.get(listener.position);
+            MyCookieLingSection section = listener.fragment.list.get(listener.position);
             if (section.isHeader) {
                 return;
             }

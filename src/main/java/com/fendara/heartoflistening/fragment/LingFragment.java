@@ -170,7 +170,7 @@ public class LingFragment extends BaseFragment {
         // The tab must carry the custom view from getTabView, otherwise getCustomView returns null
         // here.
         TextView tabTextView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
-        View indicatorView = (View) tab.getCustomView().findViewById(R.id.tab_item_indicator);
+        View indicatorView = tab.getCustomView().findViewById(R.id.tab_item_indicator);
         tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabTextView.setText(tab.getText());
         indicatorView.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public class LingFragmentNew$4$1$AjcClosure1 extends AroundClosure{
 		super(args);
 	}
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Reads state as [listener, view, join point], the order in which
 		// LingFragmentNew$4$1.onClick builds it.
 		LingFragmentNew$4$1.onClick_aroundBody0((LingFragmentNew$4$1) state[0],(View) state[1],(JoinPoint)state[2]);

@@ -13,7 +13,7 @@ public class LingFragmentNew$AjcClosure1 extends AroundClosure{
 		super(args);
 	}
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// Reads state as [fragment, view, join point], the order in which onViewClicked builds it.
 		// Returns null because the body is void.
 		LingFragmentNew.onViewClicked_aroundBody0((LingFragmentNew) state[0],(View) state[1],(JoinPoint)state[2]);

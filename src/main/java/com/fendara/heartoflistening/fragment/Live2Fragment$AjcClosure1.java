@@ -16,7 +16,7 @@ public Live2Fragment$AjcClosure1(Object[] args) {
 public Object run(Object[] args) {
   // Stored order is fragment, view, join point, as built in onClickViewed. The args passed to run
   // are not used.
-  Object[] state = (Object[]) this.state;
+  Object[] state = this.state;
   Live2Fragment.onClickViewed_aroundBody0((Live2Fragment) state[0], (View) state[1], (JoinPoint) state[2]);
   return null;
 }

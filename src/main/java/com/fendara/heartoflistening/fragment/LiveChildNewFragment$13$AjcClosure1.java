@@ -14,7 +14,7 @@ super(args);
 
 } 
 public Object run(Object[] args) { 
-Object[] state = (Object[]) this.state; 
+Object[] state = this.state; 
 LiveChildNewFragment$13.onClick_aroundBody0((LiveChildNewFragment$13)state[0],(View)state[1],(JoinPoint)state[2]);
 return null; 
 } 

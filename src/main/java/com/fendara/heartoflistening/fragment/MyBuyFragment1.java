@@ -116,7 +116,7 @@ public class MyBuyFragment1 extends BaseFragment2 implements SwipeRefreshLayout.
                 myBuyVideoSection = list.get(position);
                 // Headers carry no record. Only item sections hold a SearchReplyBean in t.
                 if (!myBuyVideoSection.isHeader) {
-                    SearchReplyBean repPageBean = (SearchReplyBean) myBuyVideoSection.t;
+                    SearchReplyBean repPageBean = myBuyVideoSection.t;
                     Intent intent = new Intent(getContext(), NewHuiFangActivity.class);
                     intent.putExtra("huifangId", "" + repPageBean.getId() + "");
                     startActivity(intent);

@@ -15,7 +15,7 @@ public class MyBuyFragment2$2$AjcClosure1 extends AroundClosure{
 	}
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		{
 			MyBuyFragment2$2.onClick_aroundBody0((MyBuyFragment2$2) state[0], (View) state[1], (JoinPoint) state[2]);}
 		return null;

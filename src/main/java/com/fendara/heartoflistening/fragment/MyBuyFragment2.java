@@ -229,7 +229,7 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
                 myBuyReadSection = list.get(position);
 
                 if (!myBuyReadSection.isHeader) {
-                    ArticleDetailResponse t = (ArticleDetailResponse) myBuyReadSection.t;
+                    ArticleDetailResponse t = myBuyReadSection.t;
 
                     Intent intent = new Intent(getActivity(), ReadDetailNewActivity.class);
 

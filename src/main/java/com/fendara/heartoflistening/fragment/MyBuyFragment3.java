@@ -117,7 +117,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                     // record and do nothing when tapped.
                     myBuyTestSection = list.get(position);
                     if (!myBuyTestSection.isHeader){
-                        IntroductionListResponse.RecordsBean item = (IntroductionListResponse.RecordsBean) myBuyTestSection.t;
+                        IntroductionListResponse.RecordsBean item = myBuyTestSection.t;
                         Intent intent = new Intent(getContext(), XinliTest2NewActivity.class);
                         // Numeric fields travel as strings, while "bought" stays a boolean.
                         intent.putExtra("id", item.getIntroductionId()+"");

@@ -16,7 +16,7 @@ public class MyCollectFragment1$3$AjcClosure1 extends AroundClosure{
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         MyCollectFragment1$3.onClickBody((MyCollectFragment1$3) state[0], (View)state[1],(JoinPoint) state[2]);
         return null;
     }

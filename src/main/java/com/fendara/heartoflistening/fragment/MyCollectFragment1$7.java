@@ -55,7 +55,7 @@ class MyCollectFragment1$7 implements OnClickListener {
         } else if (view.getId() == R.id.tv_comfirm) {
             dialog.dismiss();
             // The item is taken from list at confirm time, not at long-press time.
-            MyCollectBean.RecordsBean item = ((MyCollectSection) listener.fragment.list.get(listener.position)).t;
+            MyCollectBean.RecordsBean item = listener.fragment.list.get(listener.position).t;
             listener.fragment.deleteItem(item);
         }
 

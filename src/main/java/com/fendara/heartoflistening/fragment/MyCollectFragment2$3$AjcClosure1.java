@@ -15,7 +15,7 @@ public class MyCollectFragment2$3$AjcClosure1 extends AroundClosure {
      * runs the real click body.
      */
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         MyCollectFragment2$3.onClickBody((MyCollectFragment2$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -17,7 +17,7 @@ public class MyCollectFragment2$7$AjcClosure1 extends AroundClosure {
      * packed them, then runs the dialog click body.
      */
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         MyCollectFragment2$7.onClickBody((MyCollectFragment2$7) state[0], (DialogPlus) state[1], (View) state[2], (JoinPoint) state[3]);
         return null;
     }

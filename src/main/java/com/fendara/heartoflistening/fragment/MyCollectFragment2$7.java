@@ -29,7 +29,7 @@ class MyCollectFragment2$7 implements OnClickListener {
             dialog.dismiss();
             // list is read at tap time, not at long-press, so the record is whatever list holds at
             // position then. That entry must be a record row, not a header.
-            MyCollectBean.RecordsBean payBugVideo = ((MyCollectSection) listener.fragment.list.get(listener.position)).t;
+            MyCollectBean.RecordsBean payBugVideo = listener.fragment.list.get(listener.position).t;
             listener.fragment.deleteItem(payBugVideo);
         }
     }

@@ -11,7 +11,7 @@ public MyPublishFragment2$10$AjcClosure1(Object[] args) { super(args); }
  * Unpacks the listener, view and join point from state, then runs the click body.
  */
 public Object run(Object[] args) {
-Object[] state = (Object[]) this.state;
+Object[] state = this.state;
 MyPublishFragment2$10.onClick_aroundBody0((MyPublishFragment2$10) state[0],(View) state[1],(JoinPoint) state[2]);
 return null;
 }

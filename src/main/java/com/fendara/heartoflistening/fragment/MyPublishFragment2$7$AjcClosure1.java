@@ -8,7 +8,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class MyPublishFragment2$7$AjcClosure1 extends AroundClosure {
 public MyPublishFragment2$7$AjcClosure1(Object[] args) { super(args); }
 public Object run(Object[] args) {
-Object[] state = (Object[]) this.state;
+Object[] state = this.state;
 MyPublishFragment2$7.onClick_aroundBody0((MyPublishFragment2$7) state[0],(View) state[1],(JoinPoint) state[2]);
 return null;
 }

@@ -21,7 +21,7 @@ public class PriceDialogClickClosure extends AroundClosure {
 
      public Object run(Object[] args) {
 
-          Object[] state = (Object[]) this.state;
+          Object[] state = this.state;
 
           PriceDialogClickListener.onClickBody((PriceDialogClickListener)state[0], (DialogPlus)state[1], (View)state[2], (JoinPoint)state[3]);
 

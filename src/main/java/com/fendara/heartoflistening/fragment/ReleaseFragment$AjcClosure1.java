@@ -13,7 +13,7 @@ super(args);
 @Override
 public Object run(Object[] args) {
 // Indices match the args order built in onClickViewed. The method is void, so run returns null.
-Object[] state = (Object[])this.state;
+Object[] state = this.state;
 ReleaseFragment.onClickViewed_aroundBody0((ReleaseFragment)state[0], (View)state[1], (JoinPoint)state[2]);
 return null;
 }

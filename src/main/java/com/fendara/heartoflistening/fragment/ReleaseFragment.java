@@ -205,7 +205,7 @@ public class ReleaseFragment extends BaseFragment {
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelected) {
         TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
-        View view = (View) tab.getCustomView().findViewById(R.id.tab_item_indicator);
+        View view = tab.getCustomView().findViewById(R.id.tab_item_indicator);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setText(tab.getText());
         ViewGroup.LayoutParams para;

@@ -11,7 +11,7 @@ public class TuijianFragment$OnClickViewedClosure extends AroundClosure {
   public Object run(Object[] args) {
     // Index 0 is the fragment, 1 the view and 2 the join point, in the order onClickViewed packs
     // them.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     com.fendara.heartoflistening.fragment.TuijianFragment.onClickViewedAroundBody(
         (com.fendara.heartoflistening.fragment.TuijianFragment) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
     return null;

@@ -11,7 +11,7 @@ public class TuijianFragment$PayDialogClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // Indices 0 to 3 are listener, dialog, view and join point, matching
     // TuijianFragment$PayDialogClickListener.onClick.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     com.fendara.heartoflistening.fragment.TuijianFragment$PayDialogClickListener.handleClick(
         (com.fendara.heartoflistening.fragment.TuijianFragment$PayDialogClickListener) state[0], (com.orhanobut.dialogplus.DialogPlus) state[1], (android.view.View) state[2], (org.aspectj.lang.JoinPoint) state[3]);
     return null;

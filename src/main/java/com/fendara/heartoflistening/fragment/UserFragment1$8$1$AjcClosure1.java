@@ -18,7 +18,7 @@ public class UserFragment1$8$1$AjcClosure1 extends AroundClosure {
 	 * depend on that order.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		UserFragment1$8$1.onClickAround((UserFragment1$8$1)state[0],(DialogPlus)state[1],(View)state[2],(JoinPoint)state[3]);
 		return null;
 	}

@@ -92,7 +92,7 @@ public class VideoConsultationFragment extends BaseFragment {
     protected void initData() {
         // Falls back to "-1" when no user id is stored, and that value is still sent to
         // getAwtList.
-        userId = (String) SpUtils.getString(getActivity(), "userId", "-1");
+        userId = SpUtils.getString(getActivity(), "userId", "-1");
         // showSuccess indexes nyr, so nyr has to be set by the time the response is handled.
         getTime();
         List<String> nyr = DateUtils.get7date2();
@@ -306,10 +306,10 @@ public class VideoConsultationFragment extends BaseFragment {
         String[] times = time.split(",");
         String week1 = week.get(index);
         String s = date.get(index);
-        String name = (String) SpUtils.getString(getActivity(), "userName", "-1");
+        String name = SpUtils.getString(getActivity(), "userName", "-1");
         // Price per slot from preferences, "-1" if it is absent. It is parsed as an int whenever
         // the selection changes.
-        final String livePay = (String) SpUtils.getString(getActivity(), "livePay", "-1");
+        final String livePay = SpUtils.getString(getActivity(), "livePay", "-1");
 
 
         final List<String> asList = Arrays.asList(times);

@@ -16,7 +16,7 @@ public class ClickViewedClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Indices follow the array built in onClickViewed. The args parameter is not used.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MyLingTingBiActivity.onClickViewedBody((MyLingTingBiActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

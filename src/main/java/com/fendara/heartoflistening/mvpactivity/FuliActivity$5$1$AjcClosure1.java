@@ -17,7 +17,7 @@ public class FuliActivity$5$1$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		FuliActivity$5$1.onClick_aroundBody0((FuliActivity$5$1)state[0],(DialogPlus)state[1],(View)state[2],(JoinPoint)state[3]);
 		return null;
 	}

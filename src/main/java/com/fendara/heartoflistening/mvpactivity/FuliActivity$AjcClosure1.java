@@ -15,7 +15,7 @@ public class FuliActivity$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public java.lang.Object run(java.lang.Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		FuliActivity.onViewClicked_aroundBody0((FuliActivity)state[0],(View)state[1],(JoinPoint)state[2]);
 		return null;
 	}

@@ -320,7 +320,7 @@ public class FuliActivity extends BaseActivity2 {
      * long or parseLong throws NumberFormatException.
      */
     private void getActiveAmount(FuliBean bean) {
-        onlineTime = (String) SpUtils2.get(SpUtils.getUserData(
+        onlineTime = SpUtils2.get(SpUtils.getUserData(
                 FuliActivity.this).getId(), "0");
         // An empty stored value leaves tvOnline as it was.
         if (!TextUtils.isEmpty(onlineTime)) {

@@ -18,7 +18,7 @@ public class GoHomeClickClosure extends AroundClosure {
      * the order listener, view, join point.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         GoHomeClickListener.onClick_aroundBody0((GoHomeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

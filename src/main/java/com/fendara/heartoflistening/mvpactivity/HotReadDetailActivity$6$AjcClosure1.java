@@ -18,7 +18,7 @@ public class HotReadDetailActivity$6$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		HotReadDetailActivity$6.onClick_aroundBody0((HotReadDetailActivity$6)state[0], (DialogPlus)state[1], (View)state[2], (JoinPoint)state[3]);
 		return null;
 	}

@@ -15,7 +15,7 @@ public class HotReadDetailActivity$8$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[])this.state;
+		Object[] state = this.state;
 		HotReadDetailActivity$8.onClick_aroundBody0((HotReadDetailActivity$8)state[0], (String)state[1], ((Conversions.intValue(state[2]))), (JoinPoint)state[3]);
 		return null;
 	}

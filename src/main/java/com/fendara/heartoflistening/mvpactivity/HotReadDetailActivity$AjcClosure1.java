@@ -16,7 +16,7 @@ public class HotReadDetailActivity$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         HotReadDetailActivity.onViewClicked_aroundBody0(((HotReadDetailActivity) state[0]), (View) state[1], (JoinPoint) state[2]);
         return null;
     }

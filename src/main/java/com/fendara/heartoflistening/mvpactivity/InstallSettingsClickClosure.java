@@ -14,7 +14,7 @@ public class InstallSettingsClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         InstallSettingsClickListener.onClick_aroundBody0((InstallSettingsClickListener) state[0], (DialogInterface) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;

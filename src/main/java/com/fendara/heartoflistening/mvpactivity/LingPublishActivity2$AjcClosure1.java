@@ -8,4 +8,4 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Unpacks state in the order onViewClicked stores it: activity, view, join point.
  */
-public class LingPublishActivity2$AjcClosure1 extends AroundClosure { public LingPublishActivity2$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = ((Object[])this.state); LingPublishActivity2.onViewClicked_aroundBody0((LingPublishActivity2) state[0],(View) state[1],(JoinPoint) state[2]); return null; } }
+public class LingPublishActivity2$AjcClosure1 extends AroundClosure { public LingPublishActivity2$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = this.state; LingPublishActivity2.onViewClicked_aroundBody0((LingPublishActivity2) state[0],(View) state[1],(JoinPoint) state[2]); return null; } }

@@ -135,7 +135,7 @@ public class LingPublishTipActivity extends BaseActivity2 {
                     item.isSelect = false;
                 }
                 // The cast assumes the select manager only holds DataModel items.
-                listSelected = (DataModel) contentAdapter.getSelectManager().getSelectedItem();
+                listSelected = contentAdapter.getSelectManager().getSelectedItem();
             }
         });
         contentAdapter.getDataHolder().setData(allLable);

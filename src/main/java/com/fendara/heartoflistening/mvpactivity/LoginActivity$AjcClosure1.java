@@ -15,7 +15,7 @@ public class LoginActivity$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// The state array is the args array built in onViewClicked, holding activity, view and
 		// join point in that order.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		LoginActivity.onViewClicked_aroundBody0((LoginActivity) state[0], (View) state[1],
 				(JoinPoint) state[2]);
 		return null;

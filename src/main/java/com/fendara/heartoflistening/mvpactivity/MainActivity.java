@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
             @Override
             public void onReportDuration(Long time) {
                 userId = SpUtils.getUserData(MainActivity.this).getId();
-                String value = (String) SpUtils2.get(userId, "0");
+                String value = SpUtils2.get(userId, "0");
                 String key = DateUtil.formatDate1(new Date());
                 if (!"0".equals(value)) {
                     String[] split = value.split("-");
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
 
                     @Override
                     protected void onSuccess(Object result) {
-                        String stored = (String) SpUtils2.get(userId, "0");
+                        String stored = SpUtils2.get(userId, "0");
                         if (stored.startsWith(nyr + "-")) {
                             SpUtils2.put(userId, "0");
                         }

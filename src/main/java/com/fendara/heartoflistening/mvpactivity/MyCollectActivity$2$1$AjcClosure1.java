@@ -13,7 +13,7 @@ public class MyCollectActivity$2$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state order `{listener, view, joinPoint}` must match the args array built in
     // `MyCollectActivity$2$1.onClick`.
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     MyCollectActivity$2$1.onClick_aroundBody0((MyCollectActivity$2$1) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }

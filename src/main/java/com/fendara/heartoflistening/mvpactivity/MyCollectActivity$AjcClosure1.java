@@ -11,7 +11,7 @@ public class MyCollectActivity$AjcClosure1 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     // The state order `{activity, view, joinPoint}` must match the args array in `onViewClicked`.
     MyCollectActivity.onViewClicked_aroundBody0((MyCollectActivity) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;

@@ -15,7 +15,7 @@ public class MyCountClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         MyCountClickListener.onClick_aroundBody0((MyCountClickListener) state[0], (DialogPlus) state[1], (View) state[2], (JoinPoint) state[3]);
         return null;

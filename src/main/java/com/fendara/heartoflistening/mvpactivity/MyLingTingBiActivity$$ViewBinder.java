@@ -36,7 +36,7 @@ public class MyLingTingBiActivity$$ViewBinder<T extends MyLingTingBiActivity> im
         });
         // iv_back has only a click binding and no field, so unbind has nothing to clear for it.
         view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onClickViewed'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClickViewed(clicked);

@@ -16,7 +16,7 @@ public class MyNewsActivity$2$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         MyNewsActivity$2.onClick_aroundBody0((MyNewsActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -16,7 +16,7 @@ public class MyOrderActivity$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MyOrderActivity.onViewClicked_aroundBody0((MyOrderActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class NewHuiFangActivity$AjcClosure1 extends AroundClosure {
    * Unpacks state in the order onViewClicked packed it: activity, view, join point.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     NewHuiFangActivity.onViewClicked_aroundBody0((NewHuiFangActivity)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }

@@ -17,7 +17,7 @@ public class NoVipDialogClickListener$AjcClosure1 extends AroundClosure {
    * depend on that order.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     NoVipDialogClickListener.onClick_aroundBody0((NoVipDialogClickListener)state[0], (DialogPlus)state[1], (View)state[2], (JoinPoint)state[3]);
     return null;
   }

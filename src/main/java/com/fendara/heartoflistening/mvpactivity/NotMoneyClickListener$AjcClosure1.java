@@ -15,7 +15,7 @@ public class NotMoneyClickListener$AjcClosure1 extends AroundClosure {
    * the click body.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     NotMoneyClickListener.onClick_aroundBody0((NotMoneyClickListener) state[0], (DialogPlus) state[1], (View) state[2], (JoinPoint) state[3]);
     return null;
   }

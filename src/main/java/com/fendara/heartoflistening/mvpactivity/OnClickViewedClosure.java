@@ -10,7 +10,7 @@ public class OnClickViewedClosure extends AroundClosure {
         super(args);
     }
     public Object run( Object[] args ) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         // State order is activity, view, join point, as built in onClickViewed; reordering breaks
         // these casts.
         FabuJianyaActivity.onClickViewedBody((FabuJianyaActivity) state[0],(View) state[1],(JoinPoint) state[2]);

@@ -17,7 +17,7 @@ public class OpenVipDialogClickListener$AjcClosure1 extends AroundClosure {
    * depend on that order.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     OpenVipDialogClickListener.onClick_aroundBody0((OpenVipDialogClickListener)state[0], (DialogPlus)state[1], (View)state[2], (JoinPoint)state[3]);
     return null;
   }

@@ -17,7 +17,7 @@ public class PaySuccessActivity$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // State comes from the constructor array, not from run's args. Its order is activity, view,
     // join point.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     PaySuccessActivity.onViewClicked_aroundBody0((PaySuccessActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

@@ -16,7 +16,7 @@ public class ProtocolsBackListener$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // Order is listener, view, join point, as built in ProtocolsBackListener.onClick.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     ProtocolsBackListener.onClick_aroundBody0((ProtocolsBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

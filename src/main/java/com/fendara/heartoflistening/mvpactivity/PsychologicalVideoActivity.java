@@ -154,7 +154,7 @@ public class PsychologicalVideoActivity extends BaseActivity {
         // Both ids must exist in tab_item_with_hot, or these lookups return null and the calls
         // below throw.
         TextView tabSelect = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
-        View indicator = (View) tab.getCustomView().findViewById(R.id.tab_item_indicator);
+        View indicator = tab.getCustomView().findViewById(R.id.tab_item_indicator);
         // Bold applies to both states. Only the colour and the indicator's visibility differ.
         tabSelect.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tabSelect.setText(tab.getText());
@@ -190,7 +190,7 @@ public class PsychologicalVideoActivity extends BaseActivity {
         // not applied here.
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item_with_hot, null);
         TextView tabItem = (TextView) view.findViewById(R.id.tab_item_textview);
-        View indicator = (View) view.findViewById(R.id.tab_item_indicator);
+        View indicator = view.findViewById(R.id.tab_item_indicator);
         TextView dotTips = (TextView) view.findViewById(R.id.tv_red_dot);
         dotTips.setText("1024");
         tabItem.setText(mDataList.get(pos));

@@ -16,7 +16,7 @@ public class PublishArticleActivity$1$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     PublishArticleActivity$CloseClickListener.onClick_aroundBody0((PublishArticleActivity$CloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }

@@ -16,7 +16,7 @@ public class PublishArticleActivity$5$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     PublishArticleActivity$5.onClick_aroundBody0((PublishArticleActivity$5)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }

@@ -16,7 +16,7 @@ public class PublishArticleActivity$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     PublishArticleActivity.onViewClicked_aroundBody0((PublishArticleActivity)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }

@@ -525,7 +525,7 @@ public class PublishArticleActivity extends BaseActivity2 {
     private String listToString(List<String> value) {
         String str = "";
         if (value != null && value.size() > 0) {
-            String[] listStr = (String[]) value.toArray(new String[value.size()]);
+            String[] listStr = value.toArray(new String[value.size()]);
             for (int i = 0; i < listStr.length; i++) {
                 if (i < listStr.length - 1) {
                     str += listStr[i] + ",";

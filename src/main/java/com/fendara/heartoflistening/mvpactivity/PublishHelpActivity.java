@@ -360,7 +360,7 @@ public class PublishHelpActivity extends BaseActivity1 {
                 }
                  // Reads the selection back from the SelectManager rather than using pData, so
                  // selectedItem always matches the manager's current choice.
-                 selectedItem = (DataModel) adapter.getSelectManager().getSelectedItem();
+                 selectedItem = adapter.getSelectManager().getSelectedItem();
             }
         });
         adapter.getDataHolder().setData(allPrice);

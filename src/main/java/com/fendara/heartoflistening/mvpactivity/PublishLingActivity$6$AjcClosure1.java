@@ -15,7 +15,7 @@ public class PublishLingActivity$6$AjcClosure1 extends AroundClosure {
      * builds them. The click body returns void, so run returns null.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         PublishLingActivity$6.onClick_aroundBody0((PublishLingActivity$6)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class PublishLingActivity$7$AjcClosure1 extends AroundClosure {
      * builds them; null stands for the void result.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         PublishLingActivity$7.onClick_aroundBody0((PublishLingActivity$7)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class PublishLingActivity$AjcClosure1 extends AroundClosure {
      * stands for the void result.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         PublishLingActivity.onViewClicked_aroundBody0((PublishLingActivity)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -14,7 +14,7 @@ public class QingSuDetailActivity$AjcClosure1 extends AroundClosure {
    * state holds {activity, view, join point}, in the order onViewClicked packs them.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     QingSuDetailActivity.onViewClicked_aroundBody0((QingSuDetailActivity)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }

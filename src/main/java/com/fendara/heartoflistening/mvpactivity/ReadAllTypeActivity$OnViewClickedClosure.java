@@ -16,7 +16,7 @@ public class ReadAllTypeActivity$OnViewClickedClosure extends AroundClosure {
 	 * supplies the activity, view and join point.
 	 */
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		ReadAllTypeActivity.onViewClicked_aroundBody0((ReadAllTypeActivity) state[0],
 				(View) state[1], (JoinPoint) state[2]);
 		return null;

@@ -14,7 +14,7 @@ public class ReadAllTypeActivity$TitleClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		// state holds the args array in the order listener, view, join point. A different order
 		// fails the casts.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		ReadAllTypeActivity$TitleClickListener.onClick_aroundBody0((ReadAllTypeActivity$TitleClickListener) state[0],
 				(View) state[1], (JoinPoint) state[2]);
 		return null;

@@ -24,7 +24,7 @@ class RecyclieVideoActivity1$16 implements VideoAdapter1.PayListener {
     public void showPay(int position) {
         // Stored first, because both the price and purchase callbacks read recordsBean. position
         // is passed on so the same row can be refreshed.
-        activity.recordsBean = (VideoAllList.RecordsBean) activity.videoAdapter.getData().get(position);
+        activity.recordsBean = activity.videoAdapter.getData().get(position);
         Map<String, String> params = new HashMap<>();
         params.put("videoId", activity.recordsBean.getId() + "");
         Http.getHttpService().getDiscountPrice(MyUtils.getBody(params)).compose(CommonTransformer.<DiscountPriceResponse>compose())

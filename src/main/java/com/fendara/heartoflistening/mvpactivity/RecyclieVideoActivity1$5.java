@@ -60,7 +60,7 @@ class RecyclieVideoActivity1$5 implements View.OnClickListener {
             // After stepping back from a valid index, this test always passes.
             if (activity.dateIndex < activity.timeSize || activity.dateIndex == activity.timeSize) {
                 activity.setGridData();
-                tvDate.setText(DateUtils.strToDateLong(((AppointWt) activity.allTime.get(activity.dateIndex)).getWorkDate()));
+                tvDate.setText(DateUtils.strToDateLong(activity.allTime.get(activity.dateIndex).getWorkDate()));
                 tvBefore.setClickable(true);
                 tvNext.setClickable(true);
                 tvNext.setTextColor(Color.parseColor("#ff333333"));

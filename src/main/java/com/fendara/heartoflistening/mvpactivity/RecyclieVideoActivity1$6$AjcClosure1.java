@@ -11,7 +11,7 @@ import org.aspectj.runtime.internal.AroundClosure;
 public class RecyclieVideoActivity1$6$AjcClosure1 extends AroundClosure { 
 public RecyclieVideoActivity1$6$AjcClosure1(Object[] args) { super(args); } 
 public Object run(Object[] args) {
-Object[] state = (Object[]) this.state;
+Object[] state = this.state;
 RecyclieVideoActivity1$6.onClick_aroundBody0((RecyclieVideoActivity1$6)state[0], (View) state[1], (JoinPoint)state[2]);
 return null;
 }}

@@ -61,7 +61,7 @@ class RecyclieVideoActivity1$6 implements View.OnClickListener {
             Log.e("RecyclieVideoActivity", (new StringBuilder()).append("onClick timesiez==").append(activity.timeSize).toString());
             if (activity.dateIndex < activity.timeSize) {
                 activity.setGridData();
-                tvDate.setText(DateUtils.strToDateLong(((AppointWt) activity.allTime.get(activity.dateIndex)).getWorkDate()));
+                tvDate.setText(DateUtils.strToDateLong(activity.allTime.get(activity.dateIndex).getWorkDate()));
                 tvBefore.setClickable(true);
                 tvBefore.setTextColor(Color.parseColor("#ff333333"));
                 tvNext.setClickable(true);

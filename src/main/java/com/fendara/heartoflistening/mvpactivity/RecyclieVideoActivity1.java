@@ -806,7 +806,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
         List<VideoControlModel> videoControlModels = new ArrayList<>();
         for (int i = 0; i < videoAdapter.getData().size(); i++) {
             VideoControlModel videoControlModel = new VideoControlModel();
-            videoControlModel.icon = ((VideoAllList.RecordsBean) videoAdapter.getData().get(i)).getCoverImg();
+            videoControlModel.icon = videoAdapter.getData().get(i).getCoverImg();
             videoControlModel.index = i;
             videoControlModel.isSelect = i == videoPositon ? true : false;
             videoControlModels.add(videoControlModel);
@@ -969,7 +969,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         TextView tv_control_title = inflate.findViewById(R.id.tv_control_title);
         if (videoAdapter.getData() != null && videoPositon < videoAdapter.getData().size()) {
-            tv_control_title.setText(((VideoAllList.RecordsBean) videoAdapter.getData().get(videoPositon)).getTitle());
+            tv_control_title.setText(videoAdapter.getData().get(videoPositon).getTitle());
         }
         rc_video.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(11), UIUtils.dip2px(0)));
         rc_video.setLayoutManager(manager);
@@ -983,7 +983,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                 MoveToPosition(viewPagerLayoutManager, position);
                 videoPositon = position;
                 videoControlAdapter.setSelectedIndex(videoPositon);
-                VideoAllList.RecordsBean item = (VideoAllList.RecordsBean) videoAdapter.getData().get(position);
+                VideoAllList.RecordsBean item = videoAdapter.getData().get(position);
                 tv_control_title.setText(item.getTitle());
             }
         });

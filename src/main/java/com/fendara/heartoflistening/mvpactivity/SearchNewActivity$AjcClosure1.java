@@ -15,7 +15,7 @@ public class SearchNewActivity$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // Reads the array given to the constructor, not run's own args.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     SearchNewActivity.onViewClicked_aroundBody0((SearchNewActivity) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }

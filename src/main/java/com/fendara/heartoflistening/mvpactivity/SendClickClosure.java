@@ -17,7 +17,7 @@ public class SendClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Indices follow the array built in SendClickListener.onClick. The args parameter is not
         // used.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MyKefuActivity.SendClickListener.onClickBody((MyKefuActivity.SendClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

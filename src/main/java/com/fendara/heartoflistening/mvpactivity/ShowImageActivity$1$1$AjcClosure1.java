@@ -11,7 +11,7 @@ public class ShowImageActivity$1$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // state holds {listener, view, join point} in the order onClick packed them. The args
     // parameter is not used.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     org.aspectj.lang.JoinPoint joinPoint = (org.aspectj.lang.JoinPoint) state[2];
     {
       com.fendara.heartoflistening.mvpactivity.ShowImageActivity$1$1.onClick_aroundBody0((com.fendara.heartoflistening.mvpactivity.ShowImageActivity$1$1)state[0], (android.view.View) state[1], joinPoint);

@@ -33,7 +33,7 @@ public class SureOrderActivity$$ViewBinder<T extends SureOrderActivity> implemen
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables them, so a
     // quick double tap reaches onClickViewed once.
     view = finder.findRequiredView(source, R.id.rl_ali, "method 'onClickViewed'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class SureOrderActivity$$ViewBinder<T extends SureOrderActivity> implemen
         }
       });
     view = finder.findRequiredView(source, R.id.rl_wechat_pay, "method 'onClickViewed'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class SureOrderActivity$$ViewBinder<T extends SureOrderActivity> implemen
         }
       });
     view = finder.findRequiredView(source, R.id.tv_pay, "method 'onClickViewed'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

@@ -13,7 +13,7 @@ public class SysMsgActivity$ViewClickedClosure extends AroundClosure {
      * onViewClicked.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SysMsgActivity.onViewClicked_aroundBody0((SysMsgActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -10,7 +10,7 @@ public class TakeVideoClickClosure extends AroundClosure {
         super(args);
     }
     public Object run( Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         // State order is listener, view, join point, as built in TakeVideoClickListener.onClick.
         TakeVideoClickListener.onClickBody((TakeVideoClickListener) state[0],(View) state[1],(JoinPoint) state[2]);
         return null;

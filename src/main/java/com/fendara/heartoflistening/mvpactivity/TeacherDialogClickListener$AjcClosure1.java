@@ -15,7 +15,7 @@ public class TeacherDialogClickListener$AjcClosure1 extends AroundClosure {
    * dialog slot.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     TeacherDialogClickListener.onClick_aroundBody0((TeacherDialogClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }

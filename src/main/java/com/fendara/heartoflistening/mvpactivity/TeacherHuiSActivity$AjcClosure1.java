@@ -12,7 +12,7 @@ public class TeacherHuiSActivity$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     TeacherHuiSActivity.onViewClicked_aroundBody0((TeacherHuiSActivity) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

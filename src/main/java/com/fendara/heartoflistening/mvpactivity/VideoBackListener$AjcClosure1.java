@@ -16,7 +16,7 @@ public class VideoBackListener$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // Order is listener, view, join point.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     VideoBackListener.onClick_aroundBody0((VideoBackListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }

@@ -17,7 +17,7 @@ public class VipDialogClickListener$AjcClosure1 extends AroundClosure {
    * order on either side breaks the casts.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     VipDialogClickListener.onClick_aroundBody0((VipDialogClickListener)state[0], (DialogPlus)state[1], (View)state[2], (JoinPoint)state[3]);
     return null;
   }

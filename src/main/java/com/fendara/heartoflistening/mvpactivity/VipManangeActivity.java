@@ -268,7 +268,7 @@ public class VipManangeActivity extends BaseActivity2 {
                 if (activity.selPostion >= activity.vipInfoAdapter.getData().size()) {
                     break;
                 }
-                activity.resultListBean = (VipInfos.ResultListBean) activity.vipInfoAdapter.getData().get(activity.selPostion);
+                activity.resultListBean = activity.vipInfoAdapter.getData().get(activity.selPostion);
                 activity.showPayDialog();
                 break;
         }

@@ -118,7 +118,7 @@ public class XinliAllTypeActivity extends BaseActivity2 {
                                 } else {
                                     // Records are shifted by one to leave index 0 for the "all"
                                     // page.
-                                    return XinliTestNewFragment.getInstance(((LabelResponse.RecordsBean) labelResponse.getRecords().get(position - 1)).getId() + "");
+                                    return XinliTestNewFragment.getInstance(labelResponse.getRecords().get(position - 1).getId() + "");
                                 }
                             }
 

@@ -18,7 +18,7 @@ public class XinliTest2Activity$$ViewBinder<T extends XinliTest2Activity> implem
     target.tvPrice = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'"), R.id.tv_price, "field 'tvPrice'");
     view = (View) finder.findRequiredView(source, R.id.iv_share, "field 'iv_share' and method 'onClickViewed'");
     target.iv_share = (ImageView) finder.castView(view, R.id.iv_share, "field 'iv_share'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickViewed(p0);
       }

@@ -203,7 +203,7 @@ public class XinliTestActivity extends BaseActivity {
                     }
                     // Any price whose int cast is 0 shows "免费" instead. This overrides the "已购买"
                     // label too, and also catches prices below 1.
-                    if ((int) response.getRecords().get(i).getPrice() == 0) {
+                    if (response.getRecords().get(i).getPrice() == 0) {
                         tvPrice.setText("免费");
                     }
                     // The listener keeps this response and index, so a tap opens the record as it

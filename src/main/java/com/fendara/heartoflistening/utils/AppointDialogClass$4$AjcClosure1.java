@@ -16,7 +16,7 @@ public class AppointDialogClass$4$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		AppointDialogClass$4.onClickBody((AppointDialogClass$4) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

@@ -65,8 +65,8 @@ class AppointDialogClass$4 implements View.OnClickListener {
 				listener.outer.setGridData();
 				listener.tv_date
 						.setText(DateUtils
-								.strToDateLong(((AppointWt) listener.outer.allTime
-										.get(listener.outer.dateIndex)).getWorkDate()));
+								.strToDateLong(listener.outer.allTime
+										.get(listener.outer.dateIndex).getWorkDate()));
 				// Moving back re-enables next, since a later date now exists.
 				listener.tv_before.setClickable(true);
 				listener.tv_next.setClickable(true);

@@ -16,7 +16,7 @@ public class AppointDialogClass$5$AjcClosure1 extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		AppointDialogClass$5.onClickBody((AppointDialogClass$5) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}

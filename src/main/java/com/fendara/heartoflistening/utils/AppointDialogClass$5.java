@@ -65,8 +65,8 @@ class AppointDialogClass$5 implements View.OnClickListener {
 				listener.outer.setGridData();
 				listener.tv_date
 						.setText(DateUtils
-								.strToDateLong(((AppointWt) listener.outer.allTime
-										.get(listener.outer.dateIndex)).getWorkDate()));
+								.strToDateLong(listener.outer.allTime
+										.get(listener.outer.dateIndex).getWorkDate()));
 				listener.tv_before.setClickable(true);
 				listener.tv_before.setTextColor(Color
 						.parseColor("#ff333333"));

@@ -16,7 +16,7 @@ public class ConcernClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] paramArgs) {
         // The indexes must match the array built in onClick: listener, view, join point.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ConcernClickListener.handleClick((ConcernClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

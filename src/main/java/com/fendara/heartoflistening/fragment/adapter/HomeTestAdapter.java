@@ -27,7 +27,7 @@ public class HomeTestAdapter extends BaseQuickAdapter<IntroductionListResponse.R
         }
         // This runs after the bought check, so zero overrides 已购买. If the price is fractional, the
         // cast truncates, so 0.5 also shows 免费.
-        if ((int)item.getPrice() == 0){
+        if (item.getPrice() == 0){
             helper.setText(R.id.tv_price, "免费");
         }
 

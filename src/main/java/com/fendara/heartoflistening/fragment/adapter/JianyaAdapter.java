@@ -156,7 +156,7 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
         public Object run(Object[] args) {
             // state holds the array given to the constructor, indexed as listener, view, join
             // point.
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
             ContentClickListener.handleContentClick((ContentClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }
@@ -231,7 +231,7 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
         @Override
         public Object run(Object[] args) {
             // Indexes match the array built in LikeClickListener.onClick.
-            Object[] state = (Object[]) this.state;
+            Object[] state = this.state;
             LikeClickListener.handleLikeClick((LikeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
             return null;
         }

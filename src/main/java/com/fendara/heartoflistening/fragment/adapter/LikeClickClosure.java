@@ -16,7 +16,7 @@ public class LikeClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] paramArgs) {
         // Same order as the array built in LikeClickListener.onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         LikeClickListener.handleClick((LikeClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class OnHeadClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         // state holds {listener, view, joinPoint} in that order. Returns null because the body is
         // void.
         TestCommentAdapter.OnHeadClickListener.onClickAroundBody((TestCommentAdapter.OnHeadClickListener)state[0], (View)state[1], (JoinPoint)state[2]);

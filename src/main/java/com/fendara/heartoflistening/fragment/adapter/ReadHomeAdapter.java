@@ -32,7 +32,7 @@ public class ReadHomeAdapter extends BaseQuickAdapter<ArticleDetailResponse, Bas
         }
         // Square side = (screen width - 38dp) / 2. For example, on a 1080 px screen where 38dp is
         // 114 px: (1080 - 114) / 2 = 483 px.
-        int picWidth = (int)(UiUtil.getScreenWidth() - UiUtil.dip2px(38))/2;
+        int picWidth = (UiUtil.getScreenWidth() - UiUtil.dip2px(38))/2;
         // Each params type is chosen to match the parent layout of the view it is set on.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(picWidth, picWidth);
         RelativeLayout.LayoutParams linearParams2 = new RelativeLayout.LayoutParams(picWidth, picWidth);

@@ -34,7 +34,7 @@ public class TestAboutAdapter extends BaseQuickAdapter<IntroductionListResponse.
 
         // Runs after the bought check, so a bought item whose price truncates to 0 shows "免费". For
         // example, price 0.5 gives (int) 0 and shows "免费".
-        if((int)item.getPrice() == 0){
+        if(item.getPrice() == 0){
             helper.setText(R.id.tv_price, "免费");
         }
 

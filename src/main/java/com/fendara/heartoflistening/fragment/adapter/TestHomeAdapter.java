@@ -44,7 +44,7 @@ public class TestHomeAdapter extends BaseMultiItemQuickAdapter<IntroductionListR
                 // This check runs after the bought check, so a zero price shows the free text even
                 // for a bought item. Because of the int cast, a fractional price such as 0.5 also
                 // counts as zero.
-                if ((int) item.getPrice() == 0) {
+                if (item.getPrice() == 0) {
                     helper.setText(R.id.tv_price, "免费");
                 }
 
@@ -62,7 +62,7 @@ public class TestHomeAdapter extends BaseMultiItemQuickAdapter<IntroductionListR
                 }
                 // Same override as the top card: a price that truncates to 0 replaces the bought
                 // or price text.
-                if ((int) item.getPrice() == 0) {
+                if (item.getPrice() == 0) {
                     helper.setText(R.id.tv_price, "免费");
                 }
                 break;

@@ -30,7 +30,7 @@ public class TestSearchAdapter extends BaseQuickAdapter<IntroductionListResponse
             helper.setText(R.id.tv_price, item.getPrice() + "聆听币");
         }
         // Runs last, so a price that truncates to 0 (e.g. 0.5) shows free even when bought.
-        if ((int) item.getPrice() == 0) {
+        if (item.getPrice() == 0) {
             helper.setText(R.id.tv_price, "免费");
         }
     }

@@ -30,7 +30,7 @@ public class TestSearchResultAdapter extends BaseQuickAdapter<IntroductionListRe
             helper.setText(R.id.tv_price, item.getPrice() + "聆听币");
         }
         // Placed after the bought branch on purpose: zero price always ends as the free text.
-        if ((int) item.getPrice() == 0) {
+        if (item.getPrice() == 0) {
             helper.setText(R.id.tv_price, "免费");
         }
     }

@@ -27,7 +27,7 @@ public class XinliTestAdapter extends BaseQuickAdapter<IntroductionListResponse.
             helper.setText(R.id.tv_price, item.getPrice() + "聆听币");
         }
         // Runs last, so a price that truncates to 0 shows free even for a bought item.
-        if ((int) item.getPrice() == 0) {
+        if (item.getPrice() == 0) {
             helper.setText(R.id.tv_price, "免费");
         }
     }

@@ -111,7 +111,7 @@ public class XinliVideoAdapter extends BaseQuickAdapter<XinliVideoResponse.Recor
 
         // Runs after the bought branch so a free item always overrides it. The int cast truncates,
         // so any price from 0 up to just below 1 counts as free.
-        if ((int) bean.getPrice() == 0) {//免费
+        if (bean.getPrice() == 0) {//免费
             ((XinliJzvdStd) helper.getView(R.id.jz_video)).setPay(true);
             helper.setText(R.id.tv_price, "免费");
         }

@@ -18,7 +18,7 @@ public class HudongItemClickClosure extends AroundClosure {
      * onClick builds.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         HudongItemClickListener.onClick_aroundBody0((HudongItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -18,7 +18,7 @@ public class Lv0ClickClosure extends AroundClosure {
      * onClick builds.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         Lv0ClickListener.onClick_aroundBody0((Lv0ClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

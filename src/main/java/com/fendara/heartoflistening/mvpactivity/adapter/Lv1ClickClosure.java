@@ -18,7 +18,7 @@ public class Lv1ClickClosure extends AroundClosure {
      * onClick builds.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         Lv1ClickListener.onClick_aroundBody0((Lv1ClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

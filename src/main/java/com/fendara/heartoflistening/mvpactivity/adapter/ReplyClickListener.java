@@ -48,7 +48,7 @@ class ReplyClickListener implements View.OnClickListener {
         args[0] = listener;
         args[1] = v;
         args[2] = j;
-        singleClickAspect.aroundJoinPoint(new ReplyClickListenerAjcClosure1(args).linkClosureAndJoinPoint( (int) 69648));
+        singleClickAspect.aroundJoinPoint(new ReplyClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 
     @Override

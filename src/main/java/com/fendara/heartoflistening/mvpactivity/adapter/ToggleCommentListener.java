@@ -53,7 +53,7 @@ class ToggleCommentListener implements View.OnClickListener {
         args[0] = listener;
         args[1] = v;
         args[2] = j;
-        singleClickAspect.aroundJoinPoint(new ToggleCommentListenerAjcClosure1(args).linkClosureAndJoinPoint( (int) 69648));
+        singleClickAspect.aroundJoinPoint(new ToggleCommentListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 
     @Override

@@ -42,7 +42,7 @@ class ViewAllClickListener implements View.OnClickListener {
         args[0] = listener;
         args[1] = v;
         args[2] = j;
-        singleClickAspect.aroundJoinPoint(new ViewAllClickListenerAjcClosure1(args).linkClosureAndJoinPoint( (int) 69648));
+        singleClickAspect.aroundJoinPoint(new ViewAllClickListenerAjcClosure1(args).linkClosureAndJoinPoint(69648));
     }
 
     @Override

@@ -888,7 +888,7 @@ public class LivePlayNewActivity extends BaseActivity2 {
         Window dialogWindow = secretDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
         secretDialog.show();
     }

@@ -6,4 +6,4 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Unpacks state in the order onClick packs it: listener, view, then join point.
  */
-public class LivePushNewActivityKickToggleClosure extends AroundClosure { public LivePushNewActivityKickToggleClosure(Object[] args) { super(args); }  public Object run(Object[] args) { Object[] state = ((Object[])this.state);LivePushNewActivityKickToggleListener.onClickBody((LivePushNewActivityKickToggleListener)state[0],(android.view.View)state[1],(JoinPoint)state[2]);return null; } }
+public class LivePushNewActivityKickToggleClosure extends AroundClosure { public LivePushNewActivityKickToggleClosure(Object[] args) { super(args); }  public Object run(Object[] args) { Object[] state = this.state;LivePushNewActivityKickToggleListener.onClickBody((LivePushNewActivityKickToggleListener)state[0],(android.view.View)state[1],(JoinPoint)state[2]);return null; } }

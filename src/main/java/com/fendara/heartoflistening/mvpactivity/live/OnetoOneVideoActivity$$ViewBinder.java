@@ -33,7 +33,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
     // ids must match the @OnClick list on onViewClicked.
     view = finder.findRequiredView(source, R.id.ll_change_camera, "field 'llChangeCamera' and method 'onViewClicked'");
     target.llChangeCamera = finder.castView(view, R.id.ll_change_camera, "field 'llChangeCamera'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -46,7 +46,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
     target.ivDown = finder.castView(view, R.id.iv_down, "field 'ivDown'");
     view = finder.findRequiredView(source, R.id.ll_down, "field 'llDown' and method 'onViewClicked'");
     target.llDown = finder.castView(view, R.id.ll_down, "field 'llDown'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -61,7 +61,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
     target.llTime = finder.castView(view, R.id.ll_time, "field 'llTime'");
     view = finder.findRequiredView(source, R.id.ll_user_info, "field 'll_user_info' and method 'onViewClicked'");
     target.ll_user_info = finder.castView(view, R.id.ll_user_info, "field 'll_user_info'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -74,7 +74,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
     target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
     view = finder.findRequiredView(source, R.id.iv_head_voice, "field 'ivHeadVoice' and method 'onViewClicked'");
     target.ivHeadVoice = finder.castView(view, R.id.iv_head_voice, "field 'ivHeadVoice'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -85,7 +85,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
       });
     view = finder.findRequiredView(source, R.id.iv_mute, "field 'ivMute' and method 'onViewClicked'");
     target.ivMute = finder.castView(view, R.id.iv_mute, "field 'ivMute'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -100,7 +100,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
     target.ivDownVoice = finder.castView(view, R.id.iv_down_voice, "field 'ivDownVoice'");
     view = finder.findRequiredView(source, R.id.ll_down_voice, "field 'llDownVoice' and method 'onViewClicked'");
     target.llDownVoice = finder.castView(view, R.id.ll_down_voice, "field 'llDownVoice'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -111,7 +111,7 @@ public class OnetoOneVideoActivity$$ViewBinder<T extends OnetoOneVideoActivity> 
       });
     view = finder.findRequiredView(source, R.id.iv_mianti, "field 'ivMianti' and method 'onViewClicked'");
     target.ivMianti = finder.castView(view, R.id.iv_mianti, "field 'ivMianti'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

@@ -683,7 +683,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
      */
     private void exchangeViewToFullScreen(int position) {
         VideoLiveViewAdapter videoLiveViewAdapter = (VideoLiveViewAdapter) mVideoLiveViewGrid.getAdapter();
-        ZegoStreamInfo selectedStreamInfo = (ZegoStreamInfo) videoLiveViewAdapter.getItem(position);
+        ZegoStreamInfo selectedStreamInfo = videoLiveViewAdapter.getItem(position);
 
         if (TextUtils.isEmpty(selectedStreamInfo.streamID)) {
             return;
