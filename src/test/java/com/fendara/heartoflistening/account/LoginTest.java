@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 3: log in with a phone, with a third-party account, and bind a phone to it. */
+/** Log in with a phone, with a third-party account, and bind a phone to it. */
 public class LoginTest extends AccountTest {
 
     private static LoginActivity open() {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 6: register with an SMS code, reset a forgotten password, change the password. */
+/** Register with an SMS code, reset a forgotten password, change the password. */
 public class PasswordTest extends AccountTest {
 
     private static <T extends android.app.Activity> T fromLogin(int link, Class<T> type) {

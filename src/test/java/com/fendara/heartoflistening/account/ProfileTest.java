@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 8: the profile screen changes the user's fields, the avatar and a consultant's topic tags. */
+/** The profile screen changes the user's fields, the avatar and a consultant's topic tags. */
 public class ProfileTest extends AccountTest {
 
     private static PersonalInfoActivity open() {

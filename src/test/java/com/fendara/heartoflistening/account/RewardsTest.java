@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 and 10: the daily sign-in and rewards, and inviting friends by sharing. */
+/** The daily sign-in and rewards, and inviting friends by sharing. */
 public class RewardsTest extends AccountTest {
 
     @Test

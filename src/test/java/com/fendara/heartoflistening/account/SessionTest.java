@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: MainActivity refreshes the saved user with the saved token on ScanEnity "9". */
+/** MainActivity refreshes the saved user with the saved token on ScanEnity "9". */
 public class SessionTest extends AccountTest {
 
     @Test

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Job 33: booking a video appointment through the slot sheet, the order step and paying. */
+/** Booking a video appointment through the slot sheet, the order step and paying. */
 public class BookingTest extends AppTest {
 
     static String tomorrow() {

@@ -33,10 +33,10 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** Jobs 37 and 38: a consultant's received orders and answering a rating, and setting hours and prices. */
+/** A consultant's received orders and answering a rating, and setting hours and prices. */
 public class ConsultantSideTest extends AppTest {
 
-    /** Job 37: the rating of the seed's finished order is shown and answered. */
+    /** The rating of the seed's finished order is shown and answered. */
     @Test
     public void replyToARating() {
         login(CONSULTANT);
@@ -49,7 +49,7 @@ public class ConsultantSideTest extends AppTest {
         assertEquals("谢谢你的信任", Json.str(store.row("appointComments", 1), "replay"));
     }
 
-    /** Job 37: the orders a consultant received are listed by state; a rated one opens its rating. */
+    /** The orders a consultant received are listed by state; a rated one opens its rating. */
     @Test
     public void receivedOrdersByState() {
         long soon = System.currentTimeMillis() / 3600000L * 3600000L + 3600000L * 48;
@@ -78,7 +78,7 @@ public class ConsultantSideTest extends AppTest {
         assertEquals("1", ((OrderListBean.RecordsBean) next.getSerializableExtra("onetooneVideo")).getId());
     }
 
-    /** Job 37: 提现 shows the earnings, 全部 fills them in, and WeChat and card withdrawals are recorded and deducted. */
+    /** 提现 shows the earnings, 全部 fills them in, and WeChat and card withdrawals are recorded and deducted. */
     @Test
     public void withdrawToWeChat() {
         login(CONSULTANT);
@@ -132,7 +132,7 @@ public class ConsultantSideTest extends AppTest {
                 .filter(f -> f instanceof OrderFragment && f.getArguments().getInt("type") == i + 1).findFirst().get().getView().findViewById(R.id.rv);
     }
 
-    /** Job 38: today's 9:00 cell and new prices are saved as the consultant's schedule. */
+    /** Today's 9:00 cell and new prices are saved as the consultant's schedule. */
     @Test
     public void setHoursAndPrices() {
         login(CONSULTANT);

@@ -30,10 +30,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 31 and 32: browsing consultants by label, their ratings and their profile. */
+/** Browsing consultants by label, their ratings and their profile. */
 public class ConsultantsTest extends AppTest {
 
-    /** Job 31: the open consultants are listed; the rating count opens their ratings by satisfaction. */
+    /** The open consultants are listed; the rating count opens their ratings by satisfaction. */
     @Test
     public void browseConsultantsAndReadTheirRatings() {
         login(USER);
@@ -58,7 +58,7 @@ public class ConsultantsTest extends AppTest {
                 ((TextView) row(comments, 0).findViewById(R.id.tv_user_comment)).getText().toString());
     }
 
-    /** Job 31: the label title opens the label list; choosing a label titles the list with it and closes the list. */
+    /** The label title opens the label list; choosing a label titles the list with it and closes the list. */
     @Test
     public void chooseALabel() {
         login(USER);
@@ -78,7 +78,7 @@ public class ConsultantsTest extends AppTest {
         assertEquals("王若溪", ((TextView) row(rv, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** Job 32: the profile shows the consultant's header and its sections, with a tab for each. */
+    /** The profile shows the consultant's header and its sections, with a tab for each. */
     @Test
     public void profileShowsHeaderAndSections() {
         login(USER);
@@ -95,7 +95,7 @@ public class ConsultantsTest extends AppTest {
         assertEquals(5, data(rv));
     }
 
-    /** Job 32: the booking entries, the replay cards (whole) and each section's link (the album's once expanded) show and lead on. */
+    /** The booking entries, the replay cards (whole) and each section's link (the album's once expanded) show and lead on. */
     @Test
     @Config(qualifiers = "w320dp-h533dp-hdpi")
     public void profileBookingEntriesAndLinksLeadOn() {

@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 36: the consultant holds the one-to-one session of a running order over the Zego stand-in. */
+/** The consultant holds the one-to-one session of a running order over the Zego stand-in. */
 public class OneToOneSessionTest extends AppTest {
 
     /** A paid video order of user 1001 with the consultant that starts at the given time and lasts two hours. */

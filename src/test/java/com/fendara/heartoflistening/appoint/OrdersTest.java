@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Jobs 34 and 35: a user's appointments by state, cancelling one, rating a finished one. */
+/** A user's appointments by state, cancelling one, rating a finished one. */
 public class OrdersTest extends AppTest {
 
     /** An order of the user 1001 with consultant 1002 starting hoursFromNow hours from now (whole hours). */
@@ -48,7 +48,7 @@ public class OrdersTest extends AppTest {
         return new Gson().fromJson("{\"id\": \"" + id + "\"}", OrderListBean.RecordsBean.class);
     }
 
-    /** Job 34: the unpaid tab lists the order; cancelling it moves it to cancelled. */
+    /** The unpaid tab lists the order; cancelling it moves it to cancelled. */
     @Test
     public void cancelAnUnpaidAppointment() {
         JsonObject unpaid = order(1, 48);
@@ -75,7 +75,7 @@ public class OrdersTest extends AppTest {
         assertEquals(View.GONE, row(cancelled, 0).findViewById(R.id.tv_goto_pay).getVisibility());
     }
 
-    /** Job 35: a finished order is rated with stars, satisfaction, labels and text. */
+    /** A finished order is rated with stars, satisfaction, labels and text. */
     @Test
     public void rateAFinishedAppointment() {
         JsonObject done = order(2, -3);

@@ -34,7 +34,7 @@ import java.util.Set;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 12 and 13: the Home tab, filled from the server, and where its links lead. */
+/** The Home tab, filled from the server, and where its links lead. */
 public class HomeFragmentNewTest extends AppTest {
 
     private MainActivity start() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the Read tab lists articles, labels and hot picks, sorts and filters, and opens them. */
+/** The Read tab lists articles, labels and hot picks, sorts and filters, and opens them. */
 public class ReadFragmentNewTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.fendara.heartoflistening.server.Json;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 41 and 42: echoing a post, and an echo with all its replies. */
+/** Echoing a post, and an echo with all its replies. */
 public class EchoTest extends AppTest {
 
     @Test

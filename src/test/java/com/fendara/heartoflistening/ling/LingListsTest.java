@@ -19,7 +19,7 @@ import com.fendara.heartoflistening.mvpactivity.XuanShangActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 44 to 46: posts by topic, the reward zone and the experts' echoes. */
+/** Posts by topic, the reward zone and the experts' echoes. */
 public class LingListsTest extends AppTest {
 
     private static BaseQuickAdapter adapter(RecyclerView list) {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 47: searching posts by a typed word, under the hot words of the Ling search. */
+/** Searching posts by a typed word, under the hot words of the Ling search. */
 public class LingSearchTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.fendara.heartoflistening.server.Json;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 39: the Ling tab lists topics, posts and echoes from the server; liking a post is stored. */
+/** The Ling tab lists topics, posts and echoes from the server; liking a post is stored. */
 public class LingTabTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 48: the user's posts, echoes and comments, and deleting a post. */
+/** The user's posts, echoes and comments, and deleting a post. */
 public class MyPublishTest extends AppTest {
 
     private static RecyclerView list(MyPublishNewActivity a, Class<? extends Fragment> page) {

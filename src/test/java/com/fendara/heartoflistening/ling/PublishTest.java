@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 43: publishing a post, free with a picture or with a reward paid from the wallet. */
+/** Publishing a post, free with a picture or with a reward paid from the wallet. */
 public class PublishTest extends AppTest {
 
     /** Fills the first screen, picks the topic on the tip screen and answers the next screen's intent. */

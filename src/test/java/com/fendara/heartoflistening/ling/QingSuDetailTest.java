@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: reading a post; like, collect, adopt an echo and comment on it. */
+/** Reading a post; like, collect, adopt an echo and comment on it. */
 public class QingSuDetailTest extends AppTest {
 
     private QingSuDetailActivity open(String id) {

@@ -19,7 +19,7 @@ import com.fendara.heartoflistening.server.Json;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 22: a live's detail page, and entering the live free, bought or as a VIP. */
+/** A live's detail page, and entering the live free, bought or as a VIP. */
 public class LiveDecTest extends AppTest {
 
     static LiveDecActivity open(String liveId) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Job 21: the Live tab's hall, a hot page and one page per live label. */
+/** The Live tab's hall, a hot page and one page per live label. */
 public class LiveHallTest extends AppTest {
 
     static void layoutTall(MainActivity main) {

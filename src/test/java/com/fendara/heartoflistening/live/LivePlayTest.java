@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 23: watching the consultant's live (room 1002, notice 4: 2 a minute, mic 3, private message 1). */
+/** Watching the consultant's live (room 1002, notice 4: 2 a minute, mic 3, private message 1). */
 public class LivePlayTest extends AppTest {
 
     /** The consultant on air in room 1002: a viewer's login to the room finds the host's stream. */

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** Job 26: the consultant goes live with an approved notice, mutes and kicks a viewer and ends with the summary. */
+/** The consultant goes live with an approved notice, mutes and kicks a viewer and ends with the summary. */
 @Config(qualifiers = "h2000dp")
 public class LivePushTest extends AppTest {
 

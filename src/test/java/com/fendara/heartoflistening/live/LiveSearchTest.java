@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 27: the live tab's search, hot words and replays found by a word. */
+/** The live tab's search, hot words and replays found by a word. */
 public class LiveSearchTest extends AppTest {
 
     @Test

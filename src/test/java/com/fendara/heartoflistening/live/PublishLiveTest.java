@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 25: the consultant publishes a notice with a cover, then edits it while it awaits review. */
+/** The consultant publishes a notice with a cover, then edits it while it awaits review. */
 public class PublishLiveTest extends AppTest {
 
     /** Clicks the view of the dialog that shows this word. */

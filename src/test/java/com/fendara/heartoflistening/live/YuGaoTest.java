@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job 24: an upcoming live's notice, booked with a calendar reminder, and bought. */
+/** An upcoming live's notice, booked with a calendar reminder, and bought. */
 public class YuGaoTest extends AppTest {
 
     @Test

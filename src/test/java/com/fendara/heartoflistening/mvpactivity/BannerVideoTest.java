@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: a banner or on-demand video plays its free part, then is bought from the wallet. */
+/** A banner or on-demand video plays its free part, then is bought from the wallet. */
 public class BannerVideoTest extends AppTest {
 
     /** Opens video 2 (12 coins, 30 free seconds) as the home banner does and plays past the free part. */

@@ -27,7 +27,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** Job 55: private chat over the IM relay, and reporting the other user. */
+/** Private chat over the IM relay, and reporting the other user. */
 public class ChatTest extends AppTest {
 
     private static ActivityController<MsgContentActivity> openChat() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: browsing history, written by the detail screens, cleared, and not recorded while switched off. */
+/** Browsing history, written by the detail screens, cleared, and not recorded while switched off. */
 @Config(qualifiers = "h2000dp")
 public class CookiesTest extends AppTest {
 

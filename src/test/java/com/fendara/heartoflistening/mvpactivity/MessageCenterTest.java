@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 52 to 54: the message center, system messages, interaction messages. */
+/** The message center, system messages, interaction messages. */
 public class MessageCenterTest extends AppTest {
 
     private static List<?> rows(RecyclerView rv) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 56: my purchases by kind (replays, articles, tests), each opening its detail. */
+/** My purchases by kind (replays, articles, tests), each opening its detail. */
 @Config(qualifiers = "h2000dp")
 public class MyBuyTest extends AppTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 57: my collections in four tabs, removing one and clearing all. */
+/** My collections in four tabs, removing one and clearing all. */
 @Config(qualifiers = "h2000dp")
 public class MyCollectTest extends AppTest {
 

@@ -12,7 +12,7 @@ import com.fendara.heartoflistening.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 30: a consultant lists their own replays and opens one. */
+/** A consultant lists their own replays and opens one. */
 public class MyReplayListTest extends AppTest {
 
     @Test

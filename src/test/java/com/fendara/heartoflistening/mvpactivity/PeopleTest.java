@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 49 to 51: follow from a profile, another user's page, my follows and fans. */
+/** Follow from a profile, another user's page, my follows and fans. */
 public class PeopleTest extends AppTest {
 
     private HisHomePageActivity openPage(String userId) {

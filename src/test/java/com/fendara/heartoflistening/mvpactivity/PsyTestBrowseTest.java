@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: browse the psychological tests (labels, sort and price filters, records of tests taken). */
+/** Browse the psychological tests (labels, sort and price filters, records of tests taken). */
 public class PsyTestBrowseTest extends AppTest {
 
     static List<String> titles(RecyclerView list) {

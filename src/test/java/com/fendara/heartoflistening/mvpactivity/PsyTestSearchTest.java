@@ -18,7 +18,7 @@ import com.fendara.heartoflistening.server.Json;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 20: search the psychological tests by a typed or a hot word. */
+/** Search the psychological tests by a typed or a hot word. */
 public class PsyTestSearchTest extends AppTest {
 
     static RecyclerView results(TestSearchActivity search) {

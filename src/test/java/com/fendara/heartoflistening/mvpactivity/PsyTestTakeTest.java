@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 19: open a test's intro, buy it when it is paid, answer every question and see the result. */
+/** Open a test's intro, buy it when it is paid, answer every question and see the result. */
 public class PsyTestTakeTest extends AppTest {
 
     static XinliTest2NewActivity intro(String id) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: a category of articles, opened from a label of the Read tab, sorted and filtered. */
+/** A category of articles, opened from a label of the Read tab, sorted and filtered. */
 public class ReadAllTypeActivityTest extends AppTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 16: reading an article and acting on it; the paid-article rule. */
+/** Reading an article and acting on it; the paid-article rule. */
 public class ReadDetailNewActivityTest extends AppTest {
 
     private static ReadDetailNewActivity open(String articleId) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 17: searching articles by a typed or a hot word; the local history is kept and cleared. */
+/** Searching articles by a typed or a hot word; the local history is kept and cleared. */
 public class ReadSearchActivityTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 28: watching a replay in NewHuiFangActivity, and the pay gate its player keeps. */
+/** Watching a replay in NewHuiFangActivity, and the pay gate its player keeps. */
 public class ReplayTest extends AppTest {
 
     private NewHuiFangActivity open(String id) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 59-61: buying VIP and recharging coins (billing answers unpaid), spending, income and withdrawal. */
+/** Buying VIP and recharging coins (billing answers unpaid), spending, income and withdrawal. */
 public class WalletTest extends AppTest {
 
     /** What PayUtils shows for every Alipay answer other than 9000 (paid). */

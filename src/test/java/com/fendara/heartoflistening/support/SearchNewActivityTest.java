@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 66: a hot word fills the six tabs with its matches only; the local history is kept and cleared. */
+/** A hot word fills the six tabs with its matches only; the local history is kept and cleared. */
 public class SearchNewActivityTest extends AppTest {
 
     @Test

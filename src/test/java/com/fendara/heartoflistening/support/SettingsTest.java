@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 62: version check and download, cache cleared, log out. */
+/** Version check and download, cache cleared, log out. */
 public class SettingsTest extends AppTest {
 
     @Test

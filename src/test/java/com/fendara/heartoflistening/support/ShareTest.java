@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: the share sheet of a detail screen, and the first share rewarded. */
+/** The share sheet of a detail screen, and the first share rewarded. */
 public class ShareTest extends AppTest {
 
     @Test

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 63 to 65: feedback with a picture, customer service, help center. */
+/** Feedback with a picture, customer service, help center. */
 public class SupportTest extends AppTest {
 
     @Test
