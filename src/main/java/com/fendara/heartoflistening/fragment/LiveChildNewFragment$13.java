@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 class LiveChildNewFragment$13 implements View.OnClickListener
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LiveChildNewFragment this$0;
+    final LiveChildNewFragment fragment;
 
     static
     {
@@ -28,9 +28,9 @@ class LiveChildNewFragment$13 implements View.OnClickListener
                         "android.view.View", "v", "", "void"), 608);
     }
 
-    LiveChildNewFragment$13(final LiveChildNewFragment this$0)
+    LiveChildNewFragment$13(final LiveChildNewFragment fragment)
     {
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     /**
@@ -39,9 +39,9 @@ class LiveChildNewFragment$13 implements View.OnClickListener
      */
     static final void onClick_aroundBody0(LiveChildNewFragment$13 listener, View view, JoinPoint joinPoint)
     {
-        listener.this$0.yuGaoAdapter.setNewData(listener.this$0.yugaoDatas);
-        listener.this$0.iv_more.setVisibility(View.GONE);
-        listener.this$0.iv_up.setVisibility(View.VISIBLE);
+        listener.fragment.yuGaoAdapter.setNewData(listener.fragment.yugaoDatas);
+        listener.fragment.iv_more.setVisibility(View.GONE);
+        listener.fragment.iv_up.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 class LiveChildNewFragment$14 implements View.OnClickListener
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LiveChildNewFragment this$0;
+    final LiveChildNewFragment fragment;
 
     static
     {
@@ -28,9 +28,9 @@ class LiveChildNewFragment$14 implements View.OnClickListener
                         "android.view.View", "v", "", "void"), 616);
     }
 
-    LiveChildNewFragment$14(final LiveChildNewFragment this$0)
+    LiveChildNewFragment$14(final LiveChildNewFragment fragment)
     {
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     /**
@@ -40,10 +40,10 @@ class LiveChildNewFragment$14 implements View.OnClickListener
      */
     static final void onClick_aroundBody0(LiveChildNewFragment$14 listener, View view, JoinPoint joinPoint)
     {
-        listener.this$0.iv_more.setVisibility(View.VISIBLE);
-        listener.this$0.yuGaoAdapter.setNewData(listener.this$0.yugaoDatas.subList(0, 2));
-        listener.this$0.iv_up.setVisibility(View.GONE);
-        listener.this$0.gridLayoutManager.scrollToPositionWithOffset(1, 0);
+        listener.fragment.iv_more.setVisibility(View.VISIBLE);
+        listener.fragment.yuGaoAdapter.setNewData(listener.fragment.yugaoDatas.subList(0, 2));
+        listener.fragment.iv_up.setVisibility(View.GONE);
+        listener.fragment.gridLayoutManager.scrollToPositionWithOffset(1, 0);
     }
 
     /**

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 class LiveChildNewFragment$17 implements View.OnClickListener
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LiveChildNewFragment this$0;
+    final LiveChildNewFragment fragment;
 
     static
     {
@@ -28,9 +28,9 @@ class LiveChildNewFragment$17 implements View.OnClickListener
                         "android.view.View", "v", "", "void"), 704);
     }
 
-    LiveChildNewFragment$17(final LiveChildNewFragment this$0)
+    LiveChildNewFragment$17(final LiveChildNewFragment fragment)
     {
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     /**
@@ -39,7 +39,7 @@ class LiveChildNewFragment$17 implements View.OnClickListener
      */
     static final void onClick_aroundBody0(LiveChildNewFragment$17 listener, View view, JoinPoint joinPoint)
     {
-        listener.this$0.chooseDialog.cancel();
+        listener.fragment.chooseDialog.cancel();
     }
 
     /**

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 class LiveChildNewFragment$18 implements View.OnClickListener
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LiveChildNewFragment this$0;
+    final LiveChildNewFragment fragment;
 
     static
     {
@@ -29,9 +29,9 @@ class LiveChildNewFragment$18 implements View.OnClickListener
                         "android.view.View", "v", "", "void"), 710);
     }
 
-    LiveChildNewFragment$18(final LiveChildNewFragment this$0)
+    LiveChildNewFragment$18(final LiveChildNewFragment fragment)
     {
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     /**
@@ -40,10 +40,10 @@ class LiveChildNewFragment$18 implements View.OnClickListener
      */
     static final void onClick_aroundBody0(LiveChildNewFragment$18 listener, View view, JoinPoint joinPoint)
     {
-        Log.e("LiveChildFragment", "onClick type1==" + listener.this$0.type1 + "---type2==" + listener.this$0.type2);
-        listener.this$0.chooseDialog.dismiss();
-        listener.this$0.isChoose = true;
-        listener.this$0.loadHuifangData();
+        Log.e("LiveChildFragment", "onClick type1==" + listener.fragment.type1 + "---type2==" + listener.fragment.type2);
+        listener.fragment.chooseDialog.dismiss();
+        listener.fragment.isChoose = true;
+        listener.fragment.loadHuifangData();
     }
 
     /**

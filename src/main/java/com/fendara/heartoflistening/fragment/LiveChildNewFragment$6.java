@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 class LiveChildNewFragment$6 implements View.OnClickListener
 {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final LiveChildNewFragment this$0;
+    final LiveChildNewFragment fragment;
 
     static
     {
@@ -28,9 +28,9 @@ class LiveChildNewFragment$6 implements View.OnClickListener
                         "android.view.View", "v", "", "void"), 467);
     }
 
-    LiveChildNewFragment$6(final LiveChildNewFragment this$0)
+    LiveChildNewFragment$6(final LiveChildNewFragment fragment)
     {
-        this.this$0 = this$0;
+        this.fragment = fragment;
     }
 
     /**
@@ -38,11 +38,11 @@ class LiveChildNewFragment$6 implements View.OnClickListener
      */
     static final void onClick_aroundBody0(LiveChildNewFragment$6 listener, View view, JoinPoint joinPoint)
     {
-        if (listener.this$0.chooseDialog != null && listener.this$0.chooseDialog.isShowing()) {
-            listener.this$0.chooseDialog.dismiss();
+        if (listener.fragment.chooseDialog != null && listener.fragment.chooseDialog.isShowing()) {
+            listener.fragment.chooseDialog.dismiss();
         }
         else {
-            listener.this$0.showChooseDialog();
+            listener.fragment.showChooseDialog();
         }
     }
 

@@ -37,12 +37,12 @@ class MyBuyFragment2$2 implements View.OnClickListener {
     static final  void onClick_aroundBody0(MyBuyFragment2$2 ajc$this, View v, JoinPoint thisJoinPoint) {
 
 
-        ajc$this.this$0.getActivity().finish();
+        ajc$this.fragment.getActivity().finish();
         EventBus.getDefault().post(new ScanEnity("900"));
 
     }
 
-    final MyBuyFragment2 this$0;
+    final MyBuyFragment2 fragment;
 
     static {
         // The join-point static part must exist before the first click, so it is built during
@@ -52,7 +52,7 @@ class MyBuyFragment2$2 implements View.OnClickListener {
 
     MyBuyFragment2$2(MyBuyFragment2 fragment)
     {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     private static void ajc$preClinit() {

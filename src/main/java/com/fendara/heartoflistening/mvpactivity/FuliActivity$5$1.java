@@ -15,10 +15,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the sign-in dialog. Only iv_close acts, dismissing the dialog.
  */
 class FuliActivity$5$1 implements OnClickListener {
-	final FuliActivity$5 this$1;
+	final FuliActivity$5 outer;
 
 	FuliActivity$5$1(FuliActivity$5 observer) {
-		this$1 = observer;}
+		outer = observer;}
 	static final void onClick_aroundBody0(FuliActivity$5$1 listener, DialogPlus dialog, View view, JoinPoint point) {
 		if(view.getId() == R.id.iv_close) {
 			dialog.dismiss();

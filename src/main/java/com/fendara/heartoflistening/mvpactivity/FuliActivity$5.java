@@ -11,11 +11,11 @@ import com.fendara.heartoflistening.utils.MyUtils;
  * are silent.
  */
 class FuliActivity$5 extends BaseObserver<Object> {
-	final FuliActivity this$0;
+	final FuliActivity activity;
 
 	FuliActivity$5(FuliActivity activity, Context context) {
 		super(context);
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -29,8 +29,8 @@ class FuliActivity$5 extends BaseObserver<Object> {
 	@Override
 	protected void onSuccess(Object o) {
 		//签到成功
-		this.this$0.getFuliData();
-		MyUtils.showSignDiolog(this.this$0, new FuliActivity$5$1(this));
+		this.activity.getFuliData();
+		MyUtils.showSignDiolog(this.activity, new FuliActivity$5$1(this));
 
 	}
 	@Override

@@ -16,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class LingPublishActivity2$4$1 implements InputDialogOkButtonClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final LingPublishActivity2$4 this$1;
+    final LingPublishActivity2$4 outer;
 
     static {
         ajc$preClinit();
@@ -31,7 +31,7 @@ class LingPublishActivity2$4$1 implements InputDialogOkButtonClickListener {
     }
 
     LingPublishActivity2$4$1(LingPublishActivity2$4 checkedListener) {
-        this.this$1 = checkedListener;
+        this.outer = checkedListener;
     }
 
     /**
@@ -41,14 +41,14 @@ class LingPublishActivity2$4$1 implements InputDialogOkButtonClickListener {
     static final void onClick_aroundBody0(LingPublishActivity2$4$1 listener, Dialog dialog, String inputText, JoinPoint point) {
         String s = inputText.trim();
         if (!TextUtils.isEmpty(s) && isRewardAmount(s)) {
-            listener.this$1.this$0.btn4.setText("悬赏" + s + "聆听币");
-            listener.this$1.this$0.price = s;
-            listener.this$1.this$0.tvCommit.setText("悬赏发布");
+            listener.outer.activity.btn4.setText("悬赏" + s + "聆听币");
+            listener.outer.activity.price = s;
+            listener.outer.activity.tvCommit.setText("悬赏发布");
             dialog.cancel();
         } else {
-            listener.this$1.this$0.price = "0";
-            listener.this$1.this$0.btn4.setText("自定义");
-            listener.this$1.this$0.tvCommit.setText("不悬赏,直接发布");
+            listener.outer.activity.price = "0";
+            listener.outer.activity.btn4.setText("自定义");
+            listener.outer.activity.tvCommit.setText("不悬赏,直接发布");
         }
 
     }

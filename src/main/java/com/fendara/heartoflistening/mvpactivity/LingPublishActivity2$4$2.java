@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class LingPublishActivity2$4$2 implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final LingPublishActivity2$4 this$1;
+    final LingPublishActivity2$4 outer;
 
     static {
         ajc$preClinit();
@@ -30,20 +30,20 @@ class LingPublishActivity2$4$2 implements DialogInterface.OnClickListener {
     }
 
     LingPublishActivity2$4$2(LingPublishActivity2$4 checkedListener) {
-        this.this$1 = checkedListener;
+        this.outer = checkedListener;
     }
 
     static final void onClick_aroundBody0(LingPublishActivity2$4$2 listener, DialogInterface dialog, int which, JoinPoint point) {
-        Log.e("LingPublishActivity2", "onClick price=" + listener.this$1.this$0.price);
-        if (!"0".equals(listener.this$1.this$0.price)) {
-            listener.this$1.this$0.tvCommit.setText("悬赏发布");
-            listener.this$1.this$0.btn4.setText("悬赏" + listener.this$1.this$0.price + "聆听币");
+        Log.e("LingPublishActivity2", "onClick price=" + listener.outer.activity.price);
+        if (!"0".equals(listener.outer.activity.price)) {
+            listener.outer.activity.tvCommit.setText("悬赏发布");
+            listener.outer.activity.btn4.setText("悬赏" + listener.outer.activity.price + "聆听币");
         } else {
-            listener.this$1.this$0.btn4.setText("自定义");
+            listener.outer.activity.btn4.setText("自定义");
             // Unchecking runs btn4's listener, which also sets price to "0", resets the commit
             // text and restores sl4's shadow.
-            listener.this$1.this$0.btn4.setChecked(false);
-            listener.this$1.this$0.tvCommit.setText("不悬赏,直接发布");
+            listener.outer.activity.btn4.setChecked(false);
+            listener.outer.activity.tvCommit.setText("不悬赏,直接发布");
         }
 
     }

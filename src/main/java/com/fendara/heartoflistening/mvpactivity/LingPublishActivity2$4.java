@@ -11,29 +11,29 @@ import com.kongzue.dialog.v2.InputDialog;
  * handlers.
  */
 class LingPublishActivity2$4 implements CompoundButton.OnCheckedChangeListener {
-    final LingPublishActivity2 this$0;
+    final LingPublishActivity2 activity;
 
     LingPublishActivity2$4(LingPublishActivity2 activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            InputDialog.show(this.this$0, "自定义悬赏币", "请输入(1~100币)作为你的悬赏币", "确定", new LingPublishActivity2$4$1(this), "取消", new LingPublishActivity2$4$2(this)).setInputInfo(new InputInfo().setMAX_LENGTH(3).setInputType(2));
+            InputDialog.show(this.activity, "自定义悬赏币", "请输入(1~100币)作为你的悬赏币", "确定", new LingPublishActivity2$4$1(this), "取消", new LingPublishActivity2$4$2(this)).setInputInfo(new InputInfo().setMAX_LENGTH(3).setInputType(2));
             // Unchecking the other buttons runs their listeners, which set price to "0" before any
             // amount is typed.
-            this.this$0.btn2.setChecked(false);
-            this.this$0.btn3.setChecked(false);
-            this.this$0.btn1.setChecked(false);
-            this.this$0.sl4.setmShadowColor(Color.parseColor("#4dff5b59"));
-            this.this$0.sl1.setmShadowColor(Color.parseColor("#1f4c4f58"));
-            this.this$0.sl2.setmShadowColor(Color.parseColor("#1f4c4f58"));
-            this.this$0.sl3.setmShadowColor(Color.parseColor("#1f4c4f58"));
+            this.activity.btn2.setChecked(false);
+            this.activity.btn3.setChecked(false);
+            this.activity.btn1.setChecked(false);
+            this.activity.sl4.setmShadowColor(Color.parseColor("#4dff5b59"));
+            this.activity.sl1.setmShadowColor(Color.parseColor("#1f4c4f58"));
+            this.activity.sl2.setmShadowColor(Color.parseColor("#1f4c4f58"));
+            this.activity.sl3.setmShadowColor(Color.parseColor("#1f4c4f58"));
         } else {
-            this.this$0.price = "0";
-            this.this$0.tvCommit.setText("不悬赏,直接发布");
-            this.this$0.sl4.setmShadowColor(Color.parseColor("#1f4c4f58"));
+            this.activity.price = "0";
+            this.activity.tvCommit.setText("不悬赏,直接发布");
+            this.activity.sl4.setmShadowColor(Color.parseColor("#1f4c4f58"));
         }
 
     }

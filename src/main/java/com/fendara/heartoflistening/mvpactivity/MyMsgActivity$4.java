@@ -17,8 +17,8 @@ import org.aspectj.runtime.reflect.Factory;
  * press.
  */
 class MyMsgActivity$4 implements OnClickListener {
-    final MyMsgActivity this$0;
-    final AllMsgNewBean val$allMsgNewBean;
+    final MyMsgActivity activity;
+    final AllMsgNewBean allMsgNewBean;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -31,9 +31,9 @@ class MyMsgActivity$4 implements OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.MyMsgActivity$4", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 244);
     }
 
-    MyMsgActivity$4(MyMsgActivity this$0, AllMsgNewBean allMsgNewBean) {
-        this.this$0 = this$0;
-        this.val$allMsgNewBean = allMsgNewBean;
+    MyMsgActivity$4(MyMsgActivity activity, AllMsgNewBean allMsgNewBean) {
+        this.activity = activity;
+        this.allMsgNewBean = allMsgNewBean;
     }
 
     // Clicks go through SingleClickAspect, which filters out repeated taps
@@ -59,7 +59,7 @@ class MyMsgActivity$4 implements OnClickListener {
                 // The dialog closes first. The delete then runs in the background and reloads the
                 // list only if it succeeds.
                 dialog.dismiss();
-                ajc$this.this$0.deleteMsg(ajc$this.val$allMsgNewBean.getUid());
+                ajc$this.activity.deleteMsg(ajc$this.allMsgNewBean.getUid());
             }
         }
     }

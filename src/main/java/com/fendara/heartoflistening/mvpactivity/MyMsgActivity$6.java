@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the mark-all-read dialog; it holds only the activity.
  */
 class MyMsgActivity$6 implements OnClickListener {
-    final MyMsgActivity this$0;
+    final MyMsgActivity activity;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -27,8 +27,8 @@ class MyMsgActivity$6 implements OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.MyMsgActivity$6", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 324);
     }
 
-    MyMsgActivity$6(MyMsgActivity this$0) {
-        this.this$0 = this$0;
+    MyMsgActivity$6(MyMsgActivity activity) {
+        this.activity = activity;
     }
 
     // Clicks go through SingleClickAspect, which filters out repeated taps
@@ -55,7 +55,7 @@ class MyMsgActivity$6 implements OnClickListener {
                 // Closes the dialog, then asks the server to mark everything read. The list
                 // reloads only on success.
                 dialog.dismiss();
-                ajc$this.this$0.readAllMsg();
+                ajc$this.activity.readAllMsg();
                 break;
         }
     }

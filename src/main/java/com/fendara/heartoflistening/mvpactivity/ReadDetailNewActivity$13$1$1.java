@@ -4,10 +4,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class ReadDetailNewActivity$13$1$1 extends WebViewClient {
-    final ReadDetailNewActivity$13$1 this$2;
+    final ReadDetailNewActivity$13$1 outer;
 
-    ReadDetailNewActivity$13$1$1(ReadDetailNewActivity$13$1 this$2) {
-        this.this$2 = this$2;
+    ReadDetailNewActivity$13$1$1(ReadDetailNewActivity$13$1 outer) {
+        this.outer = outer;
     }
 
     /**

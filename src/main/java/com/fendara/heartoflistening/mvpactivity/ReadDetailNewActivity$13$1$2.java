@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class ReadDetailNewActivity$13$1$2 implements View.OnTouchListener {
-    final ReadDetailNewActivity$13$1 this$2;
+    final ReadDetailNewActivity$13$1 outer;
 
-    ReadDetailNewActivity$13$1$2(ReadDetailNewActivity$13$1 this$2) {
-        this.this$2 = this$2;
+    ReadDetailNewActivity$13$1$2(ReadDetailNewActivity$13$1 outer) {
+        this.outer = outer;
     }
 
     /**

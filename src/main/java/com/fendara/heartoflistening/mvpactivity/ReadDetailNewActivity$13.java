@@ -25,7 +25,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ReadDetailNewActivity$13 implements OnClickListener {
     private static JoinPoint.StaticPart onClickJp;
-    final ReadDetailNewActivity this$0;
+    final ReadDetailNewActivity activity;
 
     static {
         initJoinPoints();
@@ -38,8 +38,8 @@ class ReadDetailNewActivity$13 implements OnClickListener {
         onClickJp = jp.makeSJP("method-execution", jp.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.ReadDetailNewActivity$13", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 684);
     }
 
-    ReadDetailNewActivity$13(ReadDetailNewActivity this$0) {
-        this.this$0 = this$0;
+    ReadDetailNewActivity$13(ReadDetailNewActivity activity) {
+        this.activity = activity;
     }
 
     static final void onClickBody(ReadDetailNewActivity$13 listener, DialogPlus dialog, View view, JoinPoint point) {
@@ -48,7 +48,7 @@ class ReadDetailNewActivity$13 implements OnClickListener {
             // ReadDetailNewActivity$13$1.
             case R.id.tv_determine:
                 Map<String, String> map = new HashMap<>();
-                map.put("id", "" + listener.this$0.articleDetailResponse.getArticleId());
+                map.put("id", "" + listener.activity.articleDetailResponse.getArticleId());
                 Http.getHttpService().articlepay(MyUtils.getBody(map)).compose(CommonTransformer.<ArticleDetailResponse>compose()).subscribe(new ReadDetailNewActivity$13$1(listener, ProApplication.getAppContext()));
                 break;
         }
