@@ -44,8 +44,8 @@ final class DeleteItemClickListener implements OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory var0 = new Factory("HistoryFragment3.java", DeleteItemClickListener.class);
-        ajc$tjp_0 = var0.makeSJP("method-execution", var0.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.HistoryFragment3$4", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 208);
+        Factory factory = new Factory("HistoryFragment3.java", DeleteItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.HistoryFragment3$4", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 208);
     }
     DeleteItemClickListener(HistoryFragment3 fragment, int position) {
         this.fragment = fragment;

@@ -47,8 +47,8 @@ final class GoHomeClickListener implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory var0 = new Factory("HistoryFragment3.java", GoHomeClickListener.class);
-        ajc$tjp_0 = var0.makeSJP("method-execution", var0.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.HistoryFragment3$1", "android.view.View", "v", "", "void"), 161);
+        Factory factory = new Factory("HistoryFragment3.java", GoHomeClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.HistoryFragment3$1", "android.view.View", "v", "", "void"), 161);
     }
 
     // Rethrows a checked throwable without declaring it

@@ -30,9 +30,9 @@ class MyCollectFragment2$3 implements View.OnClickListener {
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.MyCollectFragment2$3", "android.view.View", "v", "", "void"), 231);
     }
 
-    MyCollectFragment2$3(final MyCollectFragment2 arg0) {
+    MyCollectFragment2$3(final MyCollectFragment2 fragment) {
         super();
-        fragment = arg0;
+        this.fragment = fragment;
     }
 
     public void onClick(final View v) {
@@ -51,8 +51,8 @@ class MyCollectFragment2$3 implements View.OnClickListener {
     /**
      * Rethrows any Throwable, checked ones included, unwrapped, through an unchecked generic cast.
      */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable arg0) throws T {
-        throw (T) arg0;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;

@@ -39,18 +39,18 @@ class MyCollectFragment2$7 implements OnClickListener {
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.MyCollectFragment2$7", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 291);
     }
 
-    MyCollectFragment2$7(final MyCollectFragment2 arg0, final int arg1) {
+    MyCollectFragment2$7(final MyCollectFragment2 fragment, final int position) {
         super();
-        fragment = arg0;
-        position = arg1;
+        this.fragment = fragment;
+        this.position = position;
     }
 
-    public void onClick(final DialogPlus arg0, final View arg1) {
+    public void onClick(final DialogPlus dialog, final View view) {
         try {
-            JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, arg0, arg1);
+            JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The state order must match what MyCollectFragment2$7$AjcClosure1.run unpacks.
-            Object[] state = new Object[] { this, arg0, arg1, jp };
+            Object[] state = new Object[] { this, dialog, view, jp };
             aspect.aroundJoinPoint(new MyCollectFragment2$7$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -61,8 +61,8 @@ class MyCollectFragment2$7 implements OnClickListener {
      * Lets onClick pass checked Throwables from the aspect through unchanged without declaring
      * them.
      */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable arg0) throws T {
-        throw (T) arg0;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;

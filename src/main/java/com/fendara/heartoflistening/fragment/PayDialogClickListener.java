@@ -59,17 +59,17 @@ class PayDialogClickListener implements OnClickListener {
 
 
      @Override
-     public void onClick(DialogPlus arg0, View arg1) {
+     public void onClick(DialogPlus dialog, View view) {
 
 
           try {
 
-               JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, arg0, arg1);
+               JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, dialog, view);
 
                SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 
                // 经防重复点击切面调用点击处理
-               singleClickAspect.aroundJoinPoint( new PayDialogClickClosure(new Object[]{this, arg0, arg1, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+               singleClickAspect.aroundJoinPoint( new PayDialogClickClosure(new Object[]{this, dialog, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
 
           } catch (Throwable t) {
 

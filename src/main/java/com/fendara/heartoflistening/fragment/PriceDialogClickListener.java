@@ -67,18 +67,18 @@ class PriceDialogClickListener implements OnClickListener {
 
 
      @Override
-     public void onClick(DialogPlus arg0, View arg1) {
+     public void onClick(DialogPlus dialog, View view) {
           
           try {
 
                // The join point gets this listener and the same dialog and view that go into the
                // closure state.
-               org.aspectj.lang.JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, arg0, arg1);
+               org.aspectj.lang.JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, dialog, view);
 
                SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 
                // 经防重复点击切面调用点击处理
-               singleClickAspect.aroundJoinPoint( new PriceDialogClickClosure(new Object[]{this, arg0, arg1, joinPoint1}).linkClosureAndJoinPoint(69648));
+               singleClickAspect.aroundJoinPoint( new PriceDialogClickClosure(new Object[]{this, dialog, view, joinPoint1}).linkClosureAndJoinPoint(69648));
                
 
 
