@@ -56,8 +56,8 @@ class MyBuyFragment2$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory localFactory = new Factory("MyBuyFragment2.java", MyBuyFragment2$2.class);
-        ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.MyBuyFragment2$2", "android.view.View", "v", "", "void"), 167);
+        Factory factory = new Factory("MyBuyFragment2.java", MyBuyFragment2$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.MyBuyFragment2$2", "android.view.View", "v", "", "void"), 167);
     }
 
     /**

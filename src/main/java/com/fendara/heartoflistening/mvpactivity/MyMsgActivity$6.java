@@ -38,8 +38,8 @@ class MyMsgActivity$6 implements OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             // This order must match MyMsgActivity$6$AjcClosure1.run, which reads indices 0 to 3.
-            Object[] arrayOfObject = new Object[] { this, dialog, view, makeJP };
-            aspectOf.aroundJoinPoint(new MyMsgActivity$6$AjcClosure1(arrayOfObject).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[] { this, dialog, view, makeJP };
+            aspectOf.aroundJoinPoint(new MyMsgActivity$6$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -15,7 +15,7 @@ class ReaderDetailActivity$4$1$1 implements View.OnTouchListener {
   }
 
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public boolean onTouch(View view, MotionEvent event) {
     return false;
   }
 }

@@ -16,25 +16,25 @@ import org.greenrobot.eventbus.EventBus;
 class ReaderDetailActivity$4$1 extends BaseObserver<ArticleDetailResponse> {
   final ReaderDetailActivity$4 listener;
 
-  ReaderDetailActivity$4$1(ReaderDetailActivity$4 listener, Context paramContext) {
-    super(paramContext);
+  ReaderDetailActivity$4$1(ReaderDetailActivity$4 listener, Context context) {
+    super(context);
     this.listener = listener;
   }
 
   @Override
-  protected void onError(ApiException paramApiException) {
+  protected void onError(ApiException e) {
   }
 
   @Override
-  protected void onFail(int paramInt, String paramString) {
+  protected void onFail(int errCode, String errMsg) {
     // Only status 12000 shows a dialog; other failures are silent. Exceptions are swallowed, for
     // example when the activity is already gone.
-    if (paramInt == 12000) {
+    if (errCode == 12000) {
       try {
         LoginOutDialog loginOutDialog = new LoginOutDialog(listener.activity);
         loginOutDialog.show();
         loginOutDialog.setLoginOutListener(new ReaderDetailActivity$4$1$2(this, loginOutDialog));
-      } catch (Exception localException) {
+      } catch (Exception e) {
       }
     }
   }
@@ -43,12 +43,12 @@ class ReaderDetailActivity$4$1 extends BaseObserver<ArticleDetailResponse> {
   protected void onFinish() {
     try {
       listener.activity.scrollView.scrollTo(0, 0);
-    } catch (Exception localException) {
+    } catch (Exception e) {
     }
   }
 
   @Override
-  protected void onSuccess(ArticleDetailResponse paramArticleDetailResponse) {
+  protected void onSuccess(ArticleDetailResponse articleDetailResponse) {
     EventBus.getDefault().post(new ScanEnity("3"));
     // 8 is View.GONE. The article bean is not marked bought.
     listener.activity.llFee.setVisibility(8);

@@ -40,8 +40,8 @@ class ReaderDetailActivity$4 implements OnClickListener {
     this.activity = activity;
   }
 
-  static final void onClick_aroundBody0(ReaderDetailActivity$4 listener, DialogPlus paramDialogPlus, View paramView, JoinPoint point) {
-    int id = paramView.getId();
+  static final void onClick_aroundBody0(ReaderDetailActivity$4 listener, DialogPlus dialog, View view, JoinPoint point) {
+    int id = view.getId();
     // Cancel scrolls back to the top and confirm sends the purchase request. Any other view does
     // neither, and the dialog closes in every case.
     if (id != R.id.tv_cancel) {
@@ -54,15 +54,15 @@ class ReaderDetailActivity$4 implements OnClickListener {
     } else {
       listener.activity.scrollView.scrollTo(0, 0);
     }
-    paramDialogPlus.dismiss();
+    dialog.dismiss();
   }
 
   @Override
-  public void onClick(DialogPlus paramDialogPlus, View paramView) {
+  public void onClick(DialogPlus dialog, View view) {
     try {
-      JoinPoint point = Factory.makeJP(staticPart, this, this, paramDialogPlus, paramView);
+      JoinPoint point = Factory.makeJP(staticPart, this, this, dialog, view);
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
-      Object[] state = {this, paramDialogPlus, paramView, point};
+      Object[] state = {this, dialog, view, point};
       aspect.aroundJoinPoint(new ReaderDetailActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);

@@ -16,17 +16,17 @@ import org.greenrobot.eventbus.EventBus;
 class ReaderDetailActivity$5 extends BaseObserver<Boolean> {
   final ReaderDetailActivity activity;
 
-  ReaderDetailActivity$5(ReaderDetailActivity activity, Context paramContext) {
-    super(paramContext);
+  ReaderDetailActivity$5(ReaderDetailActivity activity, Context context) {
+    super(context);
     this.activity = activity;
   }
 
   @Override
-  protected void onError(ApiException paramApiException) {
+  protected void onError(ApiException e) {
   }
 
   @Override
-  protected void onFail(int paramInt, String paramString) {
+  protected void onFail(int errCode, String errMsg) {
   }
 
   @Override
@@ -34,10 +34,10 @@ class ReaderDetailActivity$5 extends BaseObserver<Boolean> {
   }
 
   @Override
-  protected void onSuccess(Boolean paramBoolean) {
+  protected void onSuccess(Boolean aBoolean) {
     // Posted on every successful response, before the icon and count change.
     EventBus.getDefault().post(new ScanEnity("3"));
-    if (paramBoolean) {
+    if (aBoolean) {
       Drawable drawable = activity.getResources().getDrawable(R.drawable.icon_dianzan_ed);
       drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
       activity.tvDianzan.setCompoundDrawables(drawable, null, null, null);

@@ -66,11 +66,11 @@ class ReaderDetailActivity$9 implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     try {
-      JoinPoint point = Factory.makeJP(staticPart, this, this, paramView);
+      JoinPoint point = Factory.makeJP(staticPart, this, this, view);
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
-      Object[] state = {this, paramView, point};
+      Object[] state = {this, view, point};
       aspect.aroundJoinPoint(new ReaderDetailActivity$9$AjcClosure1(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);

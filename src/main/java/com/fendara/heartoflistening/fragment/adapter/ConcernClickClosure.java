@@ -14,7 +14,7 @@ public class ConcernClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArgs) {
+    public Object run(Object[] args) {
         // The indexes must match the array built in onClick: listener, view, join point.
         Object[] state = this.state;
         ConcernClickListener.handleClick((ConcernClickListener)state[0],(View)state[1],(JoinPoint)state[2]);

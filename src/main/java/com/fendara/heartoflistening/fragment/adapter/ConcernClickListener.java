@@ -57,12 +57,12 @@ class ConcernClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // The join point and closure together let the aspect decide whether handleClick runs.
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            ConcernClickClosure concernClickClosure = new ConcernClickClosure(new Object[]{this, paramView, joinPoint});
+            ConcernClickClosure concernClickClosure = new ConcernClickClosure(new Object[]{this, view, joinPoint});
             aspectOf.aroundJoinPoint( concernClickClosure 
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -14,7 +14,7 @@ public class LikeClickClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] paramArgs) {
+    public Object run(Object[] args) {
         // Same order as the array built in LikeClickListener.onClick.
         Object[] state = this.state;
         LikeClickListener.handleClick((LikeClickListener)state[0],(View)state[1],(JoinPoint)state[2]);

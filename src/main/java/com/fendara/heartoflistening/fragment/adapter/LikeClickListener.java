@@ -53,12 +53,12 @@ class LikeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // The aspect receives the closure and decides whether handleClick runs for this click.
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            LikeClickClosure likeClickClosure = new LikeClickClosure(new Object[]{this, paramView, joinPoint});
+            LikeClickClosure likeClickClosure = new LikeClickClosure(new Object[]{this, view, joinPoint});
             aspectOf.aroundJoinPoint( likeClickClosure 
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

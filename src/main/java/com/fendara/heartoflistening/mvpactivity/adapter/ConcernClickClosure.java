@@ -13,10 +13,10 @@ public class ConcernClickClosure extends AroundClosure {
         super(closureState);
     }
 
-    public Object run(Object[] paramArrayOfObject) {
-        Object[] arrayOfObject = this.state;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         // State order is set by ConcernClickListener.onClick: listener, view, join point.
-        ConcernClickListener.addFan((ConcernClickListener) arrayOfObject[0], (View) arrayOfObject[1], (JoinPoint) arrayOfObject[2]);
+        ConcernClickListener.addFan((ConcernClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -56,18 +56,18 @@ class ConcernClickListener implements View.OnClickListener {
                 .compose(CommonTransformer.<Object>compose())
                 .subscribe(new ConcernObserver(concernClickListener,ProApplication.getAppContext()));
     }
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
 
-            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, paramView);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // Element order must match the casts in ConcernClickClosure.run.
-            Object[] arrayOfObject = new Object[3];
-            arrayOfObject[0] = this;
-            arrayOfObject[1] = paramView;
-            arrayOfObject[2] = joinPoint;
+            Object[] state = new Object[3];
+            state[0] = this;
+            state[1] = view;
+            state[2] = joinPoint;
             // addFan runs only through the closure, when the aspect proceeds with the click.
-            aspect.aroundJoinPoint(new ConcernClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new ConcernClickClosure(state).linkClosureAndJoinPoint(69648));
 
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, unwrapped, so the caller sees its
@@ -80,7 +80,7 @@ class ConcernClickListener implements View.OnClickListener {
      * The generic throws clause lets a checked exception pass undeclared. The return type only
      * lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T {
-        throw (T) paramThrowable;
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

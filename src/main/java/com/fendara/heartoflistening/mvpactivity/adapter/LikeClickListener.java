@@ -60,12 +60,12 @@ class LikeClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // Element order must match the casts in LikeClickClosure.run.
-            Object[] arrayOfObject = new Object[3];
-            arrayOfObject[0] = this;
-            arrayOfObject[1] = view;
-            arrayOfObject[2] = joinPoint;
+            Object[] state = new Object[3];
+            state[0] = this;
+            state[1] = view;
+            state[2] = joinPoint;
             // likeVideo runs only through the closure, when the aspect proceeds with the click.
-            aspect.aroundJoinPoint(new LikeClickClosure(arrayOfObject).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new LikeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked ones included, unwrapped.
             throw sneakyThrow(throwable);
@@ -76,7 +76,7 @@ class LikeClickListener implements View.OnClickListener {
      * The generic throws clause lets a checked exception pass undeclared. The return type only
      * lets callers write throw.
      */
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable paramThrowable) throws T {
-        throw (T) paramThrowable;
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
