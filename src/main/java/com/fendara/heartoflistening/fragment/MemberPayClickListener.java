@@ -59,12 +59,12 @@ class MemberPayClickListener implements OnClickListener {
     @Override
     public void onClick(final DialogPlus dialog, final View view) {
         try {
-            JoinPoint ajc$tjp_0 = Factory.makeJP(joinPointStaticPart, this, this, dialog, view);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The array order must match the casts in MemberPayClickListener$AjcClosure1.run.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new MemberPayClickListener$AjcClosure1(new Object[]{this, dialog, view, ajc$tjp_0}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new MemberPayClickListener$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648);
             // The aspect's advice decides whether onClickBody runs at all.
-            aspect.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspect.aroundJoinPoint(proceedingJoinPoint);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

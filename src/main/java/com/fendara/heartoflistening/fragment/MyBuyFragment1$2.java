@@ -46,10 +46,10 @@ class MyBuyFragment1$2 implements View.OnClickListener {
         // Any Throwable from the aspect is rethrown unchecked, because onClick cannot declare
         // checked exceptions.
         try {
-            JoinPoint makeJP = Factory.makeJP(clickPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, view);
             // The single-click aspect decides whether the actual click body runs
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, makeJP};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new MyBuyFragment1$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);

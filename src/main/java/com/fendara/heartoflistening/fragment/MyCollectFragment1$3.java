@@ -21,10 +21,10 @@ class MyCollectFragment1$3 implements View.OnClickListener {
     public void onClick( View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajcStaticPart, MyCollectFragment1$3.this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] config = {MyCollectFragment1$3.this, view,joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new MyCollectFragment1$3$AjcClosure1(config).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(proceedingJoinPoint);
         } catch (Throwable throwable) {
             // Any throwable from the advice, checked ones included, is rethrown unwrapped.
             throw rethrow(throwable);

@@ -24,11 +24,11 @@ class MyCollectFragment1$7 implements OnClickListener {
     public void onClick( DialogPlus dialog,  View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajcStaticPart, MyCollectFragment1$7.this, this, dialog,view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             MyCollectFragment1$7 obj =MyCollectFragment1$7.this;
             Object[] config = {obj,dialog, view, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new MyCollectFragment1$7$AjcClosure1(config).linkClosureAndJoinPoint(69648);
-            aspectOf.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(proceedingJoinPoint);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

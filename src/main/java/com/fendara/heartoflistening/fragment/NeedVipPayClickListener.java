@@ -64,13 +64,13 @@ class NeedVipPayClickListener implements OnClickListener {
     public void onClick(final DialogPlus dialog, final View view) {
         try {
             // The join point carries this listener, the dialog and the view.
-            JoinPoint ajc$tjp_0 = Factory.makeJP(joinPointStaticPart, this, this, dialog, view);
+            JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The state array order (listener, dialog, view, join point) must match the casts in
             // the closure's run.
-            ProceedingJoinPoint linkClosureAndJoinPoint = new NeedVipPayClickListener$AjcClosure1(new Object[]{this, dialog, view, ajc$tjp_0}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new NeedVipPayClickListener$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648);
             // The aspect's around advice decides whether the closure, and so onClickBody, runs.
-            aspect.aroundJoinPoint(linkClosureAndJoinPoint);
+            aspect.aroundJoinPoint(proceedingJoinPoint);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -64,12 +64,12 @@ class PayDialogClickListener implements OnClickListener {
 
           try {
 
-               JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPoint, this, this, dialog, view);
+               JoinPoint point = Factory.makeJP(joinPoint, this, this, dialog, view);
 
                SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 
                // 经防重复点击切面调用点击处理
-               singleClickAspect.aroundJoinPoint( new PayDialogClickClosure(new Object[]{this, dialog, view, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+               singleClickAspect.aroundJoinPoint( new PayDialogClickClosure(new Object[]{this, dialog, view, point}).linkClosureAndJoinPoint(69648));
 
           } catch (Throwable t) {
 

@@ -35,9 +35,9 @@ final class DecompressionDetailActivity$BackClickListener implements View.OnClic
     @Override
     public void onClick(View view) {
         try {
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The state array order must match the casts in BackClickListenerClosure.run.
-            aspectOf.aroundJoinPoint(new com.fendara.heartoflistening.mvpactivity.BackClickListenerClosure(new Object[]{this, view, Factory.makeJP(pointcutStaticPart, (Object) this, (Object) this, view)}).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new com.fendara.heartoflistening.mvpactivity.BackClickListenerClosure(new Object[]{this, view, Factory.makeJP(pointcutStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

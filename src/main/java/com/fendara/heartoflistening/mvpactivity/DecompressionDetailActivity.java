@@ -351,10 +351,10 @@ public class DecompressionDetailActivity extends BaseActivity {
     @OnClick(value = {R.id.tv_comment, R.id.tv_dianzan, R.id.tv_share})
     public void onClickViewed(View view) {
         try {
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The state array order (activity, view, join point) must match the casts in
             // ViewedClosure.run.
-            aspectOf.aroundJoinPoint(new ViewedClosure(new Object[]{this, view, Factory.makeJP(pointcutStaticPart, (Object) this, (Object) this, view)}).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new ViewedClosure(new Object[]{this, view, Factory.makeJP(pointcutStaticPart, this, this, view)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -48,10 +48,10 @@ class GoHomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order must match GoHomeClickClosure.run: listener, view, join point.
             Object[] objArr = new Object[]{this, view, point};
-            aspectOf.aroundJoinPoint(new GoHomeClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new GoHomeClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw sneakyThrow(ex);
         }

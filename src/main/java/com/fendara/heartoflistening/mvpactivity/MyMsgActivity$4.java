@@ -40,11 +40,11 @@ class MyMsgActivity$4 implements OnClickListener {
     @Override
     public void onClick(DialogPlus dialog, View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match MyMsgActivity$4$AjcClosure1.run, which reads indices 0 to 3.
-            Object[] state = new Object[] { this, dialog, view, makeJP };
-            aspectOf.aroundJoinPoint(new MyMsgActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[] { this, dialog, view, joinPoint };
+            aspect.aroundJoinPoint(new MyMsgActivity$4$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -45,10 +45,10 @@ class MyNewsActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] objArray = new Object[]{this, v, thisJoinPoint};
             // The array order must match the casts in MyNewsActivity$2$AjcClosure1.run.
-            aspectOf.aroundJoinPoint(new MyNewsActivity$2$AjcClosure1(objArray).linkClosureAndJoinPoint(0x11010));
+            aspect.aroundJoinPoint(new MyNewsActivity$2$AjcClosure1(objArray).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws unchanged, including checked throwables that
             // onClick cannot declare.

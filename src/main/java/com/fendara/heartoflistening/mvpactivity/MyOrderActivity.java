@@ -165,10 +165,10 @@ public class MyOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         try {
             JoinPoint thisJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] objArray = new Object[]{this, view, thisJoinPoint};
             // The array order must match the casts in MyOrderActivity$AjcClosure1.run.
-            aspectOf.aroundJoinPoint(new MyOrderActivity$AjcClosure1(objArray).linkClosureAndJoinPoint(0x11010));
+            aspect.aroundJoinPoint(new MyOrderActivity$AjcClosure1(objArray).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -55,11 +55,11 @@ class RecyclieVideoActivity1$8 implements View.OnClickListener {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
             JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect singleclickaspect = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object aobj[] = new Object[] {
                 this, view, joinpoint
             };
-            singleclickaspect.aroundJoinPoint((new RecyclieVideoActivity1$8$AjcClosure1(aobj)).linkClosureAndJoinPoint(0x10010));
+            aspect.aroundJoinPoint((new RecyclieVideoActivity1$8$AjcClosure1(aobj)).linkClosureAndJoinPoint(0x10010));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

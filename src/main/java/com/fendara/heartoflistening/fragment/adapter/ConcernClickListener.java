@@ -61,9 +61,9 @@ class ConcernClickListener implements View.OnClickListener {
         try {
             // The join point and closure together let the aspect decide whether handleClick runs.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ConcernClickClosure concernClickClosure = new ConcernClickClosure(new Object[]{this, view, joinPoint});
-            aspectOf.aroundJoinPoint( concernClickClosure 
+            aspect.aroundJoinPoint( concernClickClosure 
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // aroundJoinPoint declares Throwable, which onClick cannot declare, so it is rethrown

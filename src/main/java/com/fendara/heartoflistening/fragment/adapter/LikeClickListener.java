@@ -57,9 +57,9 @@ class LikeClickListener implements View.OnClickListener {
         try {
             // The aspect receives the closure and decides whether handleClick runs for this click.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             LikeClickClosure likeClickClosure = new LikeClickClosure(new Object[]{this, view, joinPoint});
-            aspectOf.aroundJoinPoint( likeClickClosure 
+            aspect.aroundJoinPoint( likeClickClosure 
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws without wrapping it, because onClick cannot

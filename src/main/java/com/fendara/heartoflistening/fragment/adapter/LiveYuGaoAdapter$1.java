@@ -60,9 +60,9 @@ class LiveYuGaoAdapter$1 implements View.OnClickListener {
     // Dispatches the click through SingleClickAspect
     public void onClick(View v) {
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The array order must match the order in which AjcClosure1 reads state.
-            SingleClickAspect.aspectOf().aroundJoinPoint(new LiveYuGaoAdapter$1$AjcClosure1(new Object[]{this, v, linkClosureAndJoinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect.aspectOf().aroundJoinPoint(new LiveYuGaoAdapter$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

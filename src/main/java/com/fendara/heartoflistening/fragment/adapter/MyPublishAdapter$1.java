@@ -55,10 +55,10 @@ class MyPublishAdapter$1 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
       SingleClickAspect aspect = SingleClickAspect.aspectOf();
       // The order must match the indices read back in MyPublishAdapter$1$AjcClosure1.run.
-      Object[] args = {this, view, makeJP};
+      Object[] args = {this, view, joinPoint};
       // Routed through the single-click aspect to suppress repeated clicks
       aspect.aroundJoinPoint(new MyPublishAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable undeclared) {

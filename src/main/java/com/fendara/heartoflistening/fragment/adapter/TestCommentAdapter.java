@@ -84,10 +84,10 @@ public class TestCommentAdapter extends BaseQuickAdapter<TestCommentBean.Records
             try {
                 // The join point carries this and v so the aspect sees the clicked view.
                 JoinPoint joinPoint = Factory.makeJP(OnHeadClickListener.joinPoint, this, this, v);
-                SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+                SingleClickAspect aspect = SingleClickAspect.aspectOf();
                 // Closure state order {this, v, joinPoint} must match the indexes read in
                 // OnHeadClickListener$AjcClosure1.run.
-                aspectOf.aroundJoinPoint(new OnHeadClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+                aspect.aroundJoinPoint(new OnHeadClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow itself throws, so this throw is never reached; it only satisfies the
                 // compiler.

@@ -35,10 +35,10 @@ class TimeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // Order matters: the closure reads this array as [listener, view, joinPoint] by index.
             Object[] state = new Object[]{this, v, joinPoint};
-            aspectOf.aroundJoinPoint(new TimeClickListenerClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new TimeClickListenerClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
