@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -45,7 +44,7 @@ public class OldVoiceTest extends AppTest {
                 .blockingFirst().getData().getRecords().get(0);
 
         ZegoApiManager.getInstance().initSDK();
-        shadowOf((Application) RuntimeEnvironment.getApplication())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         OnetoOneVioceActivity voice = Robolectric.buildActivity(OnetoOneVioceActivity.class,
                 new Intent().putExtra("onetooneVideo", order)).setup().get();
