@@ -50,8 +50,8 @@ class GoHomeClickListener implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The order must match GoHomeClickClosure.run: listener, view, join point.
-            Object[] objArr = new Object[]{this, view, point};
-            aspect.aroundJoinPoint(new GoHomeClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            Object[] state = new Object[]{this, view, point};
+            aspect.aroundJoinPoint(new GoHomeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
             throw sneakyThrow(ex);
         }

@@ -65,16 +65,16 @@ public class TestCommentAdapter extends BaseQuickAdapter<TestCommentBean.Records
         }
 
         // 点击头像
-        static final void onClickAroundBody(final OnHeadClickListener inObject, View v, JoinPoint joinPoint) {
+        static final void onClickAroundBody(final OnHeadClickListener listener, View v, JoinPoint joinPoint) {
             // isRes picks the target. true opens TeacherDetailInfo with extra "id", and false
             // opens HisHomePageActivity with "userId". Both carry uid as a string.
-            if(inObject.bean.isRes()){
-                inObject.adapter.mContext.startActivity(new Intent(inObject.adapter.mContext, TeacherDetailInfo.class).putExtra("id",
-                        ""+inObject.bean.getUid()));
+            if(listener.bean.isRes()){
+                listener.adapter.mContext.startActivity(new Intent(listener.adapter.mContext, TeacherDetailInfo.class).putExtra("id",
+                        ""+listener.bean.getUid()));
             }else {
-                inObject.adapter.mContext.startActivity(new Intent(inObject.adapter.mContext,
+                listener.adapter.mContext.startActivity(new Intent(listener.adapter.mContext,
                         HisHomePageActivity.class).putExtra(
-                        "userId", ""+inObject.bean.getUid()));
+                        "userId", ""+listener.bean.getUid()));
             }
         }
 
