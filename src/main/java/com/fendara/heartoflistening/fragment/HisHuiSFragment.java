@@ -356,8 +356,8 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         // The row is replaced with a bean built only from the count, new state and
                         // resumeId.
                         lingHelpAdapter.getData().set(likePosition, new HuiShengBean.RecordsBean(likeNum, status, likeBean.getResumeId()));
-                        // 903 is the partial-update payload for the like view
-                        lingHelpAdapter.notifyItemChanged(likePosition, Integer.valueOf(903));
+                        // ITEM_STATAS is the partial-update payload for the like view
+                        lingHelpAdapter.notifyItemChanged(likePosition, Integer.valueOf(HisHuiSAdapter.ITEM_STATAS));
                     }
 
                     @Override

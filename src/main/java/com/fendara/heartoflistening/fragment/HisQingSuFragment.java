@@ -363,7 +363,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                         if (likedPosition < 0) return;
                         lingHotAdtapter.getData().set(likedPosition,
                                 new QingSuBean.RecordsBean(likeNum, status, i));
-                        lingHotAdtapter.notifyItemChanged(likedPosition,902);
+                        lingHotAdtapter.notifyItemChanged(likedPosition,HisQingSuAdapter.ITEM_STATAS);
                     }
 
                     @Override

@@ -535,7 +535,7 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
                         ));
                         // Only this row is notified, with a payload, instead of redrawing the
                         // whole list.
-                        lingHelpAdapter.notifyItemChanged(adPostion, 903);
+                        lingHelpAdapter.notifyItemChanged(adPostion, LingHelpAdapter.ITEM_STATAS);
                     }
 
                     // Failures are silent, so the row keeps its old state and count.

@@ -274,7 +274,7 @@ public class JianyaFragment extends BaseFragment implements SwipeRefreshLayout.O
                                 jzVideoPlayerStandard.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                             // 全屏播放时不释放
                             if (Jzvd.CURRENT_JZVD != null &&
-                                    Jzvd.CURRENT_JZVD.screen != 1) {
+                                    Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                                 JzvdStd.releaseAllVideos();
                             }
                         }

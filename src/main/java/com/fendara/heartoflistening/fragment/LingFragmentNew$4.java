@@ -44,7 +44,7 @@ class LingFragmentNew$4 extends CommonNavigatorAdapter{
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // The line is 6dp tall and offset 20dp from the bottom.
         indicator.setLineHeight(UIUtil.dip2px(context, 6));
         indicator.setYOffset(UIUtil.dip2px(context, 20));

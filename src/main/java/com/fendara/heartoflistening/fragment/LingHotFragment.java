@@ -426,7 +426,7 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
                                lingtingBean.getType(),lingtingBean.getUpTime(),lingtingBean.getUserId(),lingtingBean.getUrlList()));
                         // The payload lets the adapter rebind only the like views instead of the
                         // whole row.
-                        lingHotAdtapter.notifyItemChanged(adPostion,902);
+                        lingHotAdtapter.notifyItemChanged(adPostion,LingHotAdapter.ITEM_STATAS);
                     }
 
                     @Override

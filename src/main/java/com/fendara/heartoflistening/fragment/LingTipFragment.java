@@ -151,7 +151,7 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
                 // Swaps in a bean built from id, count and new state. The non-null payload asks
                 // for a partial rebind of that row rather than a full one.
                 adapter.getData().set(clickedPosition,recordsBean);
-                adapter.notifyItemChanged(clickedPosition, 999);
+                adapter.notifyItemChanged(clickedPosition, LingHuaTiAdapter.ITEM_STATAS);
             }
 
             @Override

@@ -482,9 +482,9 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
                         // This local shadows the field, which keeps pointing at the old section.
                         PublishSection publishSection = new PublishSection(recordsBean);
                         dongtaiAdapter.getData().set(adPostion, publishSection);
-                        // Passing 906 as payload lets a payload-aware bind refresh just part of
+                        // Passing ITEM_STATAS as payload lets a payload-aware bind refresh just part of
                         // the row instead of rebinding it whole.
-                        dongtaiAdapter.notifyItemChanged(adPostion, 906);
+                        dongtaiAdapter.notifyItemChanged(adPostion, DongtaiAdapter.ITEM_STATAS);
 
 
                     }

@@ -504,7 +504,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
                         dongtaiAdapter.getData() .set(adPostion,publishSection);
                        // A non-null payload lets the adapter rebind this row partially instead of
                        // fully.
-                       dongtaiAdapter.notifyItemChanged(adPostion, 906);
+                       dongtaiAdapter.notifyItemChanged(adPostion, DongtaiAdapter.ITEM_STATAS);
                     }
 
                     @Override

@@ -346,7 +346,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                 // payload lets the adapter rebind part of the row instead of all of it.
                 lingHotAdtapter.getData().set(row, new QingSuBean.RecordsBean(likeNum, position, lId));
                 //去notify,刷新list
-                lingHotAdtapter.notifyItemChanged(row, 902);
+                lingHotAdtapter.notifyItemChanged(row, LingQingSuAdapter.ITEM_STATAS);
 
             }
 

@@ -69,13 +69,13 @@ public class UserFragment2 extends BaseFragment {
         webSettings.setDomStorageEnabled(true);
         webSettings.setBuiltInZoomControls(false);//禁用内置缩放
         webSettings.setPluginState(WebSettings.PluginState.ON);// 设置插件的可用性
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 String returnUrl = request.getUrl().toString();
@@ -113,7 +113,7 @@ public class UserFragment2 extends BaseFragment {
                 hideLoading();
                 // 将地址作为转义后的JS字符串字面量写入
                 String jscript = "javascript:document.getElementsByName('address_search')[0].value = " + JSONObject.quote(url) + ";document.getElementById('find_food').click();";
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript(jscript, null);
                 } else {
                     view.loadUrl(jscript);

@@ -237,7 +237,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                                                                         mAdapter.getData().set(index, new XinliVideoResponse.RecordsBean(payBean.getConsultantId(), payBean.getCoverImg(), payBean.getCreateTime(), payBean.getIcon(), payBean.getId(), payBean.getLableId(), payBean.getLableName(), payBean.getLikeCount(), payBean.isMyLike(), payBean.getNickname(), payBean.getPrice(), payBean.getRoleName(), payBean.isSubscribed(), payBean.getTitle(), payBean.getVideo(), payBean.getJob(), true, payBean.getFree()));
                                                                         // The non-null payload goes to the adapter's partial
                                                                         // bind, so only this row is refreshed.
-                                                                        mAdapter.notifyItemChanged(index, 901);
+                                                                        mAdapter.notifyItemChanged(index, XinliVideoAdapter.ITEM_STATUS);
                                                                     }
                                                                 }
 

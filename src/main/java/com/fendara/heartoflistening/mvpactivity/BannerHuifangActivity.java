@@ -71,7 +71,7 @@ public class BannerHuifangActivity extends BaseActivity {
         // Every return to this screen resets display type 2 and stops whatever video was playing.
         super.onResume();
         /**设置默认的视频缩略图显示方式*/
-        XinliJzvdFullStd.setVideoImageDisplayType(2);
+        XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         JzvdStd.releaseAllVideos();
     }
 

@@ -198,7 +198,7 @@ public class BannerVideoActivity extends BaseActivity {
         super.onResume();
         // This is a static call, so it applies to every BannerJzvdStd. It is applied again each
         // time this screen comes back to the front.
-        BannerJzvdStd.setVideoImageDisplayType(2);
+        BannerJzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class EvaluateActivity extends BaseActivity {
      * Sent as "state" on submit. It is always one of the TYPE_* constants and is set together with
      * the checked radio button. It starts as TYPE_MANYI (0).
      */
-    private int selectType = 0;
+    private int selectType = TYPE_MANYI;
     public static final int TYPE_MANYI = 0;
     public static final int TYPE_YIBAN = 1;
     public static final int TYPE_BUMANYI = 2;

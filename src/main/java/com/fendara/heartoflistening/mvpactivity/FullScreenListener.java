@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import cn.jzvd.Jzvd;
+
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.utils.CommonUtils;
 import com.fendara.heartoflistening.widget.XinliJzvdFullStd;
@@ -26,7 +28,7 @@ class FullScreenListener implements XinliJzvdFullStd.OnFClickListener {
     @Override
     public void isFull(boolean isFull) {
         if (!isFull) {
-            XinliJzvdFullStd.setVideoImageDisplayType(2);
+            XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
             if (ivClose2 != null) {
                 activity.rel_bg.removeView(ivClose2);
             }
@@ -39,7 +41,7 @@ class FullScreenListener implements XinliJzvdFullStd.OnFClickListener {
             ivClose2.setOnClickListener(new CloseButtonListener(this));
             activity.rel_bg.addView(ivClose2);
         } else {
-            XinliJzvdFullStd.setVideoImageDisplayType(0);
+            XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
         }
     }
 }

@@ -1145,7 +1145,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                                         itemBean.getUid()));
                         // A non-null payload lets the adapter rebind the row partially instead of
                         // fully.
-                        answerAllAdapter.notifyItemChanged(clickPostion, 906);
+                        answerAllAdapter.notifyItemChanged(clickPostion, AnswerAllAdapter.ITEM_STATAS);
                         EventBus.getDefault().post(new ScanEnity("411"));
                     }
 

@@ -245,7 +245,7 @@ public class HuiFangActivity extends BaseActivity  {
         tvTitle.setText(replayDetail.getSubject());
         jzvdStd.setUp(replayDetail.getUrl(),
                 "");
-        jzvdStd.setVideoImageDisplayType(2);
+        jzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
 
 
         GlideUtils.loadImg(this, replayDetail.getCover(), jzvdStd.thumbImageView, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
@@ -266,7 +266,7 @@ public class HuiFangActivity extends BaseActivity  {
     @Override
     protected void onResume() {
         super.onResume();
-        jzvdStd.setVideoImageDisplayType(2);
+        jzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         // Stops any playback left over before the screen returns.
         JzvdStd.releaseAllVideos();
 

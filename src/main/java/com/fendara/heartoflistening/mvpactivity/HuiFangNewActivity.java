@@ -48,7 +48,7 @@ public class HuiFangNewActivity extends BaseActivity {
         jzvdStd.setUp(Url, title);
         // Display type 2 is used whenever the player is not full screen; type 0 is set only while
         // it is full screen.
-        XinliJzvdFullStd.setVideoImageDisplayType(2);
+        XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         GlideUtils.loadImg(this, imgUrl, jzvdStd.thumbImageView, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
         // On leaving full screen, this restores type 2 and adds a return button to rel_bg with
         // margins of 8dp left and 16dp top. Tapping that button finishes the activity.
@@ -56,7 +56,7 @@ public class HuiFangNewActivity extends BaseActivity {
             @Override
             public void isFull(boolean isFull) {
                 if (!isFull) {
-                    XinliJzvdFullStd.setVideoImageDisplayType(2);
+                    XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
                     ImageView imageview = new ImageView(HuiFangNewActivity.this);
                     imageview.setImageResource(R.drawable.icon_return);
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -65,7 +65,7 @@ public class HuiFangNewActivity extends BaseActivity {
                     imageview.setOnClickListener(new CloseClickListener(HuiFangNewActivity.this));
                     rel_bg.addView(imageview);
                 } else {
-                    XinliJzvdFullStd.setVideoImageDisplayType(0);
+                    XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                 }
             }
         });
@@ -120,7 +120,7 @@ public class HuiFangNewActivity extends BaseActivity {
         super.onResume();
         // Resetting all players on resume means playback never continues on its own after
         // returning; the user has to start it again.
-        XinliJzvdFullStd.setVideoImageDisplayType(2);
+        XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         Jzvd.releaseAllVideos();
     }
 

@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.kongzue.dialog.util.InputInfo;
@@ -20,7 +21,7 @@ class LingPublishActivity2$4 implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            InputDialog.show(this.activity, "自定义悬赏币", "请输入(1~100币)作为你的悬赏币", "确定", new LingPublishActivity2$4$1(this), "取消", new LingPublishActivity2$4$2(this)).setInputInfo(new InputInfo().setMAX_LENGTH(3).setInputType(2));
+            InputDialog.show(this.activity, "自定义悬赏币", "请输入(1~100币)作为你的悬赏币", "确定", new LingPublishActivity2$4$1(this), "取消", new LingPublishActivity2$4$2(this)).setInputInfo(new InputInfo().setMAX_LENGTH(3).setInputType(InputType.TYPE_CLASS_NUMBER));
             // Unchecking the other buttons runs their listeners, which set price to "0" before any
             // amount is typed.
             this.activity.btn2.setChecked(false);

@@ -38,7 +38,7 @@ class LiveDecActivity$4 extends CommonNavigatorAdapter {
 
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // The line is 5 dp high with a 20 dp Y offset, both converted to pixels for the device
         // density.
         indicator.setLineHeight((float) UIUtil.dip2px(context, 5.0d));

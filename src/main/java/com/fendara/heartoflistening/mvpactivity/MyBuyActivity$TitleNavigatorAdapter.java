@@ -28,7 +28,7 @@ class MyBuyActivity$TitleNavigatorAdapter extends CommonNavigatorAdapter
   public IPagerIndicator getIndicator(Context context)
   {
     LinePagerIndicator indicator = new LinePagerIndicator(context);
-    indicator.setMode(1);
+    indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
     // dip2px scales by screen density. For example, at density 2.0, 4 dp becomes an 8 px line.
     indicator.setLineHeight(UIUtil.dip2px(context, 4.0D));
     indicator.setYOffset(UIUtil.dip2px(context, 13.0D));

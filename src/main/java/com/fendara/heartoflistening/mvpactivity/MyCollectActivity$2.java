@@ -40,7 +40,7 @@ class MyCollectActivity$2 extends CommonNavigatorAdapter {
 
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(1);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // The line is 4dp tall and is offset 13dp. On a density-2 screen that is about 8px and
         // 26px.
         linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 4));

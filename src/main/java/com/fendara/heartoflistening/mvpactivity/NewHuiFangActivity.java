@@ -451,7 +451,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
         // including the reload after each onResume.
         jzvideo.setUp(data.getUrl(), "");
         jzvideo.setFreeSecond(data.getFree());
-        jzvideo.setVideoImageDisplayType(2);
+        jzvideo.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         jzvideo.startVideo();
 
         GlideUtils.loadImg(this, data.getCover(), jzvideo.thumbImageView, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
@@ -555,7 +555,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
     @Override
     protected void onResume() {
         super.onResume();
-        jzvideo.setVideoImageDisplayType(2);
+        jzvideo.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         JzvdStd.releaseAllVideos();
         initData();
     }
@@ -939,7 +939,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
                 );
         if (view != null && inputMethodManager != null) {
             //弹出键盘
-            inputMethodManager.showSoftInput(view, 1);
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

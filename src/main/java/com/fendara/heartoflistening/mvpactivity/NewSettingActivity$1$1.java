@@ -17,7 +17,7 @@ class NewSettingActivity$1$1 implements CommonDialog.OnSelectListener {
    }
 
    public void onEnsure(View view) {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          boolean installAllowed = this.observer.activity.getPackageManager().canRequestPackageInstalls();
          if (!installAllowed) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.observer.activity);

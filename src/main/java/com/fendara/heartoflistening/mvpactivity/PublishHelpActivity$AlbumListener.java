@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -38,7 +39,7 @@ class PublishHelpActivity$AlbumListener implements View.OnClickListener {
     static final void handleClick(PublishHelpActivity$AlbumListener listener, View view, JoinPoint point) {
         // A value of 0 means PERMISSION_GRANTED. Any other value triggers a request with code
         // 1000.
-        if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions returns without waiting for the user's answer, so the gallery
             // below opens either way.
             ActivityCompat.requestPermissions(listener.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);

@@ -400,9 +400,9 @@ public class PublishLiveActivity extends BaseActivity {
         //时间选择器范围
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 is January and 11 is December.
-        startDate.set(2013, 0, 23);
+        startDate.set(2013, Calendar.JANUARY, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2029, 11, 28);
+        endDate.set(2029, Calendar.DECEMBER, 28);
 
         //时间选择器 ，自定义布局
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {

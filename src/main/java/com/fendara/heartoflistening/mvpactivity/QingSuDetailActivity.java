@@ -1227,7 +1227,7 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                         // id.
                         answerAllAdapter.getData().set(position, new ResCommentList.RecordsBean(likeNum, status, id));
                         // 局部刷新点赞状态的 payload
-                        answerAllAdapter.notifyItemChanged(position, 906);
+                        answerAllAdapter.notifyItemChanged(position, QingSuAllCommentAdapter.ITEM_STATAS);
                     }
 
                     @Override

@@ -206,7 +206,7 @@ public class ReadAllTypeActivity extends BaseActivity2 {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setColors(Color.parseColor("#45A7FF"));
                 indicator.setYOffset(18);
                 return indicator;

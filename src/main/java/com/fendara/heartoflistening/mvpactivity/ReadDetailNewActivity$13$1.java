@@ -2,6 +2,7 @@ package com.fendara.heartoflistening.mvpactivity;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.fendara.heartoflistening.base.BaseObserver;
@@ -30,8 +31,8 @@ class ReadDetailNewActivity$13$1 extends BaseObserver<ArticleDetailResponse> {
         String html = this.outer.activity.getHtmlData(response.getContent());
         this.outer.activity.webView.loadDataWithBaseURL(null, "" + html, "text/html", "utf-8", null);
         this.outer.activity.webView.setWebViewClient(new ReadDetailNewActivity$13$1$1(this));
-        // Full width with wrap content height (-1, -2), which undoes the 200 px paywall clip.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        // Full width with wrap content height, which undoes the 200 px paywall clip.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.outer.activity.ll_wv.setLayoutParams(layoutParams);
         this.outer.activity.llFee.setVisibility(View.GONE);
         // After the unlock, the page jumps back to the top.

@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import android.content.Context;
+import android.view.View;
 
 import com.fendara.heartoflistening.base.BaseObserver;
 import com.fendara.heartoflistening.bean.ArticleDetailResponse;
@@ -50,8 +51,8 @@ class ReaderDetailActivity$4$1 extends BaseObserver<ArticleDetailResponse> {
   @Override
   protected void onSuccess(ArticleDetailResponse articleDetailResponse) {
     EventBus.getDefault().post(new ScanEnity("3"));
-    // 8 is View.GONE. The article bean is not marked bought.
-    listener.activity.llFee.setVisibility(8);
+    // The article bean is not marked bought.
+    listener.activity.llFee.setVisibility(View.GONE);
     listener.activity.scrollView.scrollTo(0, 0);
     listener.activity.scrollView.setOnTouchListener(new ReaderDetailActivity$4$1$1(this));
   }

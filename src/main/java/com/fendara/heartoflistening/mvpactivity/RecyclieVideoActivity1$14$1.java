@@ -22,7 +22,7 @@ class RecyclieVideoActivity1$14$1 implements JsPermissionListener {
     }
 
     public void onCancel(int requestCode, String permissions[]) {
-        Toast.makeText(clickListener.activity, "\u9700\u8981\u5F00\u542F\u6743\u9650\uFF0C\u624D\u80FD\u8FDB\u884C\u65E5\u5386\u63D0\u9192\u54E6", 0).show();
+        Toast.makeText(clickListener.activity, "\u9700\u8981\u5F00\u542F\u6743\u9650\uFF0C\u624D\u80FD\u8FDB\u884C\u65E5\u5386\u63D0\u9192\u54E6", Toast.LENGTH_SHORT).show();
         clickListener.activity.dialog.dismiss();
     }
 }

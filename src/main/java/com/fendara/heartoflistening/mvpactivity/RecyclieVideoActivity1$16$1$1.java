@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fendara.heartoflistening.base.BaseObserver;
 import com.fendara.heartoflistening.exception.ApiException;
+import com.fendara.heartoflistening.mvpactivity.adapter.VideoAdapter1;
 import com.fendara.heartoflistening.widget.LoginOutDialog;
 
 /**
@@ -25,7 +26,7 @@ class RecyclieVideoActivity1$16$1$1 extends BaseObserver<Object> {
         // purchase began.
         observer.payListener.activity.recordsBean.setBought(true);
         observer.payListener.activity.videoAdapter.getData().set(position, observer.payListener.activity.recordsBean);
-        observer.payListener.activity.videoAdapter.notifyItemChanged(position, 966);
+        observer.payListener.activity.videoAdapter.notifyItemChanged(position, VideoAdapter1.ITEM_STATUS);
     }
 
     protected void onError(ApiException apiexception) {

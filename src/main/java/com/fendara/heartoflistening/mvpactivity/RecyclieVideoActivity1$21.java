@@ -34,12 +34,12 @@ class RecyclieVideoActivity1$21 implements View.OnClickListener {
     }
 
     /**
-     * Closes the picker and shows the up arrow (0 is View.VISIBLE). The dismiss listener does the
+     * Closes the picker and shows the up arrow. The dismiss listener does the
      * same, so both paths end in the same state.
      */
     static final void onClick_aroundBody0(RecyclieVideoActivity1$21 listener, View view, JoinPoint joinpoint) {
         listener.activity.controDialog.dismiss();
-        listener.activity.rlUp.setVisibility(0);
+        listener.activity.rlUp.setVisibility(View.VISIBLE);
     }
 
     /**

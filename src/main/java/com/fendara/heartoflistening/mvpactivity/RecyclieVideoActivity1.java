@@ -766,7 +766,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                 if (videoControlAdapter != null) {
                     videoControlAdapter.setSelectedIndex(videoPositon);
                 }
-                videoAdapter.notifyItemChanged(videoPositon, 966);
+                videoAdapter.notifyItemChanged(videoPositon, VideoAdapter1.ITEM_STATUS);
             }
         });
         videoAdapter.setOnItemChildClickListener(this);
@@ -786,7 +786,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
         manager.setStackFromEnd(true);
         viewPagerLayoutManager.scrollToPositionWithOffset(n, 0);
         viewPagerLayoutManager.setStackFromEnd(true);
-        videoAdapter.notifyItemChanged(n, 966);
+        videoAdapter.notifyItemChanged(n, VideoAdapter1.ITEM_STATUS);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -31,7 +32,7 @@ class ShiMingActivity$4 implements View.OnClickListener {
     static final void onClick_aroundBody0(ShiMingActivity$4 thiz, View v, JoinPoint thisJoinPoint) {
         // 0 is PERMISSION_GRANTED. Any other value triggers a permission request with code 1000.
         if (ContextCompat.checkSelfPermission(thiz.activity,
-                "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // The request is asynchronous. The gallery opens straight away without waiting for the
             // user's answer.
             ActivityCompat.requestPermissions(thiz.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);

@@ -380,7 +380,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                         lingHelpAdapter.getData().set(position, new HuiShengBean.RecordsBean(likeNum, state, bean.getResumeId()));
                         // The payload lets the adapter bind the row partially instead of rebinding
                         // all of it.
-                        lingHelpAdapter.notifyItemChanged(position, 903);
+                        lingHelpAdapter.notifyItemChanged(position, LingHuiSAdapter.ITEM_STATAS);
                     }
 
                     @Override

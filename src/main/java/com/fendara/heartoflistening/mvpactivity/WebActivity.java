@@ -90,12 +90,12 @@ public class WebActivity extends BaseActivity {
         webSetting.setBuiltInZoomControls(false);
         webSetting.setPluginState(WebSettings.PluginState.ON);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(new WebViewClient() {
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Log.e(TAG, "shouldOverrideUrlLoading " + request.getUrl().toString() + "----" + request.getMethod() + "-0-----" + request.getRequestHeaders());
@@ -121,7 +121,7 @@ public class WebActivity extends BaseActivity {
                 // escape the url so it stays inside the single-quoted JS string
                 String quotedUrl = String.valueOf(webUrl).replace("\\", "\\\\").replace("'", "\\'");
                 String javascript = "javascript:" + "document.getElementsByName('address_search')[0].value = '" + quotedUrl + "';" + "document.getElementById('onActivity').click();";
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript(javascript, null);
                 } else {
                     view.loadUrl(javascript);

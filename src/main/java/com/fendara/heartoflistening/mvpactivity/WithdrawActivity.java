@@ -68,7 +68,7 @@ public class WithdrawActivity extends BaseActivity {
     EditText editBankCard;
     @Bind(R.id.ll_card)
     LinearLayout llCard;
-    private int payType = 0;
+    private int payType = ALI_TYPE;
     public static final int ALI_TYPE = 0;
     public static final int WX_TYPE = 1;
     public static final int CARD_TYPE = 2;

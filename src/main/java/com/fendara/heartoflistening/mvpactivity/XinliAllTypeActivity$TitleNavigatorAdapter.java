@@ -52,7 +52,7 @@ class XinliAllTypeActivity$TitleNavigatorAdapter extends CommonNavigatorAdapter 
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // The underline uses the same color as the selected title.
         indicator.setColors(Color.parseColor("#45A7FF"));
         indicator.setYOffset(18);

@@ -92,7 +92,7 @@ public class XinliVideoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        JzvdStd.setVideoImageDisplayType(0);
+        JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
     }
 
     /**

@@ -384,7 +384,7 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
                         }
                         LingTingHotBean.RecordsBean recordsBean = new LingTingHotBean.RecordsBean(status, id, num);
                         lingXuanShangAdapter.getData().set(position, recordsBean);
-                        lingXuanShangAdapter.notifyItemChanged(position, 902);
+                        lingXuanShangAdapter.notifyItemChanged(position, LingXuanShangAdapter.ITEM_STATAS);
 
                     }
 

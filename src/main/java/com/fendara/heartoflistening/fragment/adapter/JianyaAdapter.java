@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 import cn.leo.click.SingleClickAspect;
 
@@ -93,7 +94,7 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
                 helper.setGone(R.id.lin_video, true);
                 helper.setGone(R.id.layout_nine_grid, false);
                 ((JzvdStd)helper.getView(R.id.jz_video)).setUp(item.getVideo(), "");
-                ((JzvdStd) helper.getView(R.id.jz_video)).setVideoImageDisplayType(0);
+                ((JzvdStd) helper.getView(R.id.jz_video)).setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                 GlideUtils.loadImg(mContext, item.getImg().get(0), ((JzvdStd)helper.getView(R.id.jz_video)).thumbImageView, R.drawable.ic_pic_default, R.drawable.ic_pic_default);
             }else {
                 helper.setGone(R.id.lin_video, false);

@@ -36,9 +36,9 @@ class LiveYuGaoAdapter$1$1 implements JsPermissionListener {
     }
 
     /**
-     * No booking is sent on cancel. The 0 is Toast.LENGTH_SHORT.
+     * No booking is sent on cancel.
      */
     public void onCancel(int requestCode, String... permissions) {
-        Toast.makeText(outer.adapter.mContext, "需要开启权限，才能进行日历提醒哦", 0).show();
+        Toast.makeText(outer.adapter.mContext, "需要开启权限，才能进行日历提醒哦", Toast.LENGTH_SHORT).show();
     }
 }

@@ -76,9 +76,9 @@ public class AnswerAllAdapter extends BaseQuickAdapter<ResCommentList.RecordsBea
     @Override
     protected void convertPayloads(@NonNull BaseViewHolder helper, ResCommentList.RecordsBean item, @NonNull List<Object> payloads) {
         // Every payload is read as an Integer, so only Integer payloads may be posted to this
-        // adapter. Values other than 0x38a are ignored.
+        // adapter. Values other than ITEM_STATAS are ignored.
         for (Integer t : (List<Integer>) (List) payloads) {
-            if (t == 0x38a) {
+            if (t == ITEM_STATAS) {
                 Integer likeState = item.getLikeState();
 
                 helper.setText(R.id.tv_dianzan_count, item.getLikeNum() + "");

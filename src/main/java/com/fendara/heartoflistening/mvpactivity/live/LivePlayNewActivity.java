@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.Window;
@@ -1368,8 +1369,8 @@ public class LivePlayNewActivity extends BaseActivity2 {
         // to ZegoApiManager in every case.
         int width = currAvConfig.getVideoEncodeResolutionWidth();
         int height = currAvConfig.getVideoEncodeResolutionHeight();
-        if (((orientationRot == 0 || orientationRot == 2) && width > height)
-                || ((orientationRot == 1 || orientationRot == 3) && width < height))  {
+        if (((orientationRot == Surface.ROTATION_0 || orientationRot == Surface.ROTATION_180) && width > height)
+                || ((orientationRot == Surface.ROTATION_90 || orientationRot == Surface.ROTATION_270) && width < height))  {
             currAvConfig.setVideoEncodeResolution(height, width);
             currAvConfig.setVideoCaptureResolution(height, width);
         }

@@ -494,7 +494,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
      * onRequestPermissionsResult.
      */
     private void startPublish() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int result = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
