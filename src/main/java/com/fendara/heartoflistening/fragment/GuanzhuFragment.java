@@ -151,8 +151,7 @@ public class GuanzhuFragment extends BaseFragment implements BaseQuickAdapter.On
                         // True only if no page has succeeded yet, since showSuccess raises
                         // pageNum; then the result replaces the list instead of appending.
                         boolean refresh = pageNum == 1;
-                        List<FansResponse.RecordsBean> list = bean.getRecords();
-                        showSuccess(refresh, list);
+                        showSuccess(refresh, bean.getRecords());
                     }
 
                     @Override
@@ -181,8 +180,7 @@ public class GuanzhuFragment extends BaseFragment implements BaseQuickAdapter.On
                         // An empty first page clears the shown rows and ends load-more; onFinish
                         // still stops the spinner.
                         if (fansBean.getRecords() != null) {
-                            List<FansResponse.RecordsBean> list = fansBean.getRecords();
-                            showSuccess(true, list);
+                            showSuccess(true, fansBean.getRecords());
                             mAdapter.setEnableLoadMore(true);
                         }
                     }

@@ -93,8 +93,7 @@ public class HisCommentFragment extends BaseFragment2 implements SwipeRefreshLay
                             allCommentAdapter.setNewData(null);
                             allCommentAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                         } else {
-                            List<AllCommentBean.RecordsBean> list = bean.getRecords();
-                            showSuccess(true, list);
+                            showSuccess(true, bean.getRecords());
                         }
                     }
 
@@ -234,8 +233,7 @@ public class HisCommentFragment extends BaseFragment2 implements SwipeRefreshLay
                             return;
                         }
                         boolean refresh = page == 1;
-                        List<AllCommentBean.RecordsBean> list = bean.getRecords();
-                        showSuccess(refresh, list);
+                        showSuccess(refresh, bean.getRecords());
                     }
 
                     @Override

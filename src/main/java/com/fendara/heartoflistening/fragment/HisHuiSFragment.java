@@ -91,8 +91,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         // view for the empty view.
                         if (null != result) {
                             if (0 != result.getRecords().size()) {
-                                List<HuiShengBean.RecordsBean> data = result.getRecords();
-                                showSuccess(true, data);
+                                showSuccess(true, result.getRecords());
                             } else {
                                 lingHelpAdapter.setNewData(null);
                                 lingHelpAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
@@ -227,8 +226,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         // page is still 1 only when no load has succeeded yet, so this result
                         // replaces the list instead of appending.
                         boolean isRefresh = page == 1;
-                        List<HuiShengBean.RecordsBean> data = result.getRecords();
-                        showSuccess(isRefresh, data);
+                        showSuccess(isRefresh, result.getRecords());
                     }
 
                     @Override

@@ -111,8 +111,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                             //空布局
                             lingHotAdtapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                         } else {
-                            List<QingSuBean.RecordsBean> records = bean.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, bean.getRecords());
                         }
                     }
 
@@ -240,8 +239,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                         // page is still 1 only when the last refresh came back empty, so this load
                         // replaces the list.
                         boolean isRefresh = page == 1;
-                        List<QingSuBean.RecordsBean> records = bean.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, bean.getRecords());
                     }
 
                     @Override

@@ -87,8 +87,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                             lingHelpAdapter.setEmptyView(LayoutInflater.from(HuiSFragment.this.getContext()).inflate(R.layout.view_empty1, null));
                             return;
                         }
-                        List<HuiShengBean.RecordsBean> records = bean.getRecords();
-                        showSuccess(true, records);
+                        showSuccess(true, bean.getRecords());
                     }
 
                     @Override
@@ -192,8 +191,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<HuiShengBean.RecordsBean> records = bean.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, bean.getRecords());
                     }
 
                     @Override

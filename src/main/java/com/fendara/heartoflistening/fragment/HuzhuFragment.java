@@ -276,8 +276,7 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
                         // page is still 1 only if no first page has succeeded, so this result
                         // replaces the list instead of being appended.
                         boolean isRefresh = page == 1;
-                        List<LingTingHotBean.RecordsBean> records = t.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, t.getRecords());
                     }
 
                     @Override

@@ -232,8 +232,7 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
                             return;
                         }
                         boolean isRefresh=page==1;
-                        List<LingTingHotBean.RecordsBean> data = lingTingBean.getRecords();
-                        showSuccess(isRefresh,data);
+                        showSuccess(isRefresh,lingTingBean.getRecords());
                     }
 
                     @Override

@@ -219,8 +219,7 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
                 // An empty first page clears the list and shows the empty view in place of the
                 // loading view.
                 if (qingsuDetailBean.getRecords().size() != 0) {
-                    List<LingHuatiBean.RecordsBean> records = qingsuDetailBean.getRecords();
-                    showSuccess(true, records);
+                    showSuccess(true, qingsuDetailBean.getRecords());
                     adapter.setEnableLoadMore(true);
                 }else {
                     adapter.setNewData(null);

@@ -9,7 +9,6 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -62,9 +61,8 @@ class MemberPayClickListener implements OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The array order must match the casts in MemberPayClickListener$AjcClosure1.run.
-            ProceedingJoinPoint proceedingJoinPoint = new MemberPayClickListener$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648);
             // The aspect's advice decides whether onClickBody runs at all.
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new MemberPayClickListener$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

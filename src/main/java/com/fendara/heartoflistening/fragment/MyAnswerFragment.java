@@ -73,8 +73,7 @@ public class MyAnswerFragment extends BaseFragment2 implements SwipeRefreshLayou
                             myAnswerAdapter.setNewData(null);
                             myAnswerAdapter.setEmptyView(emptyView);
                         }else{
-                            List<MyAnswerBean.RecordsBean> list = data.getRecords();
-                            showSuccess(true,list);
+                            showSuccess(true,data.getRecords());
                             myAnswerAdapter.setEnableLoadMore(true);
                         }
                     }
@@ -212,8 +211,7 @@ public class MyAnswerFragment extends BaseFragment2 implements SwipeRefreshLayou
                         // page is still 1 only if no page has loaded since the last reset, and
                         // then the result replaces the list instead of being appended.
                         boolean isReFresh = page == 1;
-                        List<MyAnswerBean.RecordsBean> list = data.getRecords();
-                        showSuccess(isReFresh,list);
+                        showSuccess(isReFresh,data.getRecords());
                     }
 
                     @Override

@@ -150,8 +150,7 @@ public class MyBuyFragment1 extends BaseFragment2 implements SwipeRefreshLayout.
                         // page still holds the requested page here because showSuccess increments
                         // it.
                         boolean isFirstPage = page == 1;
-                        List<SearchReplyBean> records = bean.getRecords();
-                        showSuccess(isFirstPage, records);
+                        showSuccess(isFirstPage, bean.getRecords());
                     }
 
                     @Override

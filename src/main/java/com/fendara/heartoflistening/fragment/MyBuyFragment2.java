@@ -268,8 +268,7 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
                 // Read before showSuccess increments page.
                 boolean isFirstPage = page == 1;
 
-                List<ArticleDetailResponse> records = bean.getRecords();
-                showSuccess(isFirstPage, records);
+                showSuccess(isFirstPage, bean.getRecords());
             }
 
             @Override

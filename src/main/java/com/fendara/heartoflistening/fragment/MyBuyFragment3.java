@@ -263,8 +263,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                         // True only if no page has loaded yet, because every successful load
                         // advances page past 1.
                         boolean isRefresh = (page == 1);
-                        List<IntroductionListResponse.RecordsBean> records = testPageBean.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, testPageBean.getRecords());
                     }
 
                     @Override

@@ -7,7 +7,6 @@ import cn.leo.click.SingleClickAspect;
 import com.fendara.heartoflistening.bean.eventbus.ScanEnity;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
 
@@ -23,8 +22,7 @@ class MyCollectFragment1$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajcStaticPart, MyCollectFragment1$3.this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] config = {MyCollectFragment1$3.this, view,joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MyCollectFragment1$3$AjcClosure1(config).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new MyCollectFragment1$3$AjcClosure1(config).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the advice, checked ones included, is rethrown unwrapped.
             throw rethrow(throwable);

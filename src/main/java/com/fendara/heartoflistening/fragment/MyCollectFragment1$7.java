@@ -11,7 +11,6 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -25,10 +24,8 @@ class MyCollectFragment1$7 implements OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajcStaticPart, MyCollectFragment1$7.this, this, dialog,view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            MyCollectFragment1$7 obj =MyCollectFragment1$7.this;
-            Object[] config = {obj,dialog, view, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new MyCollectFragment1$7$AjcClosure1(config).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            Object[] config = {this,dialog, view, joinPoint};
+            aspect.aroundJoinPoint(new MyCollectFragment1$7$AjcClosure1(config).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -224,8 +224,7 @@ public class MyCollectFragment2 extends BaseFragment2 implements SwipeRefreshLay
                         // page was already incremented by the previous success, so this is true
                         // only when nothing has loaded since the reset.
                         boolean isRefresh = page == 1;
-                        List<MyCollectBean.RecordsBean> data = t.getRecords();
-                        showSuccess(isRefresh, data);
+                        showSuccess(isRefresh, t.getRecords());
                     }
 
                     @Override

@@ -313,8 +313,7 @@ public class MyCollectFragment3 extends BaseFragment2
                     return;
                 }
                 boolean isRefresh = page == 1;
-                List<MyCollectBean.RecordsBean> records = responseBean.getRecords();
-                showSuccess(isRefresh, records);
+                showSuccess(isRefresh, responseBean.getRecords());
             }
 
             @Override

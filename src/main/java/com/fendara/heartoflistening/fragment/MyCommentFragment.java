@@ -140,8 +140,7 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
                             myPublishCommentAdapter.setNewData(null);
                             myPublishCommentAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                         }else {
-                            List<AllCommentBean.RecordsBean> records = allCommentBean.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, allCommentBean.getRecords());
                         }
 
                     }
@@ -348,8 +347,7 @@ public class MyCommentFragment extends BaseFragment2 implements SwipeRefreshLayo
                         // After any successful request page is at least 2, so this is true only
                         // before the first page has loaded.
                         boolean isRefresh = page == 1;
-                       List<AllCommentBean.RecordsBean> records = allCommentBean.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, allCommentBean.getRecords());
                     }
 
                     @Override

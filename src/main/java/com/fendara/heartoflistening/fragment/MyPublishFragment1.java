@@ -290,8 +290,7 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
 
                         // page is 1 here only if no page has been shown since the last reset.
                         boolean isRefresh = page == 1;
-                        List<LingTingHotBean.RecordsBean> records = lingTingHotBean.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, lingTingHotBean.getRecords());
 
                     }
 

@@ -138,8 +138,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
                             if (list.size() != 0 || list != null) {
                                 list.clear();
                             }
-                            List<LingTingHotBean.RecordsBean> records = bean.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, bean.getRecords());
                             dongtaiAdapter.setEnableLoadMore(true);
                         } else {
                             // With no records, the list is emptied and the empty layout is shown
@@ -254,8 +253,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
                         // True only while no page has been appended yet.
                         boolean isInit = page == 1;
                         // bean and its records must be non-null here, because nothing checks them.
-                        List<LingTingHotBean.RecordsBean> records = bean.getRecords();
-                        showSuccess(isInit, records);
+                        showSuccess(isInit, bean.getRecords());
                     }
 
                     @Override

@@ -9,7 +9,6 @@ import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -68,9 +67,8 @@ class NeedVipPayClickListener implements OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The state array order (listener, dialog, view, join point) must match the casts in
             // the closure's run.
-            ProceedingJoinPoint proceedingJoinPoint = new NeedVipPayClickListener$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648);
             // The aspect's around advice decides whether the closure, and so onClickBody, runs.
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new NeedVipPayClickListener$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

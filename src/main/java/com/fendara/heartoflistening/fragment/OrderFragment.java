@@ -336,8 +336,7 @@ public class OrderFragment extends BaseFragment2 implements SwipeRefreshLayout.O
                             // page is still 1 only if no first page has succeeded yet. In that
                             // case the rows replace the list instead of being appended.
                             boolean refresh = page == 1;
-                            List<OrderListBean.RecordsBean> records = bean.getRecords();
-                            showSuccess(refresh, records);
+                            showSuccess(refresh, bean.getRecords());
                         } else {
                             adapter.loadMoreEnd();
                         }

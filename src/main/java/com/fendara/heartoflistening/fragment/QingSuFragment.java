@@ -198,8 +198,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                 // Only true if load-more fires before any refresh has succeeded; then the rows
                 // replace the list instead of being appended.
                 boolean isRefresh = page == 1;
-                List<QingSuBean.RecordsBean> data = bean.getRecords();
-                showSuccess(isRefresh, data);
+                showSuccess(isRefresh, bean.getRecords());
             }
 
 

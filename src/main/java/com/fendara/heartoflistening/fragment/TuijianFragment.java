@@ -535,8 +535,7 @@ public class TuijianFragment extends BaseFragment2 {
                                 if (position == 0) {
                                     return "热门";
                                 }
-                                String lableName = labelResponse.getRecords().get(position - 1).getLableName();
-                                return lableName;
+                                return labelResponse.getRecords().get(position - 1).getLableName();
                             }
                         });
 

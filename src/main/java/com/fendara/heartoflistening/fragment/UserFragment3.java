@@ -102,8 +102,7 @@ public class UserFragment3 extends BaseFragment implements BaseQuickAdapter.OnIt
                     protected void onSuccess(ArticleListResponse data) {
                         // An empty first page clears the list and ends load-more.
                         if (data.getRecords().size() != 0) {
-                            List<ArticleDetailResponse> records = data.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, data.getRecords());
                             mAdapter.setEnableLoadMore(true);
                         } else {
                             mAdapter.setNewData(null);
@@ -242,8 +241,7 @@ public class UserFragment3 extends BaseFragment implements BaseQuickAdapter.OnIt
                         }
                         boolean isRefresh = requestedPage == 1;
 
-                        List<ArticleDetailResponse> records = data.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, data.getRecords());
                     }
 
                     @Override

@@ -154,8 +154,7 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
                         // An empty first page clears the list and swaps the loading view from
                         // initView for emptyView.
                         if (orderListBean.getRecords().size()!=0){
-                            List<OrderListBean.RecordsBean> records = orderListBean.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, orderListBean.getRecords());
                         }else {
                                 adapter.setNewData(null);
                                 adapter.setEmptyView(emptyView);
@@ -345,8 +344,7 @@ public class UserOrderFragment extends BaseFragment2 implements SwipeRefreshLayo
                         if (orderListBean.getRecords().size()!=0){
                             // True only if no page has been applied yet.
                             boolean reset = page == 1;
-                            List<OrderListBean.RecordsBean> records = orderListBean.getRecords();
-                            showSuccess(reset, records);
+                            showSuccess(reset, orderListBean.getRecords());
                         } else {
                             adapter.loadMoreEnd();
                         }

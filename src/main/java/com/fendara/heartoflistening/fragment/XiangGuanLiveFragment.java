@@ -145,8 +145,7 @@ public class XiangGuanLiveFragment extends BaseFragment implements BaseQuickAdap
             }
             // The price is truncated to an int, so "0.5" becomes 0 and joins without the
             // confirmation dialog.
-            int i = (int)Double.parseDouble(s);
-            if (i == 0) {
+            if ((int)Double.parseDouble(s) == 0) {
                 isCanPay(position);
             } else {
                 // The dialog shows the raw price string, not the truncated value; confirming calls
@@ -162,8 +161,7 @@ public class XiangGuanLiveFragment extends BaseFragment implements BaseQuickAdap
             if (TextUtils.isEmpty(s)){
                 return;
             }
-            int i = (int)Double.parseDouble(s);
-            if (i == 0) {
+            if ((int)Double.parseDouble(s) == 0) {
                 isCanPay(position);
             } else {
                 // Same flow as the needVip branch, with a separate listener class.

@@ -94,8 +94,7 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
                       // The first page always replaces the shown data and re-enables
                       // load-more.
                       adapter.setEnableLoadMore(true);
-                      List<UserIncomeListResponse.ResultListBean> resultList = userIncomeListResponse.getResultList();
-                      showSuccess(true, resultList);
+                      showSuccess(true, userIncomeListResponse.getResultList());
 
                     }
 
@@ -222,8 +221,7 @@ public class XiaofeiFragment extends BaseFragment implements SwipeRefreshLayout.
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<UserIncomeListResponse.ResultListBean> resultList = userIncomeListResponse.getResultList();
-                        showSuccess(isRefresh, resultList);
+                        showSuccess(isRefresh, userIncomeListResponse.getResultList());
                     }
 
                     @Override

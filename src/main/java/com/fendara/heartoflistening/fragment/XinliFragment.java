@@ -352,8 +352,7 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
                         // pageNum is 2 or more once page 1 has loaded, so this is true only if the
                         // first page has not arrived yet.
                         final boolean isFirst = pageNum == 1;
-                        List<XinliVideoResponse.RecordsBean> data = videoResponse.getRecords();
-                        showSuccess(isFirst, data);
+                        showSuccess(isFirst, videoResponse.getRecords());
                     }
 
                     @Override

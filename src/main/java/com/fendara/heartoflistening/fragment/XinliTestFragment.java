@@ -112,8 +112,7 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
                     @Override
                     protected void onSuccess(IntroductionListResponse result) {
                         // An empty or null first page clears the current list and ends paging.
-                        List<IntroductionListResponse.RecordsBean> list = result.getRecords();
-                        showSuccess(true, list);
+                        showSuccess(true, result.getRecords());
                         adapter.setEnableLoadMore(true);
                     }
 
@@ -223,8 +222,7 @@ public class XinliTestFragment extends BaseFragment implements BaseQuickAdapter.
                         // page is still 1 only if no first page has succeeded yet. In that case
                         // the result replaces the list instead of being appended.
                         boolean isRefresh = page == 1;
-                        List<IntroductionListResponse.RecordsBean> list = result.getRecords();
-                        showSuccess(isRefresh, list);
+                        showSuccess(isRefresh, result.getRecords());
                     }
 
                     @Override

@@ -161,8 +161,7 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
                         // An empty first page clears the list and shows the empty view. Load-more
                         // is not switched back on here, so it stays off after an empty result.
                         if (response.getRecords().size() != 0) {
-                            List<IntroductionListResponse.RecordsBean> records = response.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, response.getRecords());
                             adapter.setEnableLoadMore(true);// 有数据时才可以加载
                         } else {
                             // 搜索结果为零
@@ -385,8 +384,7 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
                             return;
                         }
                         boolean reload = (page == 1);
-                        List<IntroductionListResponse.RecordsBean> records = response.getRecords();
-                        showSuccess(reload, records);
+                        showSuccess(reload, response.getRecords());
 
                     }
 

@@ -75,8 +75,7 @@ public class AllVipActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         // Clearing before adding makes a repeated load replace the list rather
                         // than append to it.
                         resultListBeans.clear();
-                        List<AllVipResponse.ResultListBean> list = allVipResponse.getResultList();
-                        resultListBeans.addAll(list);
+                        resultListBeans.addAll(allVipResponse.getResultList());
                         // onSuccess dereferences adapter, so initView must have set it before a
                         // response arrives.
                         adapter.setNewData(resultListBeans);

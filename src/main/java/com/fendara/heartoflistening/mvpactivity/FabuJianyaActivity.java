@@ -70,7 +70,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -250,10 +249,9 @@ public class FabuJianyaActivity extends BaseActivity {
             // OnClickViewedClosure.run.
             JoinPoint joinPoint = Factory.makeJP(onClickViewedJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            ProceedingJoinPoint proceedingJoinPoint = new OnClickViewedClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648);
             // The aspect decides whether the click goes ahead. If it does, the closure calls
             // onClickViewedBody.
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new OnClickViewedClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }

@@ -208,8 +208,7 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
                         // pageNum is 1 only before any page has loaded since the last reset. In
                         // that case the response replaces the list instead of appending to it.
                         boolean isRefresh = pageNum == 1;
-                        List<FansResponse.RecordsBean> recordsBeanList = response.getRecords();
-                        showSuccess(isRefresh, recordsBeanList);
+                        showSuccess(isRefresh, response.getRecords());
                     }
 
                     @Override
@@ -241,8 +240,7 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
                             return;
                         }
                         boolean isRefresh = pageNum == 1;
-                        List<FansResponse.RecordsBean> recordsBeanList = response.getRecords();
-                        showSuccess(isRefresh, recordsBeanList);
+                        showSuccess(isRefresh, response.getRecords());
 
                     }
 
@@ -276,8 +274,7 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
                 .subscribe(new BaseObserver<FansResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(FansResponse fansResponse) {
-                        List<FansResponse.RecordsBean> recordsBeanList = fansResponse.getRecords();
-                        showSuccess(true, recordsBeanList);
+                        showSuccess(true, fansResponse.getRecords());
                         // Re-enables load-more after an earlier search ended it with loadMoreEnd.
                         mAdapter.setEnableLoadMore(true);
                     }
@@ -306,8 +303,7 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
                 .subscribe(new BaseObserver<FansResponse>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(FansResponse fansResponse) {
-                        List<FansResponse.RecordsBean> recordsBeanList = fansResponse.getRecords();
-                        showSuccess(true, recordsBeanList);
+                        showSuccess(true, fansResponse.getRecords());
                         mAdapter.setEnableLoadMore(true);
                     }
 

@@ -323,8 +323,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                         if (resCommentList == null || resCommentList.getRecords().size() == 0) {
 
                         } else {
-                            List<ResCommentList.RecordsBean> datas = resCommentList.getRecords();
-                            showSuccess(true, datas);
+                            showSuccess(true, resCommentList.getRecords());
                             answerAllAdapter.setEnableLoadMore(true);
 
                         }
@@ -398,8 +397,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                         // page stays 1 only if no first page ever succeeded. In that case this
                         // response replaces the list instead of appending to it.
                         boolean isRefresh = page == 1;
-                        List<ResCommentList.RecordsBean> datas = resCommentList.getRecords();
-                        showSuccess(isRefresh, datas);
+                        showSuccess(isRefresh, resCommentList.getRecords());
                     }
 
                     @Override

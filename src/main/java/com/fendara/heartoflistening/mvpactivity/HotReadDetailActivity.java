@@ -311,8 +311,7 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
                         // it already held.
                         if (o.getRecords().size() == 0) {
                         } else {
-                            List<ResCommentList.RecordsBean> records = o.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, o.getRecords());
                             replayAllAdapter.setEnableLoadMore(true);
                         }
                     }
@@ -492,8 +491,7 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
                         // page is still 1 only when no page has been applied yet, and in that case
                         // the result replaces the list.
                         boolean isRefresh = page == 1 ? true : false;
-                        List<ResCommentList.RecordsBean> records = o.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, o.getRecords());
                     }
 
                     @Override
@@ -593,8 +591,7 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
                     protected void onSuccess(Object o) {
                         hideLoading();
                         toast("删除成功");
-                        String numb = "424";
-                        ScanEnity scanEnity = new ScanEnity(numb);
+                        ScanEnity scanEnity = new ScanEnity("424");
                         EventBus.getDefault().post(scanEnity);
                         finish();
                     }
@@ -745,8 +742,7 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
                             ivZan.setImageResource(R.drawable.icon_zan_dark_ltq);
                         }
                         // Posted after every successful state change.
-                        String numb = "410";
-                        ScanEnity scanEnity = new ScanEnity(numb);
+                        ScanEnity scanEnity = new ScanEnity("410");
                         EventBus.getDefault().post(scanEnity);
                     }
 
@@ -830,8 +826,7 @@ public class HotReadDetailActivity extends BaseActivity1 implements BaseQuickAda
                     protected void onSuccess(Object o) {
                         toast("回复成功");
                         etReply.setText("");
-                        String numb = "410";
-                        ScanEnity scanEnity = new ScanEnity(numb);
+                        ScanEnity scanEnity = new ScanEnity("410");
                         EventBus.getDefault().post(scanEnity);
                         getCommentData();
                     }

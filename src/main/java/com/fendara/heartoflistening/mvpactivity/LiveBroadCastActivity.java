@@ -243,8 +243,7 @@ public class LiveBroadCastActivity extends BaseActivity
                     @Override
                     protected void onSuccess(NoticeResponce result) {
                         // An empty or missing first page clears the list so the empty view shows.
-                        List<NoticeResponce.Records> records = result.getRecords();
-                        showSuccess(true,records);
+                        showSuccess(true,result.getRecords());
 
                         mAdapter.setEnableLoadMore(true);
                     }

@@ -43,8 +43,7 @@ class LiveDecActivity$4$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            LiveDecActivity$4$1$AjcClosure1 closure = new LiveDecActivity$4$1$AjcClosure1(new Object[]{this, v, joinPoint});
-            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new LiveDecActivity$4$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

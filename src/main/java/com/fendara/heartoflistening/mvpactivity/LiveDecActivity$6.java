@@ -58,9 +58,8 @@ class LiveDecActivity$6 implements OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            LiveDecActivity$6$AjcClosure1 closure = new LiveDecActivity$6$AjcClosure1(new Object[]{this, dialog, view, joinPoint});
             // Any throwable from the aspect or body passes up unwrapped via rethrow.
-            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new LiveDecActivity$6$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

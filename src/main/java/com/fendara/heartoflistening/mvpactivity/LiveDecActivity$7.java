@@ -63,8 +63,7 @@ class LiveDecActivity$7 implements OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            LiveDecActivity$7$AjcClosure1 closure = new LiveDecActivity$7$AjcClosure1(new Object[]{this, dialog, view, joinPoint});
-            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new LiveDecActivity$7$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

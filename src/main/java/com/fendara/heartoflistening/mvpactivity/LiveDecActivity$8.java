@@ -69,8 +69,7 @@ class LiveDecActivity$8 implements OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            LiveDecActivity$8$AjcClosure1 closure = new LiveDecActivity$8$AjcClosure1(new Object[]{this, dialog, view, joinPoint});
-            aspect.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+            aspect.aroundJoinPoint(new LiveDecActivity$8$AjcClosure1(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -327,8 +327,7 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<HudongAndPrivateMsgBean.RecordsBean> data = hudongAndPrivateMsgBean.getRecords();
-                        showSuccess(isRefresh, data);
+                        showSuccess(isRefresh, hudongAndPrivateMsgBean.getRecords());
                     }
 
                     @Override

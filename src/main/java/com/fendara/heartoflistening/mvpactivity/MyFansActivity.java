@@ -115,8 +115,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         // initView for the empty view. pageNum then stays 1, so a later load-more
                         // replaces the list instead of appending to it.
                         if (response.getRecords().size() != 0) {
-                            List<FansResponse.RecordsBean> records = response.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, response.getRecords());
                             Log.e(TAG, "onSuccess ===" + response.getRecords().toString());
                             mAdapter.setEnableLoadMore(true);
 
@@ -195,8 +194,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     @Override
                     protected void onSuccess(FansResponse response) {
                         if (response.getRecords().size() != 0) {
-                            List<FansResponse.RecordsBean> records = response.getRecords();
-                            showSuccess(true, records);
+                            showSuccess(true, response.getRecords());
                             mAdapter.setEnableLoadMore(true);
 
                         } else {
@@ -360,8 +358,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                         // non-empty reload leaves pageNum at 2 or more. In that case this page
                         // replaces the list.
                         boolean b = pageNum == 1;
-                        List<FansResponse.RecordsBean> records = response.getRecords();
-                        showSuccess(b, records);
+                        showSuccess(b, response.getRecords());
                     }
 
                     @Override
@@ -401,8 +398,7 @@ public class MyFansActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     @Override
                     protected void onSuccess(FansResponse response) {
                         boolean b = pageNum == 1;
-                        List<FansResponse.RecordsBean> records = response.getRecords();
-                        showSuccess(b, records);
+                        showSuccess(b, response.getRecords());
                     }
 
                     @Override

@@ -19,7 +19,6 @@ public class MyPublishNewActivity$OnViewClickedClosure extends AroundClosure {
         Object[] state = this.state;
         MyPublishNewActivity.onViewClickedAroundBody((MyPublishNewActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         // The wrapped method is void, so there is no result to return.
-        Object o = null;
-        return o;
+        return null;
     }
 }

@@ -19,7 +19,6 @@ public class MyPublishNewActivity$TitleClickClosure extends AroundClosure {
         Object[] state = this.state;
         // State order is {listener, view, joinPoint}, matching the array built in onClick.
         MyPublishNewActivity$2$1.onClickAroundBody((MyPublishNewActivity$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
-        Object o = null;
-        return o;
+        return null;
     }
 }

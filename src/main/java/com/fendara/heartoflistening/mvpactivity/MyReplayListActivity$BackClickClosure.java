@@ -19,7 +19,6 @@ public class MyReplayListActivity$BackClickClosure extends AroundClosure {
         Object[] state = this.state;
         // State order is {listener, view, joinPoint}, matching onClick's array.
         MyReplayListActivity$2.onClickAroundBody((MyReplayListActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
-        Object o = null;
-        return o;
+        return null;
     }
 }

@@ -122,8 +122,7 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
                         // A null reply or an empty list clears the rows and swaps in the empty
                         // view. page stays 1, so the next load-more asks for page 1 again.
                         if (tBaseBean != null && tBaseBean.getResultList().size() != 0) {
-                            List<UserIncomeListResponse.ResultListBean> data = tBaseBean.getResultList();
-                            showSuccess(true, data);
+                            showSuccess(true, tBaseBean.getResultList());
                         } else {
                             adapter.setNewData(null);
                             adapter.setEmptyView(LayoutInflater.from(MySpendingActivity.this).inflate(R.layout.view_empty1, null));
@@ -246,8 +245,7 @@ public class MySpendingActivity extends BaseActivity2 implements SwipeRefreshLay
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<UserIncomeListResponse.ResultListBean> data = tBaseBean.getResultList();
-                        showSuccess(isRefresh, data);
+                        showSuccess(isRefresh, tBaseBean.getResultList());
                     }
 
                     @Override

@@ -418,8 +418,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
             @Override
             public void startVideo() {
                 Log.e(TAG, "startVideo data====" + data.toString());
-                boolean bought = data.isBought();
-                if (!bought) {
+                if (!data.isBought()) {
                     if (!"0".equals(data.getPrice())) {
                         int height = getWindowManager().getDefaultDisplay().getHeight();
                         Toast toast = Toast.makeText(NewHuiFangActivity.this, "该视频可以试看" + data.getFree() / 60 + "分钟", Toast.LENGTH_LONG);
@@ -480,8 +479,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
         }
 
 
-        boolean myLike = data.isMyLike();
-        if (myLike) {
+        if (data.isMyLike()) {
             btnzan.setImageResource(R.drawable.icon_zan_yizan_new);
         } else {
             btnzan.setImageResource(R.drawable.icon_huifang_zan_new);
@@ -608,8 +606,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
                             View view = LayoutInflater.from(NewHuiFangActivity.this).inflate(R.layout.view_empty1, null);
                             commentAdapter.setEmptyView(view);
                         } else {
-                            List<TestCommentBean.RecordsBean> list = data.getRecords();
-                            showCommentSuccess(true, list);
+                            showCommentSuccess(true, data.getRecords());
                         }
                     }
 
@@ -702,8 +699,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
      * least one full toolbar height. Below that, the header keeps white text on its background.
      */
     private void setComment(float overallScroll) {
-        int i = (int) overallScroll;
-        if (i >= 1) {
+        if ((int) overallScroll >= 1) {
             ll_comment.setVisibility(View.VISIBLE);
             rl_head_top.setBackgroundResource(0);
             tvnickname.setTextColor(Color.parseColor("#666666"));
@@ -768,8 +764,7 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<TestCommentBean.RecordsBean> list = data.getRecords();
-                        showCommentSuccess(isRefresh, list);
+                        showCommentSuccess(isRefresh, data.getRecords());
                     }
 
                     @Override

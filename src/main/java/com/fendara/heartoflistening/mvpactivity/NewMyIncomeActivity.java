@@ -296,8 +296,7 @@ public class NewMyIncomeActivity extends BaseActivity2 implements SwipeRefreshLa
                             adapter.setEmptyView(LayoutInflater.from(NewMyIncomeActivity.this).inflate(R.layout.view_empty1, null));
                             return;
                         }
-                        List<UserIncomeListResponse.ResultListBean> list = o.getResultList();
-                        showSuccess(true, list);
+                        showSuccess(true, o.getResultList());
                     }
 
                     @Override

@@ -207,8 +207,7 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
                         }
                         // True only if no page has arrived since the last reset to 1.
                         boolean isRefresh = pageNumber == 1 ? true : false;
-                        List<ConsultantsList.RecordsBean> list = response.getRecords();
-                        showSuccess(isRefresh, list);
+                        showSuccess(isRefresh, response.getRecords());
                     }
 
                     @Override
@@ -308,8 +307,7 @@ public class OnetoOneActivity extends BaseActivity implements SwipeRefreshLayout
                         if (response.getRecords().size() != 0) {
                             mAdapter.setEnableLoadMore(true);
                             boolean isRefresh = true;
-                            List<ConsultantsList.RecordsBean> list = response.getRecords();
-                            showSuccess(isRefresh, list);
+                            showSuccess(isRefresh, response.getRecords());
                         } else {
                             mAdapter.setNewData(response.getRecords());
                         }

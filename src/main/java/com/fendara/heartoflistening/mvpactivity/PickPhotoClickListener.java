@@ -11,7 +11,6 @@ import android.view.View;
 import cn.leo.click.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -50,8 +49,7 @@ class PickPhotoClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // State order this, view, joinPoint must match the casts in PickPhotoClickClosure.run.
-            ProceedingJoinPoint proceedingJoinPoint = new PickPhotoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new PickPhotoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch ( Throwable t) {
             throw rethrowUnchecked(t);
         }

@@ -302,13 +302,11 @@ public class PublishLiveActivity extends BaseActivity {
                 // Checks run in form order and the first empty field stops submission with its own
                 // toast. Title, introduction and the first two fees are trimmed, so
                 // whitespace-only input counts as empty there.
-                String trim = edtiTitle.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(edtiTitle.getText().toString().trim())) {
                     toast("标题不能为空！");
                     return;
                 }
-                String trim1 = editIntroduce.getText().toString().trim();
-                if (TextUtils.isEmpty(trim1)) {
+                if (TextUtils.isEmpty(editIntroduce.getText().toString().trim())) {
                     toast("简介不能为空！");
                     return;
                 }

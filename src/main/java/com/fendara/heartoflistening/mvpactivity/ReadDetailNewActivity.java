@@ -414,8 +414,7 @@ public class ReadDetailNewActivity extends BaseActivity2 {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style>"
                 + "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     @Override
@@ -517,8 +516,7 @@ public class ReadDetailNewActivity extends BaseActivity2 {
                         // This counts as a refresh only when no first page has been loaded yet,
                         // meaning page is still 1.
                         boolean refresh = page == 1;
-                        List<TestCommentBean.RecordsBean> list = response.getRecords();
-                        showCommentSuccess(refresh, list);
+                        showCommentSuccess(refresh, response.getRecords());
                     }
 
                     @Override

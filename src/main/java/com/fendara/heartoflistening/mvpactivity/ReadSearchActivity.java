@@ -444,8 +444,7 @@ public class ReadSearchActivity extends BaseActivity2 {
 
             @Override
             public Fragment getItem(int position) {
-                SearchReadFragment fragment = SearchReadFragment.getInstance(keyWord);
-                return fragment;
+                return SearchReadFragment.getInstance(keyWord);
             }
 
             @Override

@@ -233,8 +233,7 @@ public class ReaderDetailActivity extends BaseActivity {
                 llFee.setVisibility(View.GONE);
                 scrollView.setOnTouchListener((v, event) -> false);
             }
-            String htmlData = getHtmlData(articleDetailResponse.getContent());
-            webView.loadDataWithBaseURL(null, "" + htmlData, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, "" + getHtmlData(articleDetailResponse.getContent()), "text/html", "utf-8", null);
             // Returning true keeps links in the article from loading inside the WebView, and
             // nothing else opens them.
             webView.setWebViewClient(new WebViewClient() {
@@ -534,8 +533,7 @@ public class ReaderDetailActivity extends BaseActivity {
                     // Grid labels must be integer hour strings, or parseInt throws. Slots
                     // "9","10","11" give minHour "9" and maxHour "12", so the order reads
                     // "9:00-12:00".
-                    int parseInt = Integer.parseInt(list.get(max));
-                    maxHour = parseInt + 1 + "";
+                    maxHour = Integer.parseInt(list.get(max)) + 1 + "";
 
                     dateNyr = DateUtils.strToDateLong(allTime.get(dateIndex).getWorkDate());
                     orderDate = dateNyr + "  " + minHour + ":00" + "-" + maxHour + ":00";
@@ -729,8 +727,7 @@ public class ReaderDetailActivity extends BaseActivity {
     private String getHtmlData(String bodyHTML) {
         String head = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style>" + "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     /**

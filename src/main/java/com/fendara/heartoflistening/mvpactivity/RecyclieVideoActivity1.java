@@ -373,8 +373,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                     // one, so slots "9" and "10" give 9:00-11:00. Slot texts must parse as
                     // integers.
                     minHour = list.get(min);
-                    int i = Integer.parseInt(list.get(max));
-                    maxHour = (i + 1) + "";
+                    maxHour = (Integer.parseInt(list.get(max)) + 1) + "";
                     dateNyr = DateUtils.strToDateLong(allTime.get(dateIndex).getWorkDate());
                     orderDate = dateNyr + " " + " " + minHour + ":00-" + maxHour + ":00";
                     // Price times the count in selectedIndexs1. For example, a price of 100 with

@@ -21,8 +21,7 @@ class SettingActivity$2$1 implements CommonDialog.OnSelectListener {
 	@Override
 	public void onEnsure(View view) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {  //判断是否是8.0以上
-			boolean b = observer.activity.getPackageManager().canRequestPackageInstalls();
-			if (b) {
+			if (observer.activity.getPackageManager().canRequestPackageInstalls()) {
 				//下载安装包
 				observer.activity.downloadByBrowser(observer.activity.url);
 			} else {

@@ -129,8 +129,7 @@ public class SysMsgActivity extends BaseActivity2 implements SwipeRefreshLayout.
                         // empty one clears the list and swaps the loading view for the empty view.
                         // In the empty case page stays at 1.
                         if (t.getResultList().size() != 0) {
-                            List<MyMessageResponse.ResultListBean> list = t.getResultList();
-                            showSuccess(true, list);
+                            showSuccess(true, t.getResultList());
                             adapter.setEnableLoadMore(true);
                         } else {
                             adapter.setNewData(null);

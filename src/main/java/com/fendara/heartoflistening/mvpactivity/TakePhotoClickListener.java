@@ -6,7 +6,6 @@ import android.view.View;
 import cn.leo.click.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -40,8 +39,7 @@ class TakePhotoClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // State order this, view, joinPoint must match the casts in TakePhotoClickClosure.run.
-            ProceedingJoinPoint proceedingJoinPoint = new TakePhotoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new TakePhotoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch ( Throwable t) {
             throw rethrowUnchecked(t);
         }

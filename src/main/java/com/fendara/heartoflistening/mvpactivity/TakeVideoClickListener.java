@@ -6,7 +6,6 @@ import android.view.View;
 import cn.leo.click.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -41,8 +40,7 @@ class TakeVideoClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this,this,view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // State order this, view, joinPoint must match the casts in TakeVideoClickClosure.run.
-            ProceedingJoinPoint proceedingJoinPoint = new TakeVideoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648);
-            aspect.aroundJoinPoint(proceedingJoinPoint);
+            aspect.aroundJoinPoint(new TakeVideoClickClosure(new Object[]{ this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch ( Throwable t) {
             throw rethrowUnchecked(t);
         }

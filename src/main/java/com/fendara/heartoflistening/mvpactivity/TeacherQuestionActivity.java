@@ -231,8 +231,7 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<ResCommentList.RecordsBean> records = result.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, result.getRecords());
                     }
 
                     @Override

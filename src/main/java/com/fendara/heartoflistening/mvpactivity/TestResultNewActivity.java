@@ -158,8 +158,7 @@ public class TestResultNewActivity extends BaseActivity2 {
                         if (null == data || data.getRecords().size() == 0) {
                             return;
                         }
-                        List<IntroductionListResponse.RecordsBean> list = data.getRecords();
-                        testAboutAdapter.setNewData(list);
+                        testAboutAdapter.setNewData(data.getRecords());
                     }
 
                     @Override
@@ -329,8 +328,7 @@ public class TestResultNewActivity extends BaseActivity2 {
                         // page is still 1 only if no page has loaded since the last reset, so the
                         // rows replace the list instead of being appended.
                         boolean isReset = page == 1 ? true : false;
-                        List<TestCommentBean.RecordsBean> list = data.getRecords();
-                        showSuccess(isReset, list);
+                        showSuccess(isReset, data.getRecords());
                     }
 
                     @Override

@@ -180,8 +180,7 @@ public class TestSearchActivity extends BaseActivity2 {
                         // A null or empty response keeps the list already shown. On the first load
                         // that is the loading empty view.
                         if(introductionListResponse!=null&&introductionListResponse.getRecords().size()!=0){
-                            List<IntroductionListResponse.RecordsBean> records = introductionListResponse.getRecords();
-                            testSearchAdapter.setNewData(records);
+                            testSearchAdapter.setNewData(introductionListResponse.getRecords());
                         }
                     }
 

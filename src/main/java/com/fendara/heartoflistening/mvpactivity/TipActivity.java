@@ -172,8 +172,7 @@ public class TipActivity extends BaseActivity {
                 }
                 // Keeps whatever list the SelectManager returns as the current selection used by
                 // submit.
-                List<DataModel> selectedItems = adapter.getSelectManager().getSelectedItems();
-                listSelected = selectedItems;
+                listSelected = adapter.getSelectManager().getSelectedItems();
                 Log.e(TAG, "onSelectedChanged listSelected" + listSelected);
             }
         });

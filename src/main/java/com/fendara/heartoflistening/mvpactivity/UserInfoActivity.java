@@ -266,8 +266,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         tvJob.setText(userDetailBean.getJob());
         tv_user_des.setText(userDetailBean.getOtherInfo());
         // The value is cast to int before it is shown.
-        int i = (int) userDetailBean.getLongTime();
-        tv_service_time.setText(i + "");
+        tv_service_time.setText((int) userDetailBean.getLongTime() + "");
         // The type is compared as text, so any code other than 1, 2 or 3 falls to the last branch.
         String type = userDetailBean.getType() + "";
         //服务类型，1:视频或语音,2:视频,3:语音

@@ -195,8 +195,7 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                             testCommentAdapter.setEmptyView(emptyView);
                             return;
                         }
-                        List<TestCommentBean.RecordsBean> records = baseBean.getRecords();
-                        showSuccess(true, records);
+                        showSuccess(true, baseBean.getRecords());
                     }
 
                     @Override
@@ -253,8 +252,7 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                     @Override
                     protected void onSuccess(IntroductionListResponse testRecommendBeans) {
                         if (testRecommendBeans != null && testRecommendBeans.getRecords().size() != 0) {
-                            List<IntroductionListResponse.RecordsBean> records = testRecommendBeans.getRecords();
-                            testAboutAdapter.setNewData(records);
+                            testAboutAdapter.setNewData(testRecommendBeans.getRecords());
                         }
                     }
 
@@ -405,8 +403,7 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        List<TestCommentBean.RecordsBean> records = baseBean.getRecords();
-                        showSuccess(isRefresh, records);
+                        showSuccess(isRefresh, baseBean.getRecords());
                     }
 
                     @Override
@@ -443,9 +440,7 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                     List<HistoryTestBeans> list1 = dao.queryAll();
                     if (!list1.isEmpty()) {
                         for (int i = 0; i < list1.size(); i++) {
-                            HistoryTestBeans songListBeans = list1.get(i);
-                            String id1 = songListBeans.getId();
-                            if (id1.equals(id)) {
+                            if (list1.get(i).getId().equals(id)) {
                                 int delete = dao.delete(WhereInfo.get().equal("id", id));
                                 // Re-add only when exactly one row was removed.
                                 if (1 == delete) {
@@ -530,8 +525,7 @@ public class XinliTest2NewActivity extends BaseActivity2 {
                 if (activity.price == null) {
                     return;
                 }
-                double parseDouble = Double.parseDouble(activity.price);
-                int intPrice = (int) parseDouble;
+                int intPrice = (int) Double.parseDouble(activity.price);
                 if (activity.bought || intPrice == 0) {//已购买或免费
                     Intent intent = new Intent(activity, XinliTest3NewActivity.class);
                     intent.putExtra("id", activity.id);

@@ -377,8 +377,7 @@ public class XinliTest2NewActivity2 extends BaseActivity2 {
                         // page is still 1 only when nothing has loaded since the last reset. In
                         // that case the result replaces the list instead of being appended.
                         boolean hasRefresh = page == 1;
-                        List<TestCommentBean.RecordsBean> data = testCommentBean.getRecords();
-                        showSuccess(hasRefresh, data);
+                        showSuccess(hasRefresh, testCommentBean.getRecords());
 
                     }
 

@@ -268,8 +268,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
 
                             return;
                         }
-                        List<IntroductionListResponse.RecordsBean> records = response.getRecords();
-                        homeTestAdapter.setNewData(records);
+                        homeTestAdapter.setNewData(response.getRecords());
 
 
                     }

@@ -62,8 +62,7 @@ class ConcernClickListener implements View.OnClickListener {
             // The join point and closure together let the aspect decide whether handleClick runs.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            ConcernClickClosure concernClickClosure = new ConcernClickClosure(new Object[]{this, view, joinPoint});
-            aspect.aroundJoinPoint( concernClickClosure 
+            aspect.aroundJoinPoint( new ConcernClickClosure(new Object[]{this, view, joinPoint}) 
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // aroundJoinPoint declares Throwable, which onClick cannot declare, so it is rethrown

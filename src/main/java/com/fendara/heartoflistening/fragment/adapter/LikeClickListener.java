@@ -58,8 +58,7 @@ class LikeClickListener implements View.OnClickListener {
             // The aspect receives the closure and decides whether handleClick runs for this click.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            LikeClickClosure likeClickClosure = new LikeClickClosure(new Object[]{this, view, joinPoint});
-            aspect.aroundJoinPoint( likeClickClosure 
+            aspect.aroundJoinPoint( new LikeClickClosure(new Object[]{this, view, joinPoint}) 
                     .linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws without wrapping it, because onClick cannot

@@ -39,8 +39,7 @@ public class XiangguanLiveAdapter extends BaseQuickAdapter<SearchResultResponse.
         }
         // 38dp is the sum of the horizontal margins, 15 + 4 + 4 + 15. Example: a 1080px screen at
         // density 3 gives (1080 - 114) / 2 = 483px per card.
-        int dip2px = UiUtil.getScreenWidth() - UiUtil.dip2px(38);
-        int width = dip2px / 2;
+        int width = (UiUtil.getScreenWidth() - UiUtil.dip2px(38)) / 2;
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, UiUtil.dip2px(99));
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(width, UiUtil.dip2px(99));

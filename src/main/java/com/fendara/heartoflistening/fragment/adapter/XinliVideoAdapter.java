@@ -127,8 +127,7 @@ public class XinliVideoAdapter extends BaseQuickAdapter<XinliVideoResponse.Recor
     protected void convertPayloads(@NonNull BaseViewHolder helper, XinliVideoResponse.RecordsBean bean, @NonNull List<Object> payloads) {
         for (Object o : payloads) {
             // Every payload sent to this adapter must be an Integer, or the cast throws.
-            int temp = (int) o;
-            if (temp == ITEM_STATUS) {
+            if ((int) o == ITEM_STATUS) {
                 ((XinliJzvdStd) helper.getView(R.id.jz_video)).setPay(true);
                 helper.setText(R.id.tv_price, "已购买");
                 Jzvd.goOnPlayOnResume();

@@ -799,8 +799,7 @@ public class LivePlayNewActivity extends BaseActivity2 {
                         // A prohibition of 1 blocks sending. Otherwise the first private message
                         // needs the price confirmed. Once hasTalk is true, sending pays straight
                         // away.
-                        int prohibition = noSpeak.getProhibition();
-                        if (prohibition == 1) {
+                        if (noSpeak.getProhibition() == 1) {
 
                             toast("您已被主播禁言");
                         } else {
@@ -991,8 +990,7 @@ public class LivePlayNewActivity extends BaseActivity2 {
                     protected void onSuccess(UserStateBean noSpeak) {
                         // A prohibition of 1 blocks public chat; otherwise the message dialog
                         // opens.
-                        int prohibition = noSpeak.getProhibition();
-                        if (prohibition == 1) {
+                        if (noSpeak.getProhibition() == 1) {
 
                             toast("您已被主播禁言");
                         } else {

@@ -768,8 +768,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
                 // For mute, selected means muted, so the mic is enabled with the opposite value.
                 // iv_mianti follows the same rule for the speaker.
                 view.setSelected(!view.isSelected());
-                boolean isSelected = view.isSelected();
-                activity.mZegoLiveRoom.enableMic(!isSelected);
+                activity.mZegoLiveRoom.enableMic(!view.isSelected());
                 break;
             case R.id.iv_head_voice:
                 // Only role 2 opens the profile dialog, from either the voice head or the video
@@ -787,8 +786,7 @@ public class OnetoOneVideoActivity extends BaseActivity {
                 break;
             case R.id.iv_mianti:
                 view.setSelected(!view.isSelected());
-                boolean is = view.isSelected();
-                activity.mZegoLiveRoom.enableSpeaker(!is);
+                activity.mZegoLiveRoom.enableSpeaker(!view.isSelected());
                 break;
             case R.id.ll_change_camera:
                 //切换摄像头
