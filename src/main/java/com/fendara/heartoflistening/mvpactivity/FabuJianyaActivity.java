@@ -488,7 +488,7 @@ public class FabuJianyaActivity extends BaseActivity {
      * 单独拍照
      */
     final void open_Camera(int count) {
-        // Results come back under request code 909, which onActivityResult appends to selectList.
+        // Results come back under request code REQUEST_CAMERA, which onActivityResult appends to selectList.
         PictureSelector.create(FabuJianyaActivity.this)
                 .openCamera(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_default_style)// 主题样式设置
@@ -514,7 +514,7 @@ public class FabuJianyaActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(909);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }
 
     /**
@@ -553,7 +553,7 @@ public class FabuJianyaActivity extends BaseActivity {
 
     /**
      * Gallery pick of up to maxCount images, with the current selectList preselected. The result
-     * returns under request code 188.
+     * returns under request code CHOOSE_REQUEST.
      */
     final void getPicFrom(int maxCount) {
         PictureSelector.create(FabuJianyaActivity.this)
@@ -584,7 +584,7 @@ public class FabuJianyaActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -773,7 +773,7 @@ public class FabuJianyaActivity extends BaseActivity {
             }
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 909) {
+        } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
 
             if (selectList.size() == 0) {

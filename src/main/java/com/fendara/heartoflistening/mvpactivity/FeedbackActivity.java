@@ -189,7 +189,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     /**
-     * Gallery picker. Request code 188 must match the case 188 in onActivityResult.
+     * Gallery picker. Request code CHOOSE_REQUEST must match the case CHOOSE_REQUEST in onActivityResult.
      * selectionMedia(selectList) preselects the current images, and the result replaces them.
      */
     final void getPicFrom(int selectNum) {
@@ -222,7 +222,7 @@ public class FeedbackActivity extends BaseActivity {
                 .cropCompressQuality(90)
                 .minimumCompressSize(100)
                 .scaleEnabled(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -263,7 +263,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // The gallery result is the complete new selection, so the old list is cleared first.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片、视频、音频选择结果回调
                 if (resultCode != RESULT_OK) {
                     return;

@@ -842,7 +842,7 @@ public class PersonalInfoActivity extends BaseActivity1 {
 
     /**
      * Single selection is combined with maxSelectNum(1), so at most one photo comes back to
-     * onActivityResult with code 909.
+     * onActivityResult with code REQUEST_CAMERA.
      */
     final void open_Camera() {
         PictureSelector.create(PersonalInfoActivity.this)
@@ -870,7 +870,7 @@ public class PersonalInfoActivity extends BaseActivity1 {
                 .cropCompressQuality(90)// 裁剪压缩质量 默认100
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     /**
@@ -1118,9 +1118,9 @@ public class PersonalInfoActivity extends BaseActivity1 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 909 is the request code passed to forResult in open_Camera. The gallery path uses
+        // REQUEST_CAMERA is the request code passed to forResult in open_Camera. The gallery path uses
         // PictureConfig.CHOOSE_REQUEST instead.
-        if (requestCode == 909) {
+        if (requestCode == PictureConfig.REQUEST_CAMERA) {
             // selectList is also passed to selectionMedia as the preselected images. It is cleared
             // here so that only the latest pick is kept and index 0 is always the new image.
             if (selectList.size() > 0) {

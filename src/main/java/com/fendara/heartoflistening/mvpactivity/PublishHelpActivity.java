@@ -423,13 +423,13 @@ public class PublishHelpActivity extends BaseActivity1 {
                 .cropCompressQuality(90)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
     }
 
     /**
      * Opens the camera for a single photo. The result comes back to onActivityResult under request
-     * code 909.
+     * code REQUEST_CAMERA.
      */
     final void open_Camera() {
         PictureSelector.create(this)
@@ -457,7 +457,7 @@ public class PublishHelpActivity extends BaseActivity1 {
                 .cropCompressQuality(90)// 裁剪压缩质量 int
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
-                .forResult(909);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }
 
     /**
@@ -487,7 +487,7 @@ public class PublishHelpActivity extends BaseActivity1 {
                 break;
 
             // A camera result is appended to the existing images rather than replacing them.
-            case 909:
+            case PictureConfig.REQUEST_CAMERA:
                 selectList.addAll(PictureSelector.obtainMultipleResult(data));
                 if(selectList.size() == 0){
                     return;

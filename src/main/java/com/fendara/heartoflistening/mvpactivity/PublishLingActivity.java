@@ -340,7 +340,7 @@ public class PublishLingActivity extends BaseActivity2 {
     }
 
     final void open_Camera(int picCount){
-     // The result arrives under request code 909, which onActivityResult matches.
+     // The result arrives under request code REQUEST_CAMERA, which onActivityResult matches.
      PictureSelector.create(PublishLingActivity.this)
                 .openCamera(PictureMimeType.ofImage())// 图片
                 .theme(R.style.picture_default_style)// 主题样式设置
@@ -366,7 +366,7 @@ public class PublishLingActivity extends BaseActivity2 {
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                .forResult(909);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }//拍照
 
 
@@ -385,7 +385,7 @@ public class PublishLingActivity extends BaseActivity2 {
             if (selectList.size() == 0) return;
             mAdapter.setList(selectList);
             mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 909) {
+        } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
             // A camera result is appended to the existing list instead of replacing it.
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             if (selectList.size() == 0) return;

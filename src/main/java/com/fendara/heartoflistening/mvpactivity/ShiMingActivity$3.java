@@ -31,7 +31,7 @@ class ShiMingActivity$3 implements View.OnClickListener {
 
     /**
      * Opens the camera, then dismisses the dialog. The photo returns later to onActivityResult
-     * with code 909.
+     * with code REQUEST_CAMERA.
      */
     static final void onClick_aroundBody0(ShiMingActivity$3 thiz, View v, JoinPoint thisJoinPoint) {
         thiz.activity.open_Camera();

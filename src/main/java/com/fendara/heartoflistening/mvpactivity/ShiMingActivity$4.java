@@ -38,7 +38,7 @@ class ShiMingActivity$4 implements View.OnClickListener {
             ActivityCompat.requestPermissions(thiz.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }
         thiz.pickDialog.dismiss();
-        // The pick returns to onActivityResult with code 188.
+        // The pick returns to onActivityResult with code CHOOSE_REQUEST.
         thiz.activity.getPicFrom();
     }
     private static void ajc$preClinit() {

@@ -403,7 +403,7 @@ public class ShiMingActivity extends BaseActivity {
     final void open_Camera() {
 
         // Takes a single compressed photo. The result returns to onActivityResult with request
-        // code 909.
+        // code REQUEST_CAMERA.
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())//单独拍照，也可录像或也可音频 看你传入的类型是图片or视频
                 .theme(R.style.picture_default_style)//主题样式(不设置为黑色) 也可参考demo values/styles下 例如：R.style.picture.white.style
@@ -428,7 +428,7 @@ public class ShiMingActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量 默认90 int
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
                 .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false
-                .forResult(909);//结果回调onActivityResult code
+                .forResult(PictureConfig.REQUEST_CAMERA);//结果回调onActivityResult code
     }
 
     /**
@@ -436,7 +436,7 @@ public class ShiMingActivity extends BaseActivity {
      */
     final void getPicFrom() {
         // Picks from the gallery, capped at one image by maxSelectNum. The result returns with
-        // request code 188.
+        // request code CHOOSE_REQUEST.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(R.style.picture_default_style)//主题样式(不设置为黑色) 也可参考demo values/styles下 例如：R.style.picture.white.style
@@ -464,16 +464,16 @@ public class ShiMingActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量 默认90 int
                 .minimumCompressSize(100)// 小于多少kb的图片不压缩
                 .scaleEnabled(true)//裁剪是否可放大缩小图片 true or false
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // 909 and 188 must match the forResult codes in open_Camera and getPicFrom. Both branches
+        // REQUEST_CAMERA and CHOOSE_REQUEST must match the forResult codes in open_Camera and getPicFrom. Both branches
         // preview the image, fetch temporary credentials and upload.
-        if(requestCode == 909){
+        if(requestCode == PictureConfig.REQUEST_CAMERA){
             if (selectList.size() > 0) {
                 selectList.clear();
             }
@@ -521,7 +521,7 @@ public class ShiMingActivity extends BaseActivity {
                             hideLoading();
                         }
                     });
-        }else if(requestCode == 188){
+        }else if(requestCode == PictureConfig.CHOOSE_REQUEST){
             // Same steps as the camera branch.
             if (selectList.size() > 0) {
                 selectList.clear();
