@@ -42,7 +42,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
     private int page = 1;
     private int mLoadCount = 20;
-    private HisHuiSAdapter lingHelpAdapter;
+    private HisHuiSAdapter hisHuiSAdapter;
     private static final String TAG = "HuzhuFragment";
     private String userId;
     @Bind(R.id.super_like_layout)
@@ -67,7 +67,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
      * pull-down and a scroll-up cannot run together.
      */
     private void getAllDate() {
-        lingHelpAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
+        hisHuiSAdapter.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
         page = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -81,30 +81,30 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                     @Override
                     protected void onError(ApiException e) {
 
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        hisHuiSAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
                     protected void onSuccess(HuiShengBean result) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        hisHuiSAdapter.setEnableLoadMore(true);
                         // A null result or zero records both clear the list and swap the loading
                         // view for the empty view.
                         if (null != result) {
                             if (0 != result.getRecords().size()) {
                                 showSuccess(true, result.getRecords());
                             } else {
-                                lingHelpAdapter.setNewData(null);
-                                lingHelpAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                                hisHuiSAdapter.setNewData(null);
+                                hisHuiSAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                             }
                         } else {
-                            lingHelpAdapter.setNewData(null);
-                            lingHelpAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                            hisHuiSAdapter.setNewData(null);
+                            hisHuiSAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                         }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        hisHuiSAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
@@ -122,10 +122,10 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
         page++;
         int size = mList == null ? 0 : mList.size();
         if (isRefresh) {
-            lingHelpAdapter.setNewData(mList);
+            hisHuiSAdapter.setNewData(mList);
         } else {
             if (size > 0) {
-                lingHelpAdapter.addData(mList);
+                hisHuiSAdapter.addData(mList);
             }
         }
 
@@ -133,9 +133,9 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
         // records means more may exist.
         if (size < mLoadCount) {
             //第一页如果不够一页就不显示没有更多数据布局
-            lingHelpAdapter.loadMoreEnd(isRefresh);
+            hisHuiSAdapter.loadMoreEnd(isRefresh);
         } else {
-            lingHelpAdapter.loadMoreComplete();
+            hisHuiSAdapter.loadMoreComplete();
         }
     }
 
@@ -168,10 +168,10 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRecycler.setLayoutManager(mLayoutManager);
         mRvRecycler.setHasFixedSize(true); // 设置固定大小
-        lingHelpAdapter = new HisHuiSAdapter();
-        lingHelpAdapter.setOnItemChildClickListener(this);
+        hisHuiSAdapter = new HisHuiSAdapter();
+        hisHuiSAdapter.setOnItemChildClickListener(this);
 
-        lingHelpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hisHuiSAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Repeated taps within the guard window are dropped so the detail screen opens
@@ -184,14 +184,14 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
             }
         });
         // Shown until the first response replaces the data or sets view_empty1.
-        lingHelpAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
-        lingHelpAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        hisHuiSAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
+        hisHuiSAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, mRvRecycler);
-        mRvRecycler.setAdapter(lingHelpAdapter);
+        mRvRecycler.setAdapter(hisHuiSAdapter);
         superLikeLayout.setProvider(BitmapProviderFactory.getHDProvider(getActivity()));
     }
 
@@ -214,7 +214,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                     @Override
                     protected void onError(ApiException e) {
 
-                        lingHelpAdapter.loadMoreFail();
+                        hisHuiSAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -231,7 +231,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        lingHelpAdapter.loadMoreFail();
+                        hisHuiSAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -353,9 +353,9 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         }
                         // The row is replaced with a bean built only from the count, new state and
                         // resumeId.
-                        lingHelpAdapter.getData().set(likePosition, new HuiShengBean.RecordsBean(likeNum, status, likeBean.getResumeId()));
+                        hisHuiSAdapter.getData().set(likePosition, new HuiShengBean.RecordsBean(likeNum, status, likeBean.getResumeId()));
                         // ITEM_STATAS is the partial-update payload for the like view
-                        lingHelpAdapter.notifyItemChanged(likePosition, Integer.valueOf(HisHuiSAdapter.ITEM_STATAS));
+                        hisHuiSAdapter.notifyItemChanged(likePosition, Integer.valueOf(HisHuiSAdapter.ITEM_STATAS));
                     }
 
                     @Override

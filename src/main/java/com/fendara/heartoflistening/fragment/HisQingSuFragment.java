@@ -52,7 +52,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
      * every page it shows.
      */
     private int page = 1;
-    private HisQingSuAdapter lingHotAdtapter;
+    private HisQingSuAdapter hisQingSuAdapter;
     /**
      * Page size sent as "rows". A reply with fewer records than this means no more pages.
      */
@@ -84,7 +84,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
     private void getAllDate() {
         // Stops load-more from firing while the refresh is in flight. Each outcome except onFinish
         // turns it back on.
-        lingHotAdtapter.setEnableLoadMore(false);
+        hisQingSuAdapter.setEnableLoadMore(false);
         page = 1;
         Map map = new HashMap();
         map.put("pageNum", String.valueOf(page));
@@ -96,20 +96,20 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                 .subscribe(new BaseObserver<QingSuBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        lingHotAdtapter.setEnableLoadMore(true);
+                        hisQingSuAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
                     protected void onSuccess(QingSuBean bean) {
 
-                        lingHotAdtapter.setEnableLoadMore(true);
+                        hisQingSuAdapter.setEnableLoadMore(true);
                         // On an empty result showSuccess is skipped, so page stays 1. A later
                         // loadMore then fetches page 1 and treats it as a refresh.
                         if (bean == null || bean.getRecords().size() == 0) {
                             //显示空布局
-                            lingHotAdtapter.setNewData(null);
+                            hisQingSuAdapter.setNewData(null);
                             //空布局
-                            lingHotAdtapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                            hisQingSuAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                         } else {
                             showSuccess(true, bean.getRecords());
                         }
@@ -117,7 +117,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
 
                     @Override
                     protected void onFail(int code, String message) {
-                        lingHotAdtapter.setEnableLoadMore(true);
+                        hisQingSuAdapter.setEnableLoadMore(true);
                         hideLoading();
                     }
 
@@ -140,19 +140,19 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
         else
             count = list.size();
         if (isRefresh) {
-            lingHotAdtapter.setNewData(list);
+            hisQingSuAdapter.setNewData(list);
         } else {
             // Nothing is appended for an empty page, but page still advances.
             if (count > 0)
-                lingHotAdtapter.addData(list);
+                hisQingSuAdapter.addData(list);
         }
 
         if (count < mLoadCount) {
             // Passing isRefresh means the end-of-list footer is hidden after a refresh and shown
             // after a load-more.
-            lingHotAdtapter.loadMoreEnd(isRefresh);
+            hisQingSuAdapter.loadMoreEnd(isRefresh);
         } else {
-            lingHotAdtapter.loadMoreComplete();
+            hisQingSuAdapter.loadMoreComplete();
         }
     }
 
@@ -180,17 +180,17 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRecycler.setLayoutManager(manager);
         mRvRecycler.setHasFixedSize(true);
-        lingHotAdtapter = new HisQingSuAdapter();
-        lingHotAdtapter.setOnItemChildClickListener(this);
+        hisQingSuAdapter = new HisQingSuAdapter();
+        hisQingSuAdapter.setOnItemChildClickListener(this);
         // Shown until the first reply replaces the data or swaps in the empty view.
-        lingHotAdtapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
-        lingHotAdtapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        hisQingSuAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
+        hisQingSuAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, mRvRecycler);
-        lingHotAdtapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        hisQingSuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores a rapid repeat tap so the detail screen is not opened twice.
@@ -200,7 +200,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                 startActivity(new Intent(getActivity(), QingSuDetailActivity.class).putExtra("qingsuId", o.getId() + ""));
             }
         });
-        mRvRecycler.setAdapter(lingHotAdtapter);
+        mRvRecycler.setAdapter(hisQingSuAdapter);
         superLikeLayout.setProvider(BitmapProviderFactory.getHDProvider(getActivity()));
     }
 
@@ -227,7 +227,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                 .subscribe(new BaseObserver<QingSuBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        lingHotAdtapter.loadMoreFail();
+                        hisQingSuAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -244,7 +244,7 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
 
                     @Override
                     protected void onFail(int code, String message) {
-                        lingHotAdtapter.loadMoreFail();
+                        hisQingSuAdapter.loadMoreFail();
                         toast(message);
                     }
 
@@ -357,11 +357,11 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                         }
                         // The row is replaced by a bean built from the new count, the sent state
                         // and the id. The payload lets the adapter rebind just the changed part.
-                        int likedPosition = lingHotAdtapter.getData().indexOf(likedBean);
+                        int likedPosition = hisQingSuAdapter.getData().indexOf(likedBean);
                         if (likedPosition < 0) return;
-                        lingHotAdtapter.getData().set(likedPosition,
+                        hisQingSuAdapter.getData().set(likedPosition,
                                 new QingSuBean.RecordsBean(likeNum, status, i));
-                        lingHotAdtapter.notifyItemChanged(likedPosition,HisQingSuAdapter.ITEM_STATAS);
+                        hisQingSuAdapter.notifyItemChanged(likedPosition,HisQingSuAdapter.ITEM_STATAS);
                     }
 
                     @Override

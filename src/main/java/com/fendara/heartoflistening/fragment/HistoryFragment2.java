@@ -58,7 +58,7 @@ public class HistoryFragment2 extends BaseFragment2 {
 	SwipeRefreshLayout mRefreshLayout;
 	private MyHistoryLingAdapter myHistoryLingAdapter;
 	private List<HistoryLingBean> historyLingDao;
-	private MyCookieLingSection myBuyReadSection;
+	private MyCookieLingSection myCookieLingSection;
 	DBDao<HistoryLingBean> dao;
 	private View emptyView;
 
@@ -160,10 +160,10 @@ public class HistoryFragment2 extends BaseFragment2 {
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				if (NoDoubleClickUtils.isDoubleClick()) return;
 				// Positions index list directly, headers included. Tapping a header does nothing.
-				myBuyReadSection = list.get(position);
-				boolean isHeader = myBuyReadSection.isHeader;
+				myCookieLingSection = list.get(position);
+				boolean isHeader = myCookieLingSection.isHeader;
 				if(!isHeader){
-					HistoryLingBean historyLingBean = myBuyReadSection.t;
+					HistoryLingBean historyLingBean = myCookieLingSection.t;
 					Intent intent = new Intent(getActivity(), QingSuDetailActivity.class);
 					intent.putExtra("qingsuId",historyLingBean.getId());
 					startActivity(intent);

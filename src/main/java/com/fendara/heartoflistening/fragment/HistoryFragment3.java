@@ -55,7 +55,7 @@ public class HistoryFragment3 extends BaseFragment2 {
     private static final String TAG = "HistoryFragment";
     //定义数据
     List<MyCookieReadSection> list = new ArrayList<>();
-    private MyCookieReadSection myBuyReadSection;
+    private MyCookieReadSection myCookieReadSection;
     //定义空布局
     private View emptyView;
 
@@ -179,10 +179,10 @@ public class HistoryFragment3 extends BaseFragment2 {
                 if (NoDoubleClickUtils.isDoubleClick()){
                     return;
                 }
-                myBuyReadSection = list.get(position);
+                myCookieReadSection = list.get(position);
                 // Header rows carry no article, so only item rows open the detail screen.
-                if (!myBuyReadSection.isHeader){
-                    ArticleDetailResponse cookie = myBuyReadSection.t;
+                if (!myCookieReadSection.isHeader){
+                    ArticleDetailResponse cookie = myCookieReadSection.t;
                     Intent intent = new Intent(getActivity(), ReadDetailNewActivity.class);
                     intent.putExtra("articleId",cookie.getArticleId());
                     startActivity(intent);

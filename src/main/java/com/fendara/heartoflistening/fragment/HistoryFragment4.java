@@ -42,7 +42,7 @@ public class HistoryFragment4 extends BaseFragment2 {
 
     private static final String TAG = "HistoryFragment";
     DBDao<HistoryTestBeans> dao;
-    private MyCookieTestSection myBuyTestSection;
+    private MyCookieTestSection myCookieTestSection;
     private MyHistoryTestAdapter myHistoryTestAdapter;
     /**
      * Holds the header labels already added during the current build, so each group header is
@@ -101,10 +101,10 @@ public class HistoryFragment4 extends BaseFragment2 {
                     return;
                 }
                 // position indexes list directly, with header rows included in the count.
-                myBuyTestSection = list.get(position);
+                myCookieTestSection = list.get(position);
                 //分组头不响应点击
-                if (!myBuyTestSection.isHeader) {
-                    HistoryTestBeans testBeans = myBuyTestSection.t;
+                if (!myCookieTestSection.isHeader) {
+                    HistoryTestBeans testBeans = myCookieTestSection.t;
                     Intent intent = new Intent(getContext(), XinliTest2NewActivity.class);
                     // The id is sent as a String extra.
                     intent.putExtra("id", "" + testBeans.getId());

@@ -181,7 +181,7 @@ public class HomeFragmentNew extends BaseFragment2 implements SwipeRefreshLayout
     private HomeReadAdapter homeReadAdapter;
     private HomeTopTypeAdapter homeTopTypeAdapter;
     private HomeHuifangTypeAdapter homeHuifangTypeAdapter;
-    private HomeReplyAdapterNew liveReplyAdapter;
+    private HomeReplyAdapterNew homeReplyAdapter;
     private List<LabelResponse.RecordsBean> records;
     private LinearLayoutManager linearLayoutManager7;
     private int selPostion = 0;
@@ -560,10 +560,10 @@ public class HomeFragmentNew extends BaseFragment2 implements SwipeRefreshLayout
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         rv_kecheng.setLayoutManager(gridLayoutManager);
-        liveReplyAdapter = new HomeReplyAdapterNew();
+        homeReplyAdapter = new HomeReplyAdapterNew();
         // Shows the loading view until the first non-empty reply list arrives.
-        liveReplyAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
-        liveReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeReplyAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
+        homeReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -575,7 +575,7 @@ public class HomeFragmentNew extends BaseFragment2 implements SwipeRefreshLayout
                 startActivity(intent);
             }
         });
-        rv_kecheng.setAdapter(liveReplyAdapter);
+        rv_kecheng.setAdapter(homeReplyAdapter);
 
     }
 
@@ -745,7 +745,7 @@ public class HomeFragmentNew extends BaseFragment2 implements SwipeRefreshLayout
                     protected void onSuccess(List<LiveHuifangBean> response) {
                         // A null result keeps the previous items on screen; an empty one clears them.
                         if (response != null) {
-                            liveReplyAdapter.setNewData(response);
+                            homeReplyAdapter.setNewData(response);
                         }
                     }
 

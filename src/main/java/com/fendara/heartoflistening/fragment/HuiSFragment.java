@@ -49,7 +49,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     @Bind(R.id.super_like_layout)
     SuperLikeLayout superLikeLayout;
 
-    private LingHuiSAdapter lingHelpAdapter;
+    private LingHuiSAdapter lingHuiSAdapter;
     /**
      * Number of the next page to request. It starts at 1, is reset to 1 on refresh and goes up by
      * one after each non-empty success.
@@ -63,7 +63,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     private void getAllDate() {
         // Load-more stays off while a refresh is running, so it cannot request a page while page
         // is being reset. onError, onSuccess and onFail each turn it back on.
-        lingHelpAdapter.setEnableLoadMore(false);
+        lingHuiSAdapter.setEnableLoadMore(false);
         refreshCount++;
         page = 1;
         Map<String, String> map = new HashMap<>();
@@ -74,17 +74,17 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                 .subscribe(new BaseObserver<HuiShengBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        lingHuiSAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
                     protected void onSuccess(HuiShengBean bean) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        lingHuiSAdapter.setEnableLoadMore(true);
                         // A null or empty first page clears the list and shows the empty view.
                         // page stays at 1, so the next load-more asks for page 1 again.
                         if (bean == null || bean.getRecords().size() == 0) {
-                            lingHelpAdapter.setNewData(null);
-                            lingHelpAdapter.setEmptyView(LayoutInflater.from(HuiSFragment.this.getContext()).inflate(R.layout.view_empty1, null));
+                            lingHuiSAdapter.setNewData(null);
+                            lingHuiSAdapter.setEmptyView(LayoutInflater.from(HuiSFragment.this.getContext()).inflate(R.layout.view_empty1, null));
                             return;
                         }
                         showSuccess(true, bean.getRecords());
@@ -92,7 +92,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
                     @Override
                     protected void onFail(int code, String message) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        lingHuiSAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
@@ -107,20 +107,20 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         this.page++;
         int size = list == null ? 0 : list.size();
         if (isRefresh) {
-            lingHelpAdapter.setNewData(list);   //初始加载
+            lingHuiSAdapter.setNewData(list);   //初始加载
         } else {
             if (size > 0) {
-                lingHelpAdapter.addData(list);
+                lingHuiSAdapter.addData(list);
             }
         }
         // A short page means the server has no more data. For example, 13 records with mLoadCount
         // 20 ends paging, while exactly 20 leaves load-more on.
         if (size < mLoadCount) {
             //第一页如果不够一页就不显示没有更多数据布局
-            lingHelpAdapter.loadMoreEnd(isRefresh);
+            lingHuiSAdapter.loadMoreEnd(isRefresh);
         } else {
             // 数据加载完成
-            lingHelpAdapter.loadMoreComplete();
+            lingHuiSAdapter.loadMoreComplete();
         }
     }
 
@@ -145,9 +145,9 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvRecycler.setLayoutManager(layoutManager);
         mRvRecycler.setHasFixedSize(true);
-        lingHelpAdapter = new LingHuiSAdapter();
-        lingHelpAdapter.setOnItemChildClickListener(this);
-        lingHelpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        lingHuiSAdapter = new LingHuiSAdapter();
+        lingHuiSAdapter.setOnItemChildClickListener(this);
+        lingHuiSAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores a rapid second tap so the detail page is not opened twice.
@@ -159,14 +159,14 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
             }
         });
         // Shown until the first response arrives, then replaced by the data or by view_empty1.
-        lingHelpAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
-        lingHelpAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        lingHuiSAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
+        lingHuiSAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, mRvRecycler);
-        mRvRecycler.setAdapter(lingHelpAdapter);
+        mRvRecycler.setAdapter(lingHuiSAdapter);
         superLikeLayout.setProvider(BitmapProviderFactory.getHDProvider(getActivity()));
     }
 
@@ -180,7 +180,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                 .subscribe(new BaseObserver<HuiShengBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        lingHelpAdapter.loadMoreFail();
+                        lingHuiSAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -196,7 +196,7 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
                     @Override
                     protected void onFail(int code, String message) {
-                        lingHelpAdapter.loadMoreFail();
+                        lingHuiSAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -330,10 +330,10 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                         }
                         // The row is replaced with a new object built from the count, the new
                         // state and resumeId.
-                        lingHelpAdapter.getData().set(likedPosition, new HuiShengBean.RecordsBean(likeNum, status, likedBean.getResumeId()));
+                        lingHuiSAdapter.getData().set(likedPosition, new HuiShengBean.RecordsBean(likeNum, status, likedBean.getResumeId()));
                         // The non-null payload lets the adapter do a partial rebind of the row
                         // instead of a full one.
-                        lingHelpAdapter.notifyItemChanged(likedPosition, 903);
+                        lingHuiSAdapter.notifyItemChanged(likedPosition, 903);
                     }
 
                     @Override

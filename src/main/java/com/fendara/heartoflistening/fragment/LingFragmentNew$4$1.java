@@ -36,7 +36,7 @@ class LingFragmentNew$4$1  implements View.OnClickListener{
 
     static final void onClick_aroundBody0(LingFragmentNew$4$1 listener, View view, JoinPoint point) {
         // Switches the pager to this title's page. This needs viewpager to still be bound.
-        listener.adapter.lingFragment.viewpager.setCurrentItem(listener.index);
+        listener.adapter.fragment.viewpager.setCurrentItem(listener.index);
     }
 
     // Clicks are routed through SingleClickAspect to drop repeated taps.

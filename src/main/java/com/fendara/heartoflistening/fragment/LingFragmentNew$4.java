@@ -15,24 +15,24 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * mDataList.
  */
 class LingFragmentNew$4 extends CommonNavigatorAdapter{
-    final LingFragmentNew lingFragment;
+    final LingFragmentNew fragment;
 
-    LingFragmentNew$4(LingFragmentNew lingFragment) {
+    LingFragmentNew$4(LingFragmentNew fragment) {
         super();
-        this.lingFragment = lingFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public int getCount() {
         // Must equal the number of pager fragments, or a title could select a page that does not
         // exist.
-        return lingFragment.mDataList.size();
+        return fragment.mDataList.size();
     }
 
     @Override
     public IPagerTitleView getTitleView(Context context, int i) {
         SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-        simplePagerTitleView.setText(lingFragment.mDataList.get(i));
+        simplePagerTitleView.setText(fragment.mDataList.get(i));
         simplePagerTitleView.setTextSize(20);
         simplePagerTitleView.setNormalColor(Color.parseColor("#666666"));
         simplePagerTitleView.setSelectedColor(Color.parseColor("#ff333333"));

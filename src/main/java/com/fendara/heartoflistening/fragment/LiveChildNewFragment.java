@@ -110,7 +110,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
     private TextView tvHuifang;
     ImageView iv_more;
     ImageView iv_up;
-    private LiveChildReplyAdapter liveReplyAdapter;
+    private LiveChildReplyAdapter liveChildReplyAdapter;
     private BGABanner bgaBanner;
     private RecyclerView recyclerView;
     private TextView tv_dec;
@@ -214,7 +214,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
         // being reset. It is turned back on for a non-empty reply, on fail and on error, but stays
         // off when the first page is empty.
         pageNum = 1;
-        liveReplyAdapter.setEnableLoadMore(false);
+        liveChildReplyAdapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         // Keep these keys in step with loadMore, which sends the same set with the current
         // pageNum.
@@ -242,7 +242,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
                             rv3.setVisibility(View.VISIBLE);
                             // Replaces the adapter data and moves pageNum to 2.
                             showSuccess(true, result);
-                            liveReplyAdapter.setEnableLoadMore(true);
+                            liveChildReplyAdapter.setEnableLoadMore(true);
                         } else {
                             // rv3 also holds the header view, so hiding it hides the banner,
                             // notice and live sections too. isChoose stays set until a non-empty
@@ -254,12 +254,12 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        liveReplyAdapter.setEnableLoadMore(true);
+                        liveChildReplyAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        liveReplyAdapter.setEnableLoadMore(true);
+                        liveChildReplyAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
@@ -279,18 +279,18 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
 
         int count = result == null ? 0 : result.size();
         if (refresh) {
-            liveReplyAdapter.setNewData(result);
+            liveChildReplyAdapter.setNewData(result);
         } else {
             if (count > 0) {
-                liveReplyAdapter.addData(result);
+                liveChildReplyAdapter.addData(result);
             }
         }
         if (count < mLoadCount) {
             //data 全部加载完成
-            liveReplyAdapter.loadMoreEnd(refresh);
+            liveChildReplyAdapter.loadMoreEnd(refresh);
         } else {
             //成功获取更多数据
-            liveReplyAdapter.loadMoreComplete();
+            liveChildReplyAdapter.loadMoreComplete();
         }
     }
 
@@ -533,9 +533,9 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
 
         // Must exist before loadHuifangData, which calls setEnableLoadMore on it without a null
         // check.
-        liveReplyAdapter = new LiveChildReplyAdapter();
-        liveReplyAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
-        liveReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        liveChildReplyAdapter = new LiveChildReplyAdapter();
+        liveChildReplyAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
+        liveChildReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -549,13 +549,13 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
         });
         // Bound to rv3. It calls loadMore when the end of the list is reached, unless
         // loadHuifangData has turned load-more off.
-        liveReplyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        liveChildReplyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, rv3);
-        rv3.setAdapter(liveReplyAdapter);
+        rv3.setAdapter(liveChildReplyAdapter);
         // Pull-to-refresh is enabled only when the first child is at position 0 with its top at or
         // below the list edge. Otherwise a downward swipe scrolls the list instead of refreshing.
         rv3.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -650,8 +650,8 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
         recyclerView2.setNestedScrollingEnabled(false);
         recyclerView2.setAdapter(yuGaoAdapter);
         // Guards against adding the header a second time.
-        if (liveReplyAdapter.getHeaderLayoutCount() == 0) {
-            liveReplyAdapter.addHeaderView(headView);
+        if (liveChildReplyAdapter.getHeaderLayoutCount() == 0) {
+            liveChildReplyAdapter.addHeaderView(headView);
         }
     }
 
@@ -780,7 +780,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        liveReplyAdapter.loadMoreFail();
+                        liveChildReplyAdapter.loadMoreFail();
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -788,7 +788,7 @@ public class LiveChildNewFragment extends BaseFragment2 implements SwipeRefreshL
 
                     @Override
                     protected void onError(ApiException e) {
-                        liveReplyAdapter.loadMoreFail();
+                        liveChildReplyAdapter.loadMoreFail();
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }

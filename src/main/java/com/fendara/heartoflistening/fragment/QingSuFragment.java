@@ -47,7 +47,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
     public static final int ITEM_STATUS = 901;
     @Bind(R.id.rv)
     RecyclerView mRvRecycler;
-    private LingQingSuAdapter lingHotAdtapter;
+    private LingQingSuAdapter lingQingSuAdapter;
 
     @Bind(R.id.super_like_layout)
     SuperLikeLayout superLikeLayout;
@@ -73,7 +73,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
      * Every callback except onFinish turns it back on.
      */
     private void getAllDate() {
-        lingHotAdtapter.setEnableLoadMore(false);
+        lingQingSuAdapter.setEnableLoadMore(false);
         page = 1;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
@@ -81,18 +81,18 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
         Http.getHttpService().getQingsuData(MyUtils.getBody(map)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<QingSuBean>(ProApplication.getAppContext()) {
             @Override
             protected void onError(ApiException e) {
-                lingHotAdtapter.setEnableLoadMore(true);
+                lingQingSuAdapter.setEnableLoadMore(true);
             }
 
 
             @Override
             protected void onSuccess(QingSuBean bean) {
-                lingHotAdtapter.setEnableLoadMore(true);
+                lingQingSuAdapter.setEnableLoadMore(true);
                 // A null or empty result clears the rows and replaces the loading view with the
                 // empty layout.
                 if (bean == null || bean.getRecords().size() == 0) {
-                    lingHotAdtapter.setNewData(null);
-                    lingHotAdtapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
+                    lingQingSuAdapter.setNewData(null);
+                    lingQingSuAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_empty1, null));
                 } else {
                     List<QingSuBean.RecordsBean> lingtingBeans = bean.getRecords();
                     showSuccess(true, lingtingBeans);
@@ -101,7 +101,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
 
             @Override
             protected void onFail(int code, String msg) {
-                lingHotAdtapter.setEnableLoadMore(true);
+                lingQingSuAdapter.setEnableLoadMore(true);
                 hideLoading();
             }
 
@@ -122,17 +122,17 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
         page++;
         final int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            lingHotAdtapter.setNewData(data);
+            lingQingSuAdapter.setNewData(data);
         } else {
             if (size > 0) {
-                lingHotAdtapter.addData(data);
+                lingQingSuAdapter.addData(data);
             }
         }
         if (size < mLoadCount) {
             //第一页如果不够一页就不显示没有更多数据布局
-            lingHotAdtapter.loadMoreEnd(isRefresh);
+            lingQingSuAdapter.loadMoreEnd(isRefresh);
         } else {
-            lingHotAdtapter.loadMoreComplete();
+            lingQingSuAdapter.loadMoreComplete();
         }
     }
 
@@ -152,17 +152,17 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
         manager.setOrientation(manager.VERTICAL);
         mRvRecycler.setLayoutManager(manager);
         mRvRecycler.setHasFixedSize(true);
-        lingHotAdtapter = new LingQingSuAdapter();
-        lingHotAdtapter.setOnItemChildClickListener(this);
+        lingQingSuAdapter = new LingQingSuAdapter();
+        lingQingSuAdapter.setOnItemChildClickListener(this);
         // The loading view acts as the empty view until the first response replaces it.
-        lingHotAdtapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
-        lingHotAdtapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        lingQingSuAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.view_loading, null));
+        lingQingSuAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, mRvRecycler);
-        lingHotAdtapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        lingQingSuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -173,7 +173,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                 }
             }
         });
-        mRvRecycler.setAdapter(lingHotAdtapter);
+        mRvRecycler.setAdapter(lingQingSuAdapter);
         superLikeLayout.setProvider(BitmapProviderFactory.getHDProvider(getActivity()));
     }
 
@@ -186,7 +186,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
         Http.getHttpService().getQingsuData(MyUtils.getBody(map)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<QingSuBean>(ProApplication.getAppContext()) {
             @Override
             protected void onError(ApiException e) {
-                lingHotAdtapter.loadMoreFail();
+                lingQingSuAdapter.loadMoreFail();
             }
 
             @Override
@@ -204,7 +204,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
 
             @Override
             protected void onFail(int code, String msg) {
-                lingHotAdtapter.loadMoreFail();
+                lingQingSuAdapter.loadMoreFail();
                 toast(msg);
             }
 
@@ -328,7 +328,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
             protected void onSuccess(Object o) {
                 // Example: likeNum 5, likeState 1, tap sends state 0, so the count becomes 6 and
                 // the row's state becomes 0. Tapping again sends 2 and the count returns to 5.
-                final int row = lingHotAdtapter.getData().indexOf(likedBean);
+                final int row = lingQingSuAdapter.getData().indexOf(likedBean);
                 if (row < 0) {
                     return;
                 }
@@ -343,9 +343,9 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                 }
                 // The row is replaced by a new bean built only from count, state and id. Passing a
                 // payload lets the adapter rebind part of the row instead of all of it.
-                lingHotAdtapter.getData().set(row, new QingSuBean.RecordsBean(likeNum, position, lId));
+                lingQingSuAdapter.getData().set(row, new QingSuBean.RecordsBean(likeNum, position, lId));
                 //去notify,刷新list
-                lingHotAdtapter.notifyItemChanged(row, LingQingSuAdapter.ITEM_STATAS);
+                lingQingSuAdapter.notifyItemChanged(row, LingQingSuAdapter.ITEM_STATAS);
 
             }
 

@@ -104,7 +104,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
     private int mLoadCount = 10;
 
     private ReadHomeAdapter readHomeAdapter;
-    private ReadHomeHotAdapter homeReadAdapter;
+    private ReadHomeHotAdapter readHomeHotAdapter;
 
     private GridLayoutManager gridLayoutManager;
 
@@ -437,8 +437,8 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
         rcvHotRead.setNestedScrollingEnabled(false);
         rcvHotRead.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvHotRead.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(0), UIUtils.dip2px(6)));
-        homeReadAdapter = new ReadHomeHotAdapter();
-        homeReadAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        readHomeHotAdapter = new ReadHomeHotAdapter();
+        readHomeHotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -450,7 +450,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
                 startActivity(intent);
             }
         });
-        rcvHotRead.setAdapter(homeReadAdapter);
+        rcvHotRead.setAdapter(readHomeHotAdapter);
         // Guards against attaching a second header if this method runs again.
         if (readHomeAdapter.getHeaderLayoutCount() == 0) {
             readHomeAdapter.addHeaderView(headView);
@@ -621,7 +621,7 @@ public class ReadFragmentNew extends BaseFragment implements SwipeRefreshLayout.
 
                     @Override
                     protected void onSuccess(ReadHotBean readHotBean) {
-                        homeReadAdapter.setNewData(readHotBean.getRecords());
+                        readHomeHotAdapter.setNewData(readHotBean.getRecords());
                     }
 
                     @Override

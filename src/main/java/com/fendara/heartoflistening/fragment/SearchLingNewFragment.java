@@ -40,7 +40,7 @@ public class SearchLingNewFragment extends BaseFragment {
 
     @Bind(R.id.rcv_ling)
     RecyclerView rcvLingting;
-    private SearchLingAdapterNew homeSearchLingAdapter;
+    private SearchLingAdapterNew searchLingAdapter;
     /**
      * Next page to request. It starts at 1, loadAllData resets it, and it only grows after a
      * successful response.
@@ -87,7 +87,7 @@ public class SearchLingNewFragment extends BaseFragment {
      * being reset.
      */
     private void loadAllData() {
-        homeSearchLingAdapter.setEnableLoadMore(false);
+        searchLingAdapter.setEnableLoadMore(false);
         page = 1;
         Map<String, String> params = new HashMap<>();
         params.put("keyStr", homeSearchKey);
@@ -100,29 +100,29 @@ public class SearchLingNewFragment extends BaseFragment {
                     // error.
                     @Override
                     protected void onError(ApiException e) {
-                        homeSearchLingAdapter.setEnableLoadMore(true);
+                        searchLingAdapter.setEnableLoadMore(true);
                         showLoadError();
                     }
 
                     @Override
                     protected void onSuccess(HomeSearchResult.ComPageBean result) {
-                        homeSearchLingAdapter.setEnableLoadMore(true);
+                        searchLingAdapter.setEnableLoadMore(true);
                         if (result.getRecords() != null&&result.getRecords().size() >0) {
                             showSuccess(true, result.getRecords());
                         } else {
                             // With no records, the data is cleared and the loading placeholder is
                             // replaced by the empty view naming the key. page stays 1 in this
                             // case.
-                            homeSearchLingAdapter.setNewData(null);
+                            searchLingAdapter.setNewData(null);
                             emptyText.setText("没有“" + homeSearchKey + "”的相关搜索，请尝试其他关键词");
-                            homeSearchLingAdapter.setEmptyView(emptyView);
+                            searchLingAdapter.setEmptyView(emptyView);
                         }
 
                     }
 
                     @Override
                     protected void onFail(int errorCode, String msg) {
-                        homeSearchLingAdapter.setEnableLoadMore(true);
+                        searchLingAdapter.setEnableLoadMore(true);
                         showLoadError();
                     }
 
@@ -138,7 +138,7 @@ public class SearchLingNewFragment extends BaseFragment {
      */
     private void showLoadError() {
         emptyText.setText("加载失败，请稍后重试");
-        homeSearchLingAdapter.setEmptyView(emptyView);
+        searchLingAdapter.setEmptyView(emptyView);
     }
 
     /**
@@ -155,7 +155,7 @@ public class SearchLingNewFragment extends BaseFragment {
                 .subscribe(new BaseObserver<HomeSearchResult.ComPageBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        homeSearchLingAdapter.loadMoreFail();
+                        searchLingAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class SearchLingNewFragment extends BaseFragment {
 
                     @Override
                     protected void onFail(int errorCode, String msg) {
-                        homeSearchLingAdapter.loadMoreFail();
+                        searchLingAdapter.loadMoreFail();
 
                     }
 
@@ -191,11 +191,11 @@ public class SearchLingNewFragment extends BaseFragment {
         }
 
         if (isRefresh) {
-            homeSearchLingAdapter.setNewData(list);
+            searchLingAdapter.setNewData(list);
 
         } else {
             if (size > 0) {
-                homeSearchLingAdapter.addData(list);
+                searchLingAdapter.addData(list);
             }
         }
 
@@ -203,9 +203,9 @@ public class SearchLingNewFragment extends BaseFragment {
         // null list counted as zero.
         if (size < mLoadCount) {
             //第一页如果不够一页就不显示没有更多数据布局
-            homeSearchLingAdapter.loadMoreEnd(isRefresh);
+            searchLingAdapter.loadMoreEnd(isRefresh);
         } else {
-            homeSearchLingAdapter.loadMoreComplete();
+            searchLingAdapter.loadMoreComplete();
         }
     }
 
@@ -219,11 +219,11 @@ public class SearchLingNewFragment extends BaseFragment {
         rcvLingting.setHasFixedSize(true);
         rcvLingting.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        homeSearchLingAdapter = new SearchLingAdapterNew();
+        searchLingAdapter = new SearchLingAdapterNew();
 
         // Shown until the first response replaces or clears it.
-        homeSearchLingAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_loading, null));
-        homeSearchLingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        searchLingAdapter.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.view_loading, null));
+        searchLingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -240,14 +240,14 @@ public class SearchLingNewFragment extends BaseFragment {
 
         // Fires when the list scrolls near its end. loadMore reuses homeSearchKey and the current
         // page.
-        homeSearchLingAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        searchLingAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
 
             }
         }, rcvLingting);
-        rcvLingting.setAdapter(homeSearchLingAdapter);
+        rcvLingting.setAdapter(searchLingAdapter);
 
 
     }

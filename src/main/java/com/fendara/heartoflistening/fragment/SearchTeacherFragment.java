@@ -44,7 +44,7 @@ public class SearchTeacherFragment extends BaseFragment {
     @Bind(R.id.rcv_teacher)
     RecyclerView rcvTeacher;
 
-    private HomeSearchTeacherAdapter homeTeacherAdapter;
+    private HomeSearchTeacherAdapter homeSearchTeacherAdapter;
     /**
      * Next page to request, 1-based. It is reset to 1 for a new search and advanced after each
      * successful page.
@@ -100,7 +100,7 @@ public class SearchTeacherFragment extends BaseFragment {
         pageNumber = 1;
         // Load-more is off until the reply arrives, so a scroll cannot start loadMore while
         // pageNumber is being reset.
-        homeTeacherAdapter.setEnableLoadMore(false);
+        homeSearchTeacherAdapter.setEnableLoadMore(false);
         Map<String, String> map = new HashMap<>();
         map.put("keyStr", homeSearchKey);
         map.put("page", pageNumber + "");
@@ -111,7 +111,7 @@ public class SearchTeacherFragment extends BaseFragment {
                 .subscribe(new BaseObserver<HomeSearchResult.AppointPageBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        homeTeacherAdapter.setEnableLoadMore(true);
+                        homeSearchTeacherAdapter.setEnableLoadMore(true);
                         showLoadError();
                     }
 
@@ -120,21 +120,21 @@ public class SearchTeacherFragment extends BaseFragment {
                         // Load-more is re-enabled only when records come back; an empty result
                         // leaves it off, so no paging follows.
                         if (mAppointPageBean.getRecords().size() != 0) {
-                            homeTeacherAdapter.setEnableLoadMore(true);
+                            homeSearchTeacherAdapter.setEnableLoadMore(true);
                             showSuccess(true, mAppointPageBean.getRecords());
                         } else {
                             // No hits: clear the list and swap the loading view for the empty view
                             // naming the searched key.
-                            homeTeacherAdapter.setNewData(null);
+                            homeSearchTeacherAdapter.setNewData(null);
                             emptyText.setText("没有“" + homeSearchKey + "”的相关搜索，请尝试其他关键词");
-                            homeTeacherAdapter.setEmptyView(emptyView);
+                            homeSearchTeacherAdapter.setEmptyView(emptyView);
                         }
 
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        homeTeacherAdapter.setEnableLoadMore(true);
+                        homeSearchTeacherAdapter.setEnableLoadMore(true);
                         showLoadError();
                     }
 
@@ -152,7 +152,7 @@ public class SearchTeacherFragment extends BaseFragment {
      */
     private void showLoadError() {
         emptyText.setText("加载失败，请稍后重试");
-        homeTeacherAdapter.setEmptyView(emptyView);
+        homeSearchTeacherAdapter.setEmptyView(emptyView);
     }
 
     /**
@@ -164,10 +164,10 @@ public class SearchTeacherFragment extends BaseFragment {
         int size = records == null ? 0 : records.size();
 
         if (refresh) {//列表刷新
-            homeTeacherAdapter.setNewData(records);
+            homeSearchTeacherAdapter.setNewData(records);
         } else {//获取更多
             if (size > 0) {
-                homeTeacherAdapter.addData(records);
+                homeSearchTeacherAdapter.addData(records);
             }
         }
 
@@ -175,9 +175,9 @@ public class SearchTeacherFragment extends BaseFragment {
         // request that returns nothing. refresh is passed as the gone flag, so a short first page
         // shows no end footer.
         if (size < mLoadCount) {//数据全部加载完毕
-            homeTeacherAdapter.loadMoreEnd(refresh);
+            homeSearchTeacherAdapter.loadMoreEnd(refresh);
         } else {
-            homeTeacherAdapter.loadMoreComplete();
+            homeSearchTeacherAdapter.loadMoreComplete();
         }
     }
 
@@ -189,13 +189,13 @@ public class SearchTeacherFragment extends BaseFragment {
         emptyText = (TextView) emptyView.findViewById(R.id.tv_dec);
         rcvTeacher.setHasFixedSize(true);
         rcvTeacher.setLayoutManager(new LinearLayoutManager(getContext()));
-        homeTeacherAdapter = new HomeSearchTeacherAdapter();
+        homeSearchTeacherAdapter = new HomeSearchTeacherAdapter();
         View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.view_loading, null);
 
         // The loading view stands in as the empty view until the first reply brings data or the
         // empty view.
-        homeTeacherAdapter.setEmptyView(inflate1);
-        homeTeacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeSearchTeacherAdapter.setEmptyView(inflate1);
+        homeSearchTeacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps are ignored so the detail screen does not open twice.
@@ -212,14 +212,14 @@ public class SearchTeacherFragment extends BaseFragment {
             }
         });
         // Tied to rcvTeacher so scrolling near the end calls loadMore.
-        homeTeacherAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        homeSearchTeacherAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, rcvTeacher);
 
-        rcvTeacher.setAdapter(homeTeacherAdapter);
+        rcvTeacher.setAdapter(homeSearchTeacherAdapter);
     }
 
     /**
@@ -238,7 +238,7 @@ public class SearchTeacherFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException e) {
-                        homeTeacherAdapter.loadMoreFail();
+                        homeSearchTeacherAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -255,7 +255,7 @@ public class SearchTeacherFragment extends BaseFragment {
 
                     @Override
                     protected void onFail(int code, String msg) {
-                        homeTeacherAdapter.loadMoreFail();
+                        homeSearchTeacherAdapter.loadMoreFail();
 
                     }
 

@@ -109,14 +109,14 @@ public class SearchZongFragment extends BaseFragment {
     View view2;
     @Bind(R.id.view3)
     View view3;
-    private SearchReplyBean liveHuifangBean;
+    private SearchReplyBean searchReplyBean;
     private String homeSearchKey;
     private View emptyView;
     private TextView emptyText;
     private HomeSearchReplayAdapter homeSearchReplayAdapter;
     private HomeSearchTestAdapter homeSearchTestAdapter;
     private HomeSearchReadAdapter homeSearchReadAdapter;
-    private HomeSearchTeacherAdapter homeTeacherAdapter;
+    private HomeSearchTeacherAdapter homeSearchTeacherAdapter;
     private HomeSearchLingAdapter homeSearchLingAdapter;
 
     static {
@@ -172,8 +172,8 @@ public class SearchZongFragment extends BaseFragment {
                 }
                 // Unlike the other sections, the tapped record is kept in a field. The id is sent
                 // as a String because of the + "".
-                liveHuifangBean = (SearchReplyBean) adapter.getData().get(position);
-                startActivity(new Intent(getActivity(), NewHuiFangActivity.class).putExtra("huifangId", liveHuifangBean.getId() + ""));
+                searchReplyBean = (SearchReplyBean) adapter.getData().get(position);
+                startActivity(new Intent(getActivity(), NewHuiFangActivity.class).putExtra("huifangId", searchReplyBean.getId() + ""));
             }
         });
         rcvReply.setAdapter(homeSearchReplayAdapter);
@@ -231,8 +231,8 @@ public class SearchZongFragment extends BaseFragment {
         rcvTeacher.setFocusableInTouchMode(false);
         rcvTeacher.setNestedScrollingEnabled(false);
         rcvTeacher.setLayoutManager(new LinearLayoutManager(getContext()));
-        homeTeacherAdapter = new HomeSearchTeacherAdapter();
-        homeTeacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeSearchTeacherAdapter = new HomeSearchTeacherAdapter();
+        homeSearchTeacherAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (NoDoubleClickUtils.isDoubleClick()) {
@@ -245,7 +245,7 @@ public class SearchZongFragment extends BaseFragment {
                 startActivity(teacherDetailIntent);
             }
         });
-        rcvTeacher.setAdapter(homeTeacherAdapter);
+        rcvTeacher.setAdapter(homeSearchTeacherAdapter);
 
         //-----------------灵听
         rcvLingting.setHasFixedSize(true);
@@ -341,7 +341,7 @@ public class SearchZongFragment extends BaseFragment {
                             } else {
                                 tvTeacherMore.setVisibility(View.GONE);
                             }
-                            homeTeacherAdapter.setNewData(response.getAppointPage().getRecords());
+                            homeSearchTeacherAdapter.setNewData(response.getAppointPage().getRecords());
                         } else {
                             llTeacher.setVisibility(View.GONE);
                             tvTeacher.setVisibility(View.GONE);

@@ -944,19 +944,19 @@ public class NewHuiFangActivity extends BaseActivity2 implements SwipeRefreshLay
     private void showMessageDialog() {
         // Send posts the comment directly. On dismiss, the dialog text is copied to et_reply so it
         // stays visible and tv_commit can submit it.
-        LiveMsgEditTextDialog bottomEditTextDialog = new LiveMsgEditTextDialog("", this, true, true, new LiveMsgEditTextDialog.SendListener() {
+        LiveMsgEditTextDialog liveMsgEditTextDialog = new LiveMsgEditTextDialog("", this, true, true, new LiveMsgEditTextDialog.SendListener() {
             @Override
             public void send(String msg) {
                 commitComment(msg);
             }
         });
-        bottomEditTextDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        liveMsgEditTextDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                et_reply.setText(bottomEditTextDialog.getMsg());
+                et_reply.setText(liveMsgEditTextDialog.getMsg());
             }
         });
-        bottomEditTextDialog.show();
+        liveMsgEditTextDialog.show();
     }
 
     /**

@@ -197,7 +197,7 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
      * all read it, so they require a loaded detail.
      */
     private ArticleDetailBean dataBean;
-    private QingSuAllCommentAdapter answerAllAdapter;
+    private QingSuAllCommentAdapter qingSuAllCommentAdapter;
     private List<ResCommentList.RecordsBean> resCommentListRecords;
     /**
      * Set together with commetBean in onItemChildClick. The like request captures both when it is
@@ -356,10 +356,10 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                             // A new adapter is built on each load, so adPostion always indexes
                             // into the latest list. setTopBean hands it the detail current at that
                             // moment.
-                            answerAllAdapter = new QingSuAllCommentAdapter(QingSuDetailActivity.this, resCommentListRecords);
-                            answerAllAdapter.setOnItemChildClickListener(QingSuDetailActivity.this);
-                            answerAllAdapter.setTopBean(dataBean);
-                            mRvRecycler.setAdapter(answerAllAdapter);
+                            qingSuAllCommentAdapter = new QingSuAllCommentAdapter(QingSuDetailActivity.this, resCommentListRecords);
+                            qingSuAllCommentAdapter.setOnItemChildClickListener(QingSuDetailActivity.this);
+                            qingSuAllCommentAdapter.setTopBean(dataBean);
+                            mRvRecycler.setAdapter(qingSuAllCommentAdapter);
                         }
 
                     }
@@ -979,7 +979,7 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
     private void showMessageDialog() {
         // The dialog opens with the current draft. On dismiss the draft is written back, so unsent
         // text survives closing.
-        final LiveMsgEditTextDialog bottomEditTextDialog = new LiveMsgEditTextDialog(etReplyDialog.getText().toString(), QingSuDetailActivity.this, true, true, new LiveMsgEditTextDialog.SendListener() {
+        final LiveMsgEditTextDialog liveMsgEditTextDialog = new LiveMsgEditTextDialog(etReplyDialog.getText().toString(), QingSuDetailActivity.this, true, true, new LiveMsgEditTextDialog.SendListener() {
 
             @Override
             public void send(String msg) {
@@ -987,14 +987,14 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
             }
         });
 
-        bottomEditTextDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        liveMsgEditTextDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                etReplyDialog.setText(bottomEditTextDialog.getMsg());
+                etReplyDialog.setText(liveMsgEditTextDialog.getMsg());
             }
         });
 
-        bottomEditTextDialog.show();
+        liveMsgEditTextDialog.show();
     }
 
     private void doSendMsg(String msg) {
@@ -1225,9 +1225,9 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                         }
                         // The row is replaced with a new bean built only from the count, state and
                         // id.
-                        answerAllAdapter.getData().set(position, new ResCommentList.RecordsBean(likeNum, status, id));
+                        qingSuAllCommentAdapter.getData().set(position, new ResCommentList.RecordsBean(likeNum, status, id));
                         // 局部刷新点赞状态的 payload
-                        answerAllAdapter.notifyItemChanged(position, QingSuAllCommentAdapter.ITEM_STATAS);
+                        qingSuAllCommentAdapter.notifyItemChanged(position, QingSuAllCommentAdapter.ITEM_STATAS);
                     }
 
                     @Override

@@ -139,7 +139,7 @@ public class ReadDetailNewActivity extends BaseActivity2 {
     private String articleId;
     private int page = 1;
     private int mLoadCommentCount = 10;
-    private ReadDetialTuijianAdapter homeReadAdapter;
+    private ReadDetialTuijianAdapter readDetialTuijianAdapter;
     private TestCommentAdapter testCommentAdapter;
     ArticleDetailResponse articleDetailResponse; //文章信息
     private int dianzanNum;
@@ -260,7 +260,7 @@ public class ReadDetailNewActivity extends BaseActivity2 {
                 .subscribe(new BaseObserver<ReadHotBean>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(ReadHotBean response) {
-                        homeReadAdapter.setNewData(response.getRecords());
+                        readDetialTuijianAdapter.setNewData(response.getRecords());
                     }
 
                     @Override
@@ -458,9 +458,9 @@ public class ReadDetailNewActivity extends BaseActivity2 {
         rcvRead.setFocusableInTouchMode(false);
         rcvRead.setNestedScrollingEnabled(false);
         rcvRead.setLayoutManager(new LinearLayoutManager(this));
-        homeReadAdapter = new ReadDetialTuijianAdapter();
+        readDetialTuijianAdapter = new ReadDetialTuijianAdapter();
         //推荐阅读
-        homeReadAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        readDetialTuijianAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Double taps are dropped, so one tap opens only one detail screen.
@@ -472,7 +472,7 @@ public class ReadDetailNewActivity extends BaseActivity2 {
                 startActivity(new Intent(ReadDetailNewActivity.this,ReadDetailNewActivity.class).putExtra("articleId",item.getArticleId()));
             }
         });
-        rcvRead.setAdapter(homeReadAdapter);
+        rcvRead.setAdapter(readDetialTuijianAdapter);
 
         rcvComment.setHasFixedSize(true);
         rcvComment.setFocusable(false);

@@ -67,7 +67,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
     @Bind(R.id.super_like_layout)
     SuperLikeLayout super_like_layout;
 
-    private LingHuiSAdapter lingHelpAdapter;
+    private LingHuiSAdapter lingHuiSAdapter;
     private int page = 1, mLoadCount = 10;
 
     static {
@@ -103,7 +103,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
     @Override
     protected void initData() {
-        // getAllData dereferences lingHelpAdapter, so initView must have created it before this
+        // getAllData dereferences lingHuiSAdapter, so initView must have created it before this
         // runs.
         getAllData();
     }
@@ -111,7 +111,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
     private void getAllData() {
         // Blocks load-more while page is reset and the first page reloads; every failure or
         // success callback turns it back on.
-        lingHelpAdapter.setEnableLoadMore(false);
+        lingHuiSAdapter.setEnableLoadMore(false);
         // showSuccess bumps this to 2 once the first page arrives.
         page = 1;
         Map<String, String> map = new HashMap<>();
@@ -122,7 +122,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onError(ApiException e) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        lingHuiSAdapter.setEnableLoadMore(true);
                         // The null check covers a response arriving after unbind has cleared the
                         // view.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
@@ -132,13 +132,13 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onSuccess(HuiShengBean shengBean) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        lingHuiSAdapter.setEnableLoadMore(true);
                         List<HuiShengBean.RecordsBean> records;
                         // A null or empty first page clears the list and swaps the loading
                         // placeholder for the empty view.
                         if (shengBean == null || shengBean.getRecords().size() == 0) {
-                            lingHelpAdapter.setNewData(null);
-                            lingHelpAdapter.setEmptyView(LayoutInflater.from(TeacherHuiSActivity.this).inflate(R.layout.view_empty1, null));
+                            lingHuiSAdapter.setNewData(null);
+                            lingHuiSAdapter.setEmptyView(LayoutInflater.from(TeacherHuiSActivity.this).inflate(R.layout.view_empty1, null));
                         } else {
                             records = shengBean.getRecords();
                             showSuccess(true, records);
@@ -149,7 +149,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onFail(int errno, String errmsg) {
-                        lingHelpAdapter.setEnableLoadMore(true);
+                        lingHuiSAdapter.setEnableLoadMore(true);
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -213,7 +213,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                     @Override
                     protected void onError(ApiException e) {
                         // page is left unchanged, so a retry asks for the same page.
-                        lingHelpAdapter.loadMoreFail();
+                        lingHuiSAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -229,7 +229,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onFail(int errno, String errmsg) {
-                        lingHelpAdapter.loadMoreFail();
+                        lingHuiSAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -250,18 +250,18 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics()));
         mRefreshLayout.setOnRefreshListener(this);
         recycleXuanshang.setLayoutManager(new LinearLayoutManager(this));
-        lingHelpAdapter = new LingHuiSAdapter();
-        lingHelpAdapter.setOnItemChildClickListener(this);
+        lingHuiSAdapter = new LingHuiSAdapter();
+        lingHuiSAdapter.setOnItemChildClickListener(this);
         // Loading placeholder shown until the first response replaces it or the empty view.
-        lingHelpAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_loading, null));
+        lingHuiSAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_loading, null));
         // Fires when the list is scrolled to its end; bound to recycleXuanshang.
-        lingHelpAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        lingHuiSAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, recycleXuanshang);
-        lingHelpAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        lingHuiSAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores quick repeat taps so one tap opens one detail screen.
@@ -272,7 +272,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                 startActivity(new Intent(TeacherHuiSActivity.this, QingSuDetailActivity.class).putExtra("qingsuId", "" + recordsBean.getResumeId()));
             }
         });
-        recycleXuanshang.setAdapter(lingHelpAdapter);
+        recycleXuanshang.setAdapter(lingHuiSAdapter);
         //喜欢
         super_like_layout.setProvider(BitmapProviderFactory.getHDProvider(this));
     }
@@ -285,17 +285,17 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
         page++;
         int size = (data == null) ? 0 : data.size();
         if (refresh) {
-            lingHelpAdapter.setNewData(data);
+            lingHuiSAdapter.setNewData(data);
         } else if (size > 0) {
-            lingHelpAdapter.addData(data);
+            lingHuiSAdapter.addData(data);
         }
 
         if (size < mLoadCount) {
             // Fewer rows than requested means last page; passing refresh hides the end footer when
             // the first page is also the last.
-            lingHelpAdapter.loadMoreEnd(refresh);
+            lingHuiSAdapter.loadMoreEnd(refresh);
         } else {
-            lingHelpAdapter.loadMoreComplete();
+            lingHuiSAdapter.loadMoreComplete();
         }
     }
 
@@ -360,7 +360,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
 
                     @Override
                     protected void onSuccess(Object o) {
-                        int position = lingHelpAdapter.getData().indexOf(bean);
+                        int position = lingHuiSAdapter.getData().indexOf(bean);
                         if (position < 0) {
                             return;
                         }
@@ -377,10 +377,10 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                                 likeNum = likeNum - 1;
                             }
                         }
-                        lingHelpAdapter.getData().set(position, new HuiShengBean.RecordsBean(likeNum, state, bean.getResumeId()));
+                        lingHuiSAdapter.getData().set(position, new HuiShengBean.RecordsBean(likeNum, state, bean.getResumeId()));
                         // The payload lets the adapter bind the row partially instead of rebinding
                         // all of it.
-                        lingHelpAdapter.notifyItemChanged(position, LingHuiSAdapter.ITEM_STATAS);
+                        lingHuiSAdapter.notifyItemChanged(position, LingHuiSAdapter.ITEM_STATAS);
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class TeacherPicActivity extends BaseActivity2 {
     TextView tvTitle;
     @Bind(R.id.rcv_picture)
     RecyclerView rcvPicture;
-    private TeacherPic2Adapter teacherPicAdapter;
+    private TeacherPic2Adapter teacherPic2Adapter;
     private ArrayList<String> allPicture;//所有图片
 
     static {
@@ -65,8 +65,8 @@ public class TeacherPicActivity extends BaseActivity2 {
     protected void initData() {
         // The list comes from the starting Intent under the key "allPicture".
         allPicture = getIntent().getStringArrayListExtra("allPicture");
-        // teacherPicAdapter is created in initView, so this must run after initView.
-        teacherPicAdapter.setNewData(allPicture);
+        // teacherPic2Adapter is created in initView, so this must run after initView.
+        teacherPic2Adapter.setNewData(allPicture);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class TeacherPicActivity extends BaseActivity2 {
         rcvPicture.addItemDecoration(commonItemDecoration);
         // Three pictures per row.
         rcvPicture.setLayoutManager(new CusGridLayoutManager(this, 3));
-        teacherPicAdapter = new TeacherPic2Adapter();
+        teacherPic2Adapter = new TeacherPic2Adapter();
         // A tap opens ShowImageActivity with the full list plus the tapped index, so it starts on
         // that picture.
-        teacherPicAdapter.setOnItemClickListener((adapter, view, position) -> {
+        teacherPic2Adapter.setOnItemClickListener((adapter, view, position) -> {
             List<String> dateList = adapter.getData();
             // Copied into an ArrayList because Bundle.putStringArrayList takes ArrayList, not
             // List.
@@ -99,7 +99,7 @@ public class TeacherPicActivity extends BaseActivity2 {
             intent.putExtra("currentPosition", position);
             TeacherPicActivity.this.startActivity(intent);
         });
-        rcvPicture.setAdapter(teacherPicAdapter);
+        rcvPicture.setAdapter(teacherPic2Adapter);
     }
 
     @Override

@@ -130,12 +130,12 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
         // White bar with dark status-bar icons, so the icons stay visible on the white background.
         mImmersionBar.barColor(R.color.white).statusBarDarkFont(true,1f).init();
     }
-    private TestHomeAdapter testSearchResultAdapter;
+    private TestHomeAdapter testHomeAdapter;
     final void getHotData() {
         // Load-more stays off while page 1 is fetched, so a scroll-triggered loadMore cannot
         // request with a page that is being reset. It is turned back on only by a non-empty
         // success, an error or a fail.
-        testSearchResultAdapter.setEnableLoadMore(false);
+        testHomeAdapter.setEnableLoadMore(false);
         page =1;
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("pageNum", String.valueOf(page));
@@ -149,7 +149,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
                     protected void onError(ApiException e) {
                         // The page number is unchanged, so the next load-more asks for the same
                         // page again.
-                        testSearchResultAdapter.setEnableLoadMore(true);
+                        testHomeAdapter.setEnableLoadMore(true);
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -177,7 +177,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
                             // Passing true makes showSuccess replace the adapter data rather than
                             // append.
                             showSuccess(true, records);
-                            testSearchResultAdapter.setEnableLoadMore(true);
+                            testHomeAdapter.setEnableLoadMore(true);
                         } else {
                             showSuccess(true, introductionListResponse.getRecords());
                         }
@@ -187,7 +187,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
 
                     @Override
                     protected void onFail(int code, String message) {
-                        testSearchResultAdapter.setEnableLoadMore(true);
+                        testHomeAdapter.setEnableLoadMore(true);
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -301,11 +301,11 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
         recycleHot.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this);
         recycleHot.setLayoutManager(linearLayoutManager);
-        testSearchResultAdapter= new TestHomeAdapter();
+        testHomeAdapter= new TestHomeAdapter();
         // Shown while the adapter holds no rows, including before the first response arrives.
         View emptView = LayoutInflater.from(this).inflate(R.layout.view_loading, null);
-        testSearchResultAdapter.setEmptyView(emptView);
-        testSearchResultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        testHomeAdapter.setEmptyView(emptView);
+        testHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -323,13 +323,13 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
             }
 
         });
-        testSearchResultAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        testHomeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, recycleHot);
-        recycleHot.setAdapter(testSearchResultAdapter);
+        recycleHot.setAdapter(testHomeAdapter);
         // Pull-to-refresh is enabled only while child 0 is layout position 0 and its top is not
         // above the list edge, so the gesture does not compete with scrolling the list back up.
         recycleHot.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -445,8 +445,8 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
         });
         rcvTest.setAdapter(homeTestAdapter);
         // Adds the header only once, so a second call cannot stack a duplicate header.
-        if (testSearchResultAdapter.getHeaderLayoutCount() ==0) {
-            testSearchResultAdapter.addHeaderView(headView);
+        if (testHomeAdapter.getHeaderLayoutCount() ==0) {
+            testHomeAdapter.addHeaderView(headView);
         }
     }
 
@@ -694,7 +694,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
                     protected void onError(ApiException e) {
                         // The footer switches to its failed state and page is unchanged, so a
                         // retry requests the same page.
-                        testSearchResultAdapter.loadMoreFail();
+                        testHomeAdapter.loadMoreFail();
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }                    }
@@ -719,7 +719,7 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
 
                     @Override
                     protected void onFail(int code,String message) {
-                        testSearchResultAdapter.loadMoreFail();
+                        testHomeAdapter.loadMoreFail();
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
                         }
@@ -758,10 +758,10 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
         }
         if (isRefresh) {
             // On refresh the rows are replaced even when data is null or empty.
-            testSearchResultAdapter.setNewData(data);
+            testHomeAdapter.setNewData(data);
         } else {
             if (size > 0) {
-                testSearchResultAdapter.addData(data);
+                testHomeAdapter.addData(data);
             }
         }
         // Ten rows keep load-more open; four rows end it. If the last full page is exactly ten
@@ -769,9 +769,9 @@ public class XinliTestNewActivity extends BaseActivity2 implements SwipeRefreshL
         if (size < mLoadCount) {
             // isRefresh goes to loadMoreEnd, which in BaseQuickAdapter decides whether the
             // end-of-list footer is hidden.
-            testSearchResultAdapter.loadMoreEnd(isRefresh);
+            testHomeAdapter.loadMoreEnd(isRefresh);
         } else {
-            testSearchResultAdapter.loadMoreComplete();
+            testHomeAdapter.loadMoreComplete();
         }
     }
 

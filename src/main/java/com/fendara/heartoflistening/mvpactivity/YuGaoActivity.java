@@ -131,7 +131,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
     private CountDownTimer countDownTimer;
     private String yugaoNoticeId;
 
-    private YuGaoReplyAdapter liveReplyAdapter;
+    private YuGaoReplyAdapter yuGaoReplyAdapter;
 
     /**
      * Next page to request. getAllData resets it to 1 and every page applied in showSuccess
@@ -470,7 +470,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
      */
     private void getAllData() {
         pageNum = 1;
-        liveReplyAdapter.setEnableLoadMore(false);
+        yuGaoReplyAdapter.setEnableLoadMore(false);
 
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageNum);
@@ -484,7 +484,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
                 .subscribe(new BaseObserver<List<LiveHuifangBean>>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        liveReplyAdapter.setEnableLoadMore(true);
+                        yuGaoReplyAdapter.setEnableLoadMore(true);
 
                         // The refresh indicator is cleared on every outcome. It is null-checked
                         // because unbind nulls the field.
@@ -501,7 +501,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
                             rcvReply.setVisibility(View.VISIBLE);
 
                             showSuccess(true, appointBeanList);
-                            liveReplyAdapter.setEnableLoadMore(true);
+                            yuGaoReplyAdapter.setEnableLoadMore(true);
 
                         } else {
                             // Hiding the grid also hides the header copy of the anchor block;
@@ -515,7 +515,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onFail(int errCode, String msg) {
-                        liveReplyAdapter.setEnableLoadMore(true);
+                        yuGaoReplyAdapter.setEnableLoadMore(true);
 
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             mRefreshLayout.setRefreshing(false);
@@ -546,19 +546,19 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
         }
 
         if (refresh) {
-            liveReplyAdapter.setNewData(appointBeanList);
+            yuGaoReplyAdapter.setNewData(appointBeanList);
         } else {
             if (MoreVideo > 0) {
-                liveReplyAdapter.addData(appointBeanList);
+                yuGaoReplyAdapter.addData(appointBeanList);
             }
         }
         // A short page ends paging. E.g. with mLoadCount 10, a page of 7 items calls loadMoreEnd.
         // A page of exactly 10 calls loadMoreComplete, and the following request may come back
         // empty and end it then.
         if (MoreVideo < mLoadCount) {
-            liveReplyAdapter.loadMoreEnd(refresh);
+            yuGaoReplyAdapter.loadMoreEnd(refresh);
         } else {
-            liveReplyAdapter.loadMoreComplete();
+            yuGaoReplyAdapter.loadMoreComplete();
         }
     }
 
@@ -578,7 +578,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
                 .subscribe(new BaseObserver<List<LiveHuifangBean>>(ProApplication.getAppContext()) {
                     @Override
                     protected void onError(ApiException e) {
-                        liveReplyAdapter.loadMoreFail();
+                        yuGaoReplyAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -594,7 +594,7 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onFail(int errCode, String msg) {
-                        liveReplyAdapter.loadMoreFail();
+                        yuGaoReplyAdapter.loadMoreFail();
                     }
 
                     @Override
@@ -635,12 +635,12 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
         rcvReply.setFocusableInTouchMode(false);
         rcvReply.setLayoutManager(new CusGridLayoutManager(this, 2));
 
-        liveReplyAdapter = new YuGaoReplyAdapter();
+        yuGaoReplyAdapter = new YuGaoReplyAdapter();
 
         // Shown while the adapter has no items.
-        liveReplyAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_loading, null));
+        yuGaoReplyAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.view_loading, null));
 
-        liveReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        yuGaoReplyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Drops a quick second tap so one replay does not open twice.
@@ -656,14 +656,14 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
 
 
         // Fires when the grid scrolls near its end; loadMore uses the current pageNum.
-        liveReplyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        yuGaoReplyAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 loadMore();
             }
         }, rcvReply);
 
-        rcvReply.setAdapter(liveReplyAdapter);
+        rcvReply.setAdapter(yuGaoReplyAdapter);
 
         initotherView();
 
@@ -729,8 +729,8 @@ public class YuGaoActivity extends BaseActivity2 implements SwipeRefreshLayout.O
         });
 
         // Guards against a second header if this runs again.
-        if (liveReplyAdapter.getHeaderLayoutCount() == 0) {
-            liveReplyAdapter.addHeaderView(headView);
+        if (yuGaoReplyAdapter.getHeaderLayoutCount() == 0) {
+            yuGaoReplyAdapter.addHeaderView(headView);
         }
     }
 
