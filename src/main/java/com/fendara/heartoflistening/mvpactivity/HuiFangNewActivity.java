@@ -57,13 +57,13 @@ public class HuiFangNewActivity extends BaseActivity {
             public void isFull(boolean isFull) {
                 if (!isFull) {
                     XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
-                    ImageView imageview = new ImageView(HuiFangNewActivity.this);
-                    imageview.setImageResource(R.drawable.icon_return);
+                    ImageView imageView = new ImageView(HuiFangNewActivity.this);
+                    imageView.setImageResource(R.drawable.icon_return);
                     RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
                     lp.setMargins(CommonUtils.dip2px(HuiFangNewActivity.this,8),CommonUtils.dip2px(HuiFangNewActivity.this,16),0,0);
-                    imageview.setLayoutParams(lp);
-                    imageview.setOnClickListener(new CloseClickListener(HuiFangNewActivity.this));
-                    rel_bg.addView(imageview);
+                    imageView.setLayoutParams(lp);
+                    imageView.setOnClickListener(new CloseClickListener(HuiFangNewActivity.this));
+                    rel_bg.addView(imageView);
                 } else {
                     XinliJzvdFullStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                 }

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
     private LingFragmentNew lingFragmentNew;
     private NewMineFragment newMineFragment;
     private LiveNewFragment liveNewFragment;
-    private ProgressDialog progressdialog;
+    private ProgressDialog progressDialog;
 
     @Override
     protected int getLayoutId() {
@@ -297,15 +297,15 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
             Log.e(TAG, "initData -------");
             final int data = intent.getIntExtra("progress", -1);
             if (data != -1) {
-                progressdialog.show();
+                progressDialog.show();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressdialog.setMessage("当前进度" + data + "%");
+                        progressDialog.setMessage("当前进度" + data + "%");
                     }
                 });
                 if (data == 100) {
-                    progressdialog.dismiss();
+                    progressDialog.dismiss();
                 }
 
             }
@@ -343,9 +343,9 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
         newMineFragment = new NewMineFragment();
         ZegoApiManager.getInstance().initSDK();
         commonDialog = new CommonDialog(this);
-        progressdialog = new ProgressDialog(MainActivity.this);
-        progressdialog.setTitle("正在下载最新版本");
-        progressdialog.setCancelable(false);
+        progressDialog = new ProgressDialog(MainActivity.this);
+        progressDialog.setTitle("正在下载最新版本");
+        progressDialog.setCancelable(false);
 
         recordTime();
     }

@@ -219,10 +219,10 @@ public class NewSettingActivity extends BaseActivity2 {
         tvTitle.setText("设置");
         tvVersion.setText("V" + getVersionName());
         commonDialog = new CommonDialog(this);
-        progressdialog = new ProgressDialog(this);
-        progressdialog.setTitle("正在下载最新版本");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("正在下载最新版本");
         //进度条不可取消
-        progressdialog.setCancelable(false);
+        progressDialog.setCancelable(false);
         try {
             totalCacheSize = DataCleanManager.getTotalCacheSize(this);
             tvCache.setText(totalCacheSize);
@@ -298,21 +298,21 @@ public class NewSettingActivity extends BaseActivity2 {
         public void onReceive(Context context, Intent intent) {
             final int progress = intent.getIntExtra("progress", -1);
             if (progress != -1) {
-                progressdialog.show();
+                progressDialog.show();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressdialog.setMessage("当前进度" + progress + "%");
+                        progressDialog.setMessage("当前进度" + progress + "%");
                     }
                 });
                 if (progress == 100) {
                     //下载完毕后关闭进度框
-                    progressdialog.dismiss();
+                    progressDialog.dismiss();
                 }
             }
         }
     }
 
-    private ProgressDialog progressdialog;
+    private ProgressDialog progressDialog;
 
 }

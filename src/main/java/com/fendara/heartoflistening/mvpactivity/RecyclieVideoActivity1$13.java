@@ -36,7 +36,7 @@ class RecyclieVideoActivity1$13 implements View.OnClickListener {
     /**
      * Only dismisses the dialog. The countdown keeps running until onFinish or onDestroy.
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$13 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$13 listener, View view, JoinPoint joinPoint) {
         listener.activity.dialog.dismiss();
     }
 
@@ -47,9 +47,9 @@ class RecyclieVideoActivity1$13 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new RecyclieVideoActivity1$13$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

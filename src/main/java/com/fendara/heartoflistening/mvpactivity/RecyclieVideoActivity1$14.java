@@ -40,7 +40,7 @@ class RecyclieVideoActivity1$14 implements View.OnClickListener {
      * code 30, and booking continues in $14$1. When it is false, no runtime request is needed and
      * the booking is sent at once.
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$14 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$14 listener, View view, JoinPoint joinPoint) {
         if (JsPermissionUtils.needRequestPermission()) {
             // \u5148\u5224\u65AD\u662F\u5426\u6709\u6743\u9650\u3002
             JsPermission.with(listener.activity).requestCode(30).permission(new String[] {
@@ -58,9 +58,9 @@ class RecyclieVideoActivity1$14 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new RecyclieVideoActivity1$14$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

@@ -29,7 +29,7 @@ class RecyclieVideoActivity1$16$1$1 extends BaseObserver<Object> {
         observer.payListener.activity.videoAdapter.notifyItemChanged(position, VideoAdapter1.ITEM_STATUS);
     }
 
-    protected void onError(ApiException apiexception) {
+    protected void onError(ApiException apiException) {
     }
 
     protected void onFail(int status, String statusmsg) {

@@ -27,10 +27,10 @@ class RecyclieVideoActivity1$16$1 extends BaseObserver<DiscountPriceResponse> {
         this.position = position;
     }
 
-    protected void onSuccess(DiscountPriceResponse discountpriceresponse) {
+    protected void onSuccess(DiscountPriceResponse discountPriceResponse) {
         // Every button closes the dialog. Only the confirm button (tv_determine) sends the
         // payment.
-        MyUtils.showCardDiolog(payListener.activity, (new StringBuilder()).append("\u63D0\u793A\n\u89C2\u770B\u6B64\u89C6\u9891\u9700\u8981\u82B1\u8D39").append(discountpriceresponse.getDiscountPrice()).append("\u8046\u542C\u5E01\uFF0C\u662F\u5426\u8D2D\u4E70\uFF1F").toString(), "\u53D6\u6D88", "\u8D2D\u4E70", (dialog, v) -> {
+        MyUtils.showCardDiolog(payListener.activity, "\u63D0\u793A\n\u89C2\u770B\u6B64\u89C6\u9891\u9700\u8981\u82B1\u8D39" + discountPriceResponse.getDiscountPrice() + "\u8046\u542C\u5E01\uFF0C\u662F\u5426\u8D2D\u4E70\uFF1F", "\u53D6\u6D88", "\u8D2D\u4E70", (dialog, v) -> {
                 switch (v.getId()) {
                 default:
                     break;
@@ -41,7 +41,7 @@ class RecyclieVideoActivity1$16$1 extends BaseObserver<DiscountPriceResponse> {
                 case R.id.tv_determine:
                     Map params = new HashMap();
                     // Pays for activity.recordsBean, which showPay set to the tapped video.
-                    params.put("id", (new StringBuilder()).append(payListener.activity.recordsBean.getId()).append("").toString());
+                    params.put("id", payListener.activity.recordsBean.getId() + "");
                     Http.getHttpService().videoPay(MyUtils.getBody(params)).compose(CommonTransformer.compose()).subscribe(new RecyclieVideoActivity1$16$1$1(this, ProApplication.getAppContext(), position));
                     break;
                 }
@@ -50,7 +50,7 @@ class RecyclieVideoActivity1$16$1 extends BaseObserver<DiscountPriceResponse> {
         });
     }
 
-    protected void onError(ApiException apiexception) {
+    protected void onError(ApiException apiException) {
     }
 
     protected void onFail(int i, String s) {

@@ -37,7 +37,7 @@ class RecyclieVideoActivity1$21 implements View.OnClickListener {
      * Closes the picker and shows the up arrow. The dismiss listener does the
      * same, so both paths end in the same state.
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$21 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$21 listener, View view, JoinPoint joinPoint) {
         listener.activity.controDialog.dismiss();
         listener.activity.rlUp.setVisibility(View.VISIBLE);
     }
@@ -49,9 +49,9 @@ class RecyclieVideoActivity1$21 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new RecyclieVideoActivity1$21$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

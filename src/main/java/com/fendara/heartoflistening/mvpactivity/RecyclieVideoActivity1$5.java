@@ -46,7 +46,7 @@ class RecyclieVideoActivity1$5 implements View.OnClickListener {
      * re-enables both buttons. Previous is greyed again once day 0 is reached. Example: with
      * timeSize 3 and dateIndex 1, one tap lands on day 0 with Previous greyed.
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$5 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$5 listener, View view, JoinPoint joinPoint) {
         RecyclieVideoActivity1 activity = listener.activity;
         TextView tvBefore = listener.tvBefore;
         TextView tvDate = listener.tvDate;
@@ -81,9 +81,9 @@ class RecyclieVideoActivity1$5 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new RecyclieVideoActivity1$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

@@ -47,7 +47,7 @@ class RecyclieVideoActivity1$6 implements View.OnClickListener {
      * is greyed. Example: with timeSize 3, 0 to 1 keeps Next enabled, and 1 to 2 greys it because
      * 2+1 equals 3. If the index reaches timeSize, the grid and label stay as they were.
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$6 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$6 listener, View view, JoinPoint joinPoint) {
         RecyclieVideoActivity1 activity = listener.activity;
         TextView tvBefore = listener.tvBefore;
         TextView tvDate = listener.tvDate;
@@ -58,7 +58,7 @@ class RecyclieVideoActivity1$6 implements View.OnClickListener {
             tvNext.setTextColor(Color.parseColor("#ff999999"));
         } else {
             activity.dateIndex = activity.dateIndex + 1;
-            Log.e("RecyclieVideoActivity", (new StringBuilder()).append("onClick timesiez==").append(activity.timeSize).toString());
+            Log.e("RecyclieVideoActivity", "onClick timesiez==" + activity.timeSize);
             if (activity.dateIndex < activity.timeSize) {
                 activity.setGridData();
                 tvDate.setText(DateUtils.strToDateLong(activity.allTime.get(activity.dateIndex).getWorkDate()));
@@ -82,9 +82,9 @@ class RecyclieVideoActivity1$6 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new RecyclieVideoActivity1$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

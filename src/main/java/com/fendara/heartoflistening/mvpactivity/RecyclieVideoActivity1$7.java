@@ -38,7 +38,7 @@ class RecyclieVideoActivity1$7 implements View.OnClickListener {
      * Only types 1 and 2 switch to video. Otherwise a toast appears and selectType stays
      * unchanged. The shown total is only recomputed on the next selection change.
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$7 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$7 listener, View view, JoinPoint joinPoint) {
         RecyclieVideoActivity1 activity = listener.activity;
         if (activity.type == 2 || activity.type == 1) {
             activity.selectType = 2;
@@ -54,10 +54,10 @@ class RecyclieVideoActivity1$7 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object aobj[] = new Object[] {
-                this, view, joinpoint
+                this, view, joinPoint
             };
             aspect.aroundJoinPoint((new RecyclieVideoActivity1$7$AjcClosure1(aobj)).linkClosureAndJoinPoint(0x10010));
         } catch (Throwable throwable) {

@@ -38,7 +38,7 @@ class RecyclieVideoActivity1$9 implements View.OnClickListener {
      * passes. For slots "9,10,14" at indexes 0..2, 3 differs from 15-9 and fails. min and max are
      * non-null here, because minHour is not "-1".
      */
-    static final void onClick_aroundBody0(RecyclieVideoActivity1$9 listener, View view, JoinPoint joinpoint) {
+    static final void onClick_aroundBody0(RecyclieVideoActivity1$9 listener, View view, JoinPoint joinPoint) {
         RecyclieVideoActivity1 activity = listener.activity;
         if (SpUtils.getUserData(activity).getRole() == 2)
             activity.toast("\u54A8\u8BE2\u5E08\u4E0D\u80FD\u9884\u7EA6\u54A8\u8BE2\u5E08");
@@ -53,10 +53,10 @@ class RecyclieVideoActivity1$9 implements View.OnClickListener {
             // dismissed.
             Intent intent = new Intent(activity, ComfirmOrderActivity.class);
             intent.putExtra("orderDate", activity.orderDate);
-            intent.putExtra("orderMoney", (new StringBuilder()).append(activity.money).append("").toString());
-            intent.putExtra("orderType", (new StringBuilder()).append(activity.selectType).append("").toString());
+            intent.putExtra("orderMoney", activity.money + "");
+            intent.putExtra("orderType", activity.selectType + "");
             intent.putExtra("id", "");
-            intent.putExtra("selectSize", (new StringBuilder()).append(activity.selectSize).append("").toString());
+            intent.putExtra("selectSize", activity.selectSize + "");
             intent.putExtra("minHour", activity.minHour);
             intent.putExtra("dateNyr", activity.dateNyr);
             activity.startActivity(intent);
@@ -72,9 +72,9 @@ class RecyclieVideoActivity1$9 implements View.OnClickListener {
     public void onClick(View view) {
         // 交给 SingleClickAspect 处理，防止重复点击
         try {
-            JoinPoint joinpoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] args = {this, view, joinpoint};
+            Object[] args = {this, view, joinPoint};
             aspect.aroundJoinPoint(new RecyclieVideoActivity1$9$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow$(thrown);

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
     String code;  //版本号
     private String totalCacheSize;   //缓存
     CommonDialog commonDialog;
-    private ProgressDialog progressdialog;
+    private ProgressDialog progressDialog;
     String url;
     @Bind(R.id.tv_tuichu)
     TextView tv_tuichu;
@@ -98,9 +98,9 @@ public class SettingActivity extends BaseActivity {
         tvTitle.setText("设置");
         tvMore.setText("V" + getVersionName());
         commonDialog = new CommonDialog(this);
-        progressdialog = new ProgressDialog(SettingActivity.this);
-        progressdialog.setTitle("正在下载最新版本");
-        progressdialog.setCancelable(false);
+        progressDialog = new ProgressDialog(SettingActivity.this);
+        progressDialog.setTitle("正在下载最新版本");
+        progressDialog.setCancelable(false);
 
         //获取缓存的大小
         try {
@@ -199,15 +199,15 @@ public class SettingActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             final int progress = intent.getIntExtra("progress", -1);
             if (progress != -1) {
-                progressdialog.show();
+                progressDialog.show();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressdialog.setMessage("当前进度" + progress + "%");
+                        progressDialog.setMessage("当前进度" + progress + "%");
                     }
                 });
                 if (progress == 100) {
-                    progressdialog.dismiss();
+                    progressDialog.dismiss();
                 }
 
             }

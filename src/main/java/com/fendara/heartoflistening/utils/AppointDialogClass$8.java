@@ -68,13 +68,10 @@ class AppointDialogClass$8 implements View.OnClickListener {
 			Intent intent = new Intent(listener.outer.mContext,
 					ComfirmOrderActivity.class);
 			intent.putExtra("orderDate", listener.outer.orderDate);
-			intent.putExtra("orderMoney", (new StringBuilder())
-					.append(listener.outer.money).toString());
-			intent.putExtra("orderType", (new StringBuilder())
-					.append(listener.outer.selectType).toString());
+			intent.putExtra("orderMoney", listener.outer.money + "");
+			intent.putExtra("orderType", listener.outer.selectType + "");
 			intent.putExtra("id", "");
-			intent.putExtra("selectSize", (new StringBuilder())
-					.append(listener.outer.selectSize).toString());
+			intent.putExtra("selectSize", listener.outer.selectSize + "");
 			intent.putExtra("minHour", listener.outer.minHour);
 			intent.putExtra("dateNyr", listener.outer.dateNyr);
 			listener.outer.mContext.startActivity(intent);
