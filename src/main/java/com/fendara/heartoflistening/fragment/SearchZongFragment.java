@@ -193,11 +193,11 @@ public class SearchZongFragment extends BaseFragment {
                     return;
                 }
                 IntroductionListResponse.RecordsBean intr = (IntroductionListResponse.RecordsBean) adapter.getData().get(position);
-                Intent intent2 = new Intent(getContext(), XinliTest2NewActivity.class);
+                Intent intent = new Intent(getContext(), XinliTest2NewActivity.class);
                 // Sent as a String under "id". The key and type must match what the receiving
                 // activity reads.
-                intent2.putExtra("id", intr.getIntroductionId() + "");
-                startActivity(intent2);
+                intent.putExtra("id", intr.getIntroductionId() + "");
+                startActivity(intent);
             }
         });
         rcvTest.setAdapter(homeSearchTestAdapter);

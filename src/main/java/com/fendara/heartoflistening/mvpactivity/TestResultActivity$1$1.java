@@ -49,11 +49,11 @@ class TestResultActivity$1$1 implements View.OnClickListener {
             String web_url = listener.observer.activity.liveId;
             // Only values containing "http" anywhere open WebActivity; anything else is ignored.
             if (web_url.contains("http")) {
-                Intent intent2 = new Intent(listener.observer.activity, WebActivity.class);
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("web_url", web_url);
-                intent2.putExtras(bundle2);
-                listener.observer.activity.startActivity(intent2);
+                Intent intent = new Intent(listener.observer.activity, WebActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("web_url", web_url);
+                intent.putExtras(bundle);
+                listener.observer.activity.startActivity(intent);
             }
         } else if ("1".equals(listener.jumpType)) {
             //1	：跳直播间
@@ -66,14 +66,14 @@ class TestResultActivity$1$1 implements View.OnClickListener {
             listener.observer.activity.startActivity(new Intent(listener.observer.activity, BannerVideoActivity.class)
                     .putExtra("liveId", listener.observer.activity.liveId));
         } else if ("3".equals(listener.jumpType)) {
-            Intent intent2 = new Intent(listener.observer.activity, NewHuiFangActivity.class);
+            Intent intent = new Intent(listener.observer.activity, NewHuiFangActivity.class);
             // Concatenating with "" makes sure a String extra is put, not another type.
-            intent2.putExtra("huifangId", "" + listener.observer.activity.liveId);
-            listener.observer.activity.startActivity(intent2);
+            intent.putExtra("huifangId", "" + listener.observer.activity.liveId);
+            listener.observer.activity.startActivity(intent);
         } else if ("4".equals(listener.jumpType)) {
-            Intent intent2 = new Intent(listener.observer.activity, YuGaoActivity.class);
-            intent2.putExtra("yugaoNoticeId", "" + listener.observer.activity.liveId);
-            listener.observer.activity.startActivity(intent2);
+            Intent intent = new Intent(listener.observer.activity, YuGaoActivity.class);
+            intent.putExtra("yugaoNoticeId", "" + listener.observer.activity.liveId);
+            listener.observer.activity.startActivity(intent);
         }
     }
 
