@@ -35,9 +35,9 @@ class BackClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickBody(BackClickListener _this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BackClickListener listener, View v, JoinPoint joinPoint) {
         // Needs the fragment to be attached, since getActivity() is null otherwise.
-        _this.fragment.getActivity().finish();
+        listener.fragment.getActivity().finish();
         //回到第一个Fragment界面
         EventBus.getDefault().post(new ScanEnity("900"));
     }

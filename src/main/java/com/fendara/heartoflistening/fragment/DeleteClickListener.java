@@ -41,14 +41,14 @@ class DeleteClickListener implements OnClickListener {
         }
     }
 
-    static final void onClickBody(DeleteClickListener _this, DialogPlus dialog, View view, JoinPoint joinPoint) {
+    static final void onClickBody(DeleteClickListener listener, DialogPlus dialog, View view, JoinPoint joinPoint) {
         // Clicks on any other view leave the dialog open and do nothing.
         if (view.getId() == R.id.tv_cancel) {
             dialog.dismiss();
         } else if (view.getId() == R.id.tv_comfirm) {
             dialog.dismiss();
             //根据position 取出条目并从数据库删除
-            MyCookieTestSection myCookieTestSection = _this.fragment.list.get(_this.position);
+            MyCookieTestSection myCookieTestSection = listener.fragment.list.get(listener.position);
             if (myCookieTestSection.isHeader) {
                 return;
             }
@@ -56,11 +56,11 @@ class DeleteClickListener implements OnClickListener {
 
             // delete returns the number of rows removed. Exactly one counts as success, and the
             // whole list is then reloaded from the table.
-            int delete = _this.fragment.dao.delete(WhereInfo.get().equal("id", testBeans.getId()));
+            int delete = listener.fragment.dao.delete(WhereInfo.get().equal("id", testBeans.getId()));
             if (delete == 1) {
-                _this.fragment.initData();
+                listener.fragment.initData();
             } else {
-                _this.fragment.toast("删除失败");
+                listener.fragment.toast("删除失败");
             }
 
         }

@@ -43,11 +43,11 @@ class PayDialogClickListener implements OnClickListener {
      }
 
 
-     final static void onClickBody(PayDialogClickListener objectInstance, DialogPlus dialog, View view, JoinPoint joinPoint1) {
+     final static void onClickBody(PayDialogClickListener listener, DialogPlus dialog, View view, JoinPoint joinPoint1) {
           // Clicks on any other view id leave the dialog open.
           switch (view.getId()) {
                case R.id.tv_determine:
-                    objectInstance.fragment.isCanPay(objectInstance.position);
+                    listener.fragment.isCanPay(listener.position);
                     dialog.dismiss();
                     break;
                case R.id.tv_cancel:

@@ -17,12 +17,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class PriceDialogClickListener implements OnClickListener {
 
-     final PriceItemClickListener listener;
+     final PriceItemClickListener outer;
      final int position;
 
 
-     PriceDialogClickListener(PriceItemClickListener listener, int position) {
-          this.listener = listener;
+     PriceDialogClickListener(PriceItemClickListener outer, int position) {
+          this.outer = outer;
           this.position = position;
      }
 
@@ -42,14 +42,14 @@ class PriceDialogClickListener implements OnClickListener {
           joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.LiveChild2Fragment$3$1", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 291);
 
      }
-     final static void onClickBody(PriceDialogClickListener objectInstance, DialogPlus dialog, View view, org.aspectj.lang.JoinPoint joinPoint1) {
+     final static void onClickBody(PriceDialogClickListener listener, DialogPlus dialog, View view, org.aspectj.lang.JoinPoint joinPoint1) {
 
           // Clicks on any other view id leave the dialog open.
           switch (view.getId()) {
 
                case R.id.tv_determine:
 
-                    objectInstance.listener.fragment.isCanPay(objectInstance.position);
+                    listener.outer.fragment.isCanPay(listener.position);
 
                     dialog.dismiss();
 

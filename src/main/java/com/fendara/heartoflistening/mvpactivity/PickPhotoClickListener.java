@@ -33,15 +33,15 @@ class PickPhotoClickListener implements View.OnClickListener {
                         factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.PickPhotoClickListener", "android.view.View", "view", "", "void"), 569);
     }
 
-    static final void onClickBody( PickPhotoClickListener outerClass,  View view,  JoinPoint joinPoint) {
+    static final void onClickBody( PickPhotoClickListener listener,  View view,  JoinPoint joinPoint) {
         // Storage permission is requested with code 1000, but the gallery opens right away without
         // waiting for the answer.
-        if (ContextCompat.checkSelfPermission(outerClass.outerActivity, WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(outerClass.outerActivity, new String[]{WRITE_EXTERNAL_STORAGE}, 1000);
+        if (ContextCompat.checkSelfPermission(listener.outerActivity, WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(listener.outerActivity, new String[]{WRITE_EXTERNAL_STORAGE}, 1000);
         }
         // The dialog closes before the picker starts, so it is gone when the user returns.
-        outerClass.pickDialog.dismiss();
-        outerClass.outerActivity.getPicFrom(outerClass.outerActivity.picCount);
+        listener.pickDialog.dismiss();
+        listener.outerActivity.getPicFrom(listener.outerActivity.picCount);
     }
 
     public void onClick( View view) {

@@ -33,9 +33,9 @@ class ShiMingActivity$3 implements View.OnClickListener {
      * Opens the camera, then dismisses the dialog. The photo returns later to onActivityResult
      * with code REQUEST_CAMERA.
      */
-    static final void onClick_aroundBody0(ShiMingActivity$3 thiz, View v, JoinPoint thisJoinPoint) {
-        thiz.activity.open_Camera();
-        thiz.pickDialog.dismiss();
+    static final void onClick_aroundBody0(ShiMingActivity$3 listener, View v, JoinPoint thisJoinPoint) {
+        listener.activity.open_Camera();
+        listener.pickDialog.dismiss();
     }
     private static void ajc$preClinit() {
         Factory factory = new Factory("ShiMingActivity.java", ShiMingActivity$3.class);

@@ -29,17 +29,17 @@ class ShiMingActivity$4 implements View.OnClickListener {
         this.pickDialog = dialog;
     }
 
-    static final void onClick_aroundBody0(ShiMingActivity$4 thiz, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(ShiMingActivity$4 listener, View v, JoinPoint thisJoinPoint) {
         // 0 is PERMISSION_GRANTED. Any other value triggers a permission request with code 1000.
-        if (ContextCompat.checkSelfPermission(thiz.activity,
+        if (ContextCompat.checkSelfPermission(listener.activity,
                 "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // The request is asynchronous. The gallery opens straight away without waiting for the
             // user's answer.
-            ActivityCompat.requestPermissions(thiz.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
+            ActivityCompat.requestPermissions(listener.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
         }
-        thiz.pickDialog.dismiss();
+        listener.pickDialog.dismiss();
         // The pick returns to onActivityResult with code CHOOSE_REQUEST.
-        thiz.activity.getPicFrom();
+        listener.activity.getPicFrom();
     }
     private static void ajc$preClinit() {
         Factory factory = new Factory("ShiMingActivity.java", ShiMingActivity$4.class);

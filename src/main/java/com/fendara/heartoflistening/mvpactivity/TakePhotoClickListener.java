@@ -28,10 +28,10 @@ class TakePhotoClickListener implements View.OnClickListener {
                         factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.TakePhotoClickListener", "android.view.View", "view", "", "void"), 561);
     }
 
-    static final void onClickBody( TakePhotoClickListener outerClass,  View view,  JoinPoint joinPoint) {
+    static final void onClickBody( TakePhotoClickListener listener,  View view,  JoinPoint joinPoint) {
         // The camera opens with the activity's current picCount, and the dialog closes afterwards.
-        outerClass.outerActivity.open_Camera(outerClass.outerActivity.picCount);
-        outerClass.pickDialog.dismiss();
+        listener.outerActivity.open_Camera(listener.outerActivity.picCount);
+        listener.pickDialog.dismiss();
     }
 
     public void onClick( View view) {

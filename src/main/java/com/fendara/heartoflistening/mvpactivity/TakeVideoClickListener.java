@@ -28,11 +28,11 @@ class TakeVideoClickListener implements View.OnClickListener {
                         factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.mvpactivity.TakeVideoClickListener", "android.view.View", "view", "", "void"), 224);
     }
 
-    static final void onClickBody( TakeVideoClickListener outerClass,  View view,  JoinPoint joinPoint) {
+    static final void onClickBody( TakeVideoClickListener listener,  View view,  JoinPoint joinPoint) {
         // Opens the video camera with the current picCount, then closes the dialog. The result
         // returns under 1002.
-        outerClass.outerActivity.openVideoCamera(outerClass.outerActivity.picCount);
-        outerClass.pickDialog.dismiss();
+        listener.outerActivity.openVideoCamera(listener.outerActivity.picCount);
+        listener.pickDialog.dismiss();
     }
 
     public void onClick( View view) {

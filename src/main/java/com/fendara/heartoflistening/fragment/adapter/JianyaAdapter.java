@@ -172,16 +172,16 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
             item = i_data;
         }
 
-        static final void handleContentClick(ContentClickListener o, View v, JoinPoint joinPoint) {
+        static final void handleContentClick(ContentClickListener listener, View v, JoinPoint joinPoint) {
             try {
                 // A null or empty URL makes the click do nothing. Any exception from starting the
                 // activity is swallowed.
-                if (TextUtils.isEmpty(o.item.getUrl())){
+                if (TextUtils.isEmpty(listener.item.getUrl())){
                     return;
                 }
-                Intent mIntent = new Intent(o.adapter.mContext, WebActivity.class);
-                mIntent.putExtra("web_url", o.item.getUrl());
-                o.adapter.mContext.startActivity(mIntent);
+                Intent mIntent = new Intent(listener.adapter.mContext, WebActivity.class);
+                mIntent.putExtra("web_url", listener.item.getUrl());
+                listener.adapter.mContext.startActivity(mIntent);
             } catch (Exception e) {
             }
         }
@@ -249,18 +249,18 @@ public class JianyaAdapter extends BaseQuickAdapter<DecompressionResponse.Result
             helper = i_helper;
         }
 
-        static final void handleLikeClick(LikeClickListener o, View v, JoinPoint joinPoint) {
+        static final void handleLikeClick(LikeClickListener listener, View v, JoinPoint joinPoint) {
             Map<String, String> map = new HashMap<>();
             // The uid is read from stored user data on every click, not when the row is bound.
-            map.put("uid", SpUtils.getUserData(o.adapter.context).getId());
-            map.put("decompressionId", o.item.getDecompressionId());
+            map.put("uid", SpUtils.getUserData(listener.adapter.context).getId());
+            map.put("decompressionId", listener.item.getDecompressionId());
             // Sends 2 when the item already counts as liked and 1 otherwise. The reply, not this
             // value, decides the state set in onSuccess.
-            map.put("num",String.valueOf(o.item.getIsLike()>=1?2:1));
+            map.put("num",String.valueOf(listener.item.getIsLike()>=1?2:1));
             Http.getHttpService()
                     .addLike(MyUtils.getBody(map))
                     .compose(CommonTransformer.compose())
-                    .subscribe(new LikeObserver(o, ProApplication.getAppContext()));
+                    .subscribe(new LikeObserver(listener, ProApplication.getAppContext()));
         }
 
         @Override

@@ -35,9 +35,9 @@ class LivePushNewActivityFinishListener implements android.view.View.OnClickList
         }
     }
 
-    static final void onClickBody(LivePushNewActivityFinishListener _this, android.view.View v, JoinPoint joinPoint) {
-        _this.activity.finish();
-        _this.dialogPlus.dismiss();
+    static final void onClickBody(LivePushNewActivityFinishListener listener, android.view.View v, JoinPoint joinPoint) {
+        listener.activity.finish();
+        listener.dialogPlus.dismiss();
     }
 
 

@@ -41,16 +41,16 @@ class LivePushNewActivityKickOrProhibitListener implements android.view.View.OnC
         }
     }
 
-    static final void onClickBody(LivePushNewActivityKickOrProhibitListener _this, android.view.View v, JoinPoint joinPoint) {
+    static final void onClickBody(LivePushNewActivityKickOrProhibitListener listener, android.view.View v, JoinPoint joinPoint) {
         // iv_kick wins over iv_jinyan. When neither is checked, upDateProhibition still runs for
         // the same user.
-        if(_this.iv_kick.isChecked()){
+        if(listener.iv_kick.isChecked()){
             // doKick gets only the user's id, while upDateProhibition receives the whole bean.
-            _this.activity.doKick(_this.infoBean.getId());
-        }else if(_this.iv_jinyan.isChecked()){
-            _this.activity.upDateProhibition(_this.infoBean);
+            listener.activity.doKick(listener.infoBean.getId());
+        }else if(listener.iv_jinyan.isChecked()){
+            listener.activity.upDateProhibition(listener.infoBean);
         }else{
-            _this.activity.upDateProhibition(_this.infoBean);
+            listener.activity.upDateProhibition(listener.infoBean);
         }
     }
 

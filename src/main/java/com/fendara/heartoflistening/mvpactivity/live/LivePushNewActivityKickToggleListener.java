@@ -34,13 +34,13 @@ class LivePushNewActivityKickToggleListener implements android.view.View.OnClick
         }
     }
 
-    static final void onClickBody(LivePushNewActivityKickToggleListener _this, android.view.View v, JoinPoint joinPoint) {
+    static final void onClickBody(LivePushNewActivityKickToggleListener listener, android.view.View v, JoinPoint joinPoint) {
         // The state is inverted here because a radio button's own click handling only checks it
         // and never unchecks it.
-        if(_this.iv_kick.isChecked()){
-            _this.iv_kick.setChecked(false);
+        if(listener.iv_kick.isChecked()){
+            listener.iv_kick.setChecked(false);
         }else{
-            _this.iv_kick.setChecked(true);
+            listener.iv_kick.setChecked(true);
         }
     }
 

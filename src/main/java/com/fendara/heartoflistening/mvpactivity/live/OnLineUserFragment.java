@@ -169,8 +169,8 @@ public class OnLineUserFragment extends BaseDialogFragment {
     /**
      * Runs only for clicks that SingleClickAspect lets through.
      */
-    static final void onViewClickedBody(OnLineUserFragment _this, JoinPoint joinPoint) {
-        _this.dismiss();
+    static final void onViewClickedBody(OnLineUserFragment fragment, JoinPoint joinPoint) {
+        fragment.dismiss();
     }
 
 
