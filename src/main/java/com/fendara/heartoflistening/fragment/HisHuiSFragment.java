@@ -355,7 +355,7 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                         // resumeId.
                         hisHuiSAdapter.getData().set(likePosition, new HuiShengBean.RecordsBean(likeNum, status, likeBean.getResumeId()));
                         // ITEM_STATAS is the partial-update payload for the like view
-                        hisHuiSAdapter.notifyItemChanged(likePosition, Integer.valueOf(HisHuiSAdapter.ITEM_STATAS));
+                        hisHuiSAdapter.notifyItemChanged(likePosition, HisHuiSAdapter.ITEM_STATAS);
                     }
 
                     @Override

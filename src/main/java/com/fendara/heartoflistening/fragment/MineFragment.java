@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             getSign();
             getMesNum();
         }else{
-            Glide.with(getActivity()).load(Integer.valueOf(R.drawable.icon_default_head)).into(ivHead);
+            Glide.with(getActivity()).load(R.drawable.icon_default_head).into(ivHead);
             tvConcern.setText("0 关注");
             tvFans.setText("0 粉丝");
             ll_vip.setVisibility(View.GONE);

@@ -334,7 +334,7 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                 }
                 Integer likeNum = likedBean.getLikeNum();
                 Integer likeState = likedBean.getLikeState();
-                if (Integer.valueOf(position) == 0) {
+                if (position == 0) {
                     if (likeState != 0)
                         likeNum = likeNum + 1;
                 } else {

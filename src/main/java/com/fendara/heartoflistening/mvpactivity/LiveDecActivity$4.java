@@ -41,10 +41,10 @@ class LiveDecActivity$4 extends CommonNavigatorAdapter {
         indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         // The line is 5 dp high with a 20 dp Y offset, both converted to pixels for the device
         // density.
-        indicator.setLineHeight((float) UIUtil.dip2px(context, 5.0d));
-        indicator.setYOffset((float) UIUtil.dip2px(context, 20.0d));
+        indicator.setLineHeight(UIUtil.dip2px(context, 5));
+        indicator.setYOffset(UIUtil.dip2px(context, 20));
         indicator.setRoundRadius(1.0f);
-        indicator.setColors(Integer.valueOf(Color.parseColor("#45A7FF")));
+        indicator.setColors(Color.parseColor("#45A7FF"));
         return indicator;
 	}
 

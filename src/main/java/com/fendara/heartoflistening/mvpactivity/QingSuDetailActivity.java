@@ -1210,7 +1210,7 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                         // status 0 with likeState already 0 keeps 7.
                         Integer likeNum = bean.getLikeNum();
                         Integer likeState = bean.getLikeState();
-                        if (Integer.valueOf(status) == 0) {
+                        if (status == 0) {
                             //点赞
                             if (likeState != 0) {
                                 //未点赞

@@ -294,11 +294,11 @@ public class TeacherDetailInfo extends BaseActivity2 {
         // with the outline icon. guanzhu() uses the same two styles.
         if (teacherDetailInfoBean.isFollow()) {
             tvGuanzhu.setTextColor(Color.parseColor("#ffff6d3c"));
-            Glide.with(ProApplication.getAppContext()).load(Integer.valueOf(R.drawable.icon_xihuan)).into(ivGuanzhu);
+            Glide.with(ProApplication.getAppContext()).load(R.drawable.icon_xihuan).into(ivGuanzhu);
             tvGuanzhu.setText("已关注");
         } else {
             tvGuanzhu.setTextColor(Color.parseColor("#ff666666"));
-            Glide.with(ProApplication.getAppContext()).load(Integer.valueOf(R.drawable.icon_no_xihuan)).into(ivGuanzhu);
+            Glide.with(ProApplication.getAppContext()).load(R.drawable.icon_no_xihuan).into(ivGuanzhu);
             tvGuanzhu.setText("关注");
         }
     }
@@ -539,11 +539,11 @@ public class TeacherDetailInfo extends BaseActivity2 {
                 // server reports. On fail or error the current style stays.
                 if (aBoolean) {
                     tvGuanzhu.setTextColor(Color.parseColor("#ffff6d3c"));
-                    Glide.with(ProApplication.getAppContext()).load(Integer.valueOf(R.drawable.icon_xihuan)).into(ivGuanzhu);
+                    Glide.with(ProApplication.getAppContext()).load(R.drawable.icon_xihuan).into(ivGuanzhu);
                     tvGuanzhu.setText("已关注");
                 } else {
                     tvGuanzhu.setTextColor(Color.parseColor("#ff666666"));
-                    Glide.with(ProApplication.getAppContext()).load(Integer.valueOf(R.drawable.icon_no_xihuan)).into(ivGuanzhu);
+                    Glide.with(ProApplication.getAppContext()).load(R.drawable.icon_no_xihuan).into(ivGuanzhu);
                     tvGuanzhu.setText("关注");
                 }
             }
