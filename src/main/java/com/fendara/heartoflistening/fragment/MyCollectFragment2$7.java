@@ -6,7 +6,6 @@ import cn.leo.click.SingleClickAspect;
 
 import com.fendara.heartoflistening.R;
 import com.fendara.heartoflistening.bean.MyCollectBean;
-import com.fendara.heartoflistening.fragment.adapter.MyCollectSection;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.OnClickListener;
 

@@ -29,7 +29,7 @@ class PayDialogClickListener implements OnClickListener {
 
      }
 
-     private static JoinPoint.StaticPart joinPoint = null;
+     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
 
      static {
@@ -39,11 +39,11 @@ class PayDialogClickListener implements OnClickListener {
 
      private static void initJoinPoints() {
           Factory factory = new Factory("LiveChild2Fragment.java", PayDialogClickListener.class);
-          joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.LiveChild2Fragment$7", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 428);
+          ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.LiveChild2Fragment$7", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 428);
      }
 
 
-     final static void onClickBody(PayDialogClickListener listener, DialogPlus dialog, View view, JoinPoint joinPoint1) {
+     final static void onClickBody(PayDialogClickListener listener, DialogPlus dialog, View view, JoinPoint joinPoint) {
           // Clicks on any other view id leave the dialog open.
           switch (view.getId()) {
                case R.id.tv_determine:
@@ -64,12 +64,12 @@ class PayDialogClickListener implements OnClickListener {
 
           try {
 
-               JoinPoint point = Factory.makeJP(joinPoint, this, this, dialog, view);
+               JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
 
                SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 
                // 经防重复点击切面调用点击处理
-               singleClickAspect.aroundJoinPoint( new PayDialogClickClosure(new Object[]{this, dialog, view, point}).linkClosureAndJoinPoint(69648));
+               singleClickAspect.aroundJoinPoint( new PayDialogClickClosure(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
 
           } catch (Throwable t) {
 

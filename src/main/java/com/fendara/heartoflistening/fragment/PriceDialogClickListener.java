@@ -26,7 +26,7 @@ class PriceDialogClickListener implements OnClickListener {
           this.position = position;
      }
 
-     private static JoinPoint.StaticPart joinPoint = null;
+     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
 
      static {
@@ -39,10 +39,10 @@ class PriceDialogClickListener implements OnClickListener {
 
           Factory factory = new Factory("LiveChild2Fragment.java", PriceDialogClickListener.class);
 
-          joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.LiveChild2Fragment$3$1", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 291);
+          ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.fendara.heartoflistening.fragment.LiveChild2Fragment$3$1", "com.orhanobut.dialogplus.DialogPlus:android.view.View", "dialog:view", "", "void"), 291);
 
      }
-     final static void onClickBody(PriceDialogClickListener listener, DialogPlus dialog, View view, org.aspectj.lang.JoinPoint joinPoint1) {
+     final static void onClickBody(PriceDialogClickListener listener, DialogPlus dialog, View view, org.aspectj.lang.JoinPoint joinPoint) {
 
           // Clicks on any other view id leave the dialog open.
           switch (view.getId()) {
@@ -73,12 +73,12 @@ class PriceDialogClickListener implements OnClickListener {
 
                // The join point gets this listener and the same dialog and view that go into the
                // closure state.
-               org.aspectj.lang.JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, dialog, view);
+               org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, dialog, view);
 
                SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 
                // 经防重复点击切面调用点击处理
-               singleClickAspect.aroundJoinPoint( new PriceDialogClickClosure(new Object[]{this, dialog, view, joinPoint1}).linkClosureAndJoinPoint(69648));
+               singleClickAspect.aroundJoinPoint( new PriceDialogClickClosure(new Object[]{this, dialog, view, joinPoint}).linkClosureAndJoinPoint(69648));
                
 
 

@@ -95,7 +95,7 @@ public class VideoConsultationFragment extends BaseFragment {
         userId = SpUtils.getString(getActivity(), "userId", "-1");
         // showSuccess indexes nyr, so nyr has to be set by the time the response is handled.
         getTime();
-        this.nyr = DateUtils.get7date2();
+        nyr = DateUtils.get7date2();
         week = DateUtils.get7week();
         // weekAdapter and dateAdapter are created in initView, so initView has to run before
         // initData.

@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
             switch (requestCode) {
                 case INSTALL_PERMISS_CODE:
                     Log.e(TAG, "onActivityResult ---允许安装开始下载---");
-                    downloadByBrowser(this.url);
+                    downloadByBrowser(url);
                     break;
                 default:
                     break;

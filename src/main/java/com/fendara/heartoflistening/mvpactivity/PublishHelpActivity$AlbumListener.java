@@ -37,8 +37,7 @@ class PublishHelpActivity$AlbumListener implements View.OnClickListener {
 
     //没有存储权限时先申请，然后打开相册
     static final void handleClick(PublishHelpActivity$AlbumListener listener, View view, JoinPoint point) {
-        // A value of 0 means PERMISSION_GRANTED. Any other value triggers a request with code
-        // 1000.
+        // Without the storage permission, a request with code 1000 is made.
         if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // requestPermissions returns without waiting for the user's answer, so the gallery
             // below opens either way.

@@ -3,7 +3,6 @@ package com.fendara.heartoflistening.mvpactivity;
 import com.fendara.heartoflistening.Http;
 import com.fendara.heartoflistening.ProApplication;
 import com.fendara.heartoflistening.bean.DiscountPriceResponse;
-import com.fendara.heartoflistening.bean.VideoAllList;
 import com.fendara.heartoflistening.mvpactivity.adapter.VideoAdapter1;
 import com.fendara.heartoflistening.transformer.CommonTransformer;
 import com.fendara.heartoflistening.utils.MyUtils;

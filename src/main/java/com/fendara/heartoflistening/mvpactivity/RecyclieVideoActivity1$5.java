@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import cn.leo.click.SingleClickAspect;
 
-import com.fendara.heartoflistening.bean.AppointWt;
 import com.fendara.heartoflistening.utils.DateUtils;
 
 import org.aspectj.lang.JoinPoint;

@@ -30,7 +30,7 @@ class ShiMingActivity$4 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(ShiMingActivity$4 listener, View v, JoinPoint thisJoinPoint) {
-        // 0 is PERMISSION_GRANTED. Any other value triggers a permission request with code 1000.
+        // Without the storage permission, a request with code 1000 is made.
         if (ContextCompat.checkSelfPermission(listener.activity,
                 "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // The request is asynchronous. The gallery opens straight away without waiting for the

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import cn.leo.click.SingleClickAspect;
 
-import com.fendara.heartoflistening.bean.AppointWt;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

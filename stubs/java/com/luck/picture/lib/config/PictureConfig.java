@@ -4,9 +4,9 @@ package com.luck.picture.lib.config;
 
 public final class PictureConfig {
 
-    /** Request code of a gallery pick; the app also writes it as the literal 188. */
+    /** Request code of a gallery pick. */
     public static final int CHOOSE_REQUEST = 188;
-    /** Request code of a camera shot; the app also writes it as the literal 909. */
+    /** Request code of a camera shot. */
     public static final int REQUEST_CAMERA = 909;
 
     public static final int SINGLE = 1;
