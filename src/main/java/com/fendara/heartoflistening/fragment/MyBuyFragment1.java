@@ -204,20 +204,15 @@ public class MyBuyFragment1 extends BaseFragment2 implements SwipeRefreshLayout.
                     protected void onSuccess(HomeSearchResult.RepPageBean bean) {
                         hideLoading();
                         myBuyVideoAdapter.setEnableLoadMore(true);
-                        // With no records the existing list is cleared and the empty view is shown.
+                        // The existing list is cleared. Keys are cleared with it so the first page
+                        // rebuilds its headers. With no records the empty view is shown.
+                        keyList.clear();
+                        list.clear();
                         if (bean == null || bean.getRecords().size() == 0) {
-                            keyList.clear();
-                            list.clear();
                             myBuyVideoAdapter.notifyDataSetChanged();
                             myBuyVideoAdapter.setEmptyView(emptyView);
                         } else {
                             List<SearchReplyBean> records = bean.getRecords();
-                            // Keys are cleared together with the list so the first page rebuilds
-                            // its headers.
-                            if (keyList.size() != 0 || keyList != null)
-                                keyList.clear();
-                            if (list.size() != 0 || list != null)
-                                list.clear();
                             // This advances page to 2.
                             showSuccess(true, records);
                             myBuyVideoAdapter.setEnableLoadMore(true);

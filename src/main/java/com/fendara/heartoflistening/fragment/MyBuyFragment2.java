@@ -49,6 +49,10 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
      * load-more asks for the same page again.
      */
     private int page = 1;
+    /**
+     * Bumped by getAllData so that a load-more reply requested before the reload is ignored.
+     */
+    private int loadGeneration = 0;
     private MyBuyReadAdapter myBuyReadAdapter;
     private MyBuyReadSection myBuyReadSection;
     private int mLoadCount = 10;
@@ -74,6 +78,7 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
      * First load and pull-to-refresh. Both restart from page 1.
      */
     private void getAllData() {
+        loadGeneration++;
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("page", "1");
         stringMap.put("size", mLoadCount + "");
@@ -94,23 +99,17 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
                 myBuyReadAdapter.setEnableLoadMore(true);
                 page = 1;
 
+                // Old rows and headers are dropped only after a response has arrived.
+                keyList.clear();
+                list.clear();
                 // A null or empty first page swaps the loading view for the "go home" empty view.
                 if (bean == null || bean.getRecords().size() == 0) {
-                    keyList.clear();
-                    list.clear();
                     myBuyReadAdapter.notifyDataSetChanged();
                     myBuyReadAdapter.setEmptyView(emptyView);
                     return;
                 }
                 List<ArticleDetailResponse> records = bean.getRecords();
 
-                // Old rows and headers are dropped only after a response has arrived.
-                if (keyList.size() != 0 || keyList != null) {
-                    keyList.clear();
-                }
-                if (list.size() != 0 || list != null) {
-                    list.clear();
-                }
                 showSuccess(true, records);
                 myBuyReadAdapter.setEnableLoadMore(true);
 
@@ -247,7 +246,7 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
     }
 
     private void loadMore() {
-        final int requestedPage = page;
+        final int generation = loadGeneration;
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("page", String.valueOf(page));
         stringMap.put("size", mLoadCount + "");
@@ -262,8 +261,8 @@ public class MyBuyFragment2 extends BaseFragment2 implements SwipeRefreshLayout.
 
             @Override
             protected void onSuccess(HomeSearchResult.AritPageBean bean) {
-                // A refresh started meanwhile has moved page, so this page no longer fits.
-                if (requestedPage != page)
+                // A refresh started since this request, so its page no longer fits.
+                if (generation != loadGeneration)
                     return;
                 // Read before showSuccess increments page.
                 boolean isFirstPage = page == 1;

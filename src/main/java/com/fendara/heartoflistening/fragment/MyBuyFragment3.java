@@ -48,6 +48,10 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
      * after the first page loads it is 2.
      */
     private int page = 1;
+    /**
+     * Bumped by getAllData so that a load-more reply requested before the reload is ignored.
+     */
+    private int loadGeneration = 0;
     private View emptyView;
     /**
      * Sent as "size". A page with fewer records than this is treated as the last one.
@@ -141,6 +145,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
     }
 
     private void getAllData() {
+        loadGeneration++;
         // A refresh always restarts from the first page.
         Map<String, String> map = new HashMap<>();
         map.put("page","1");
@@ -164,24 +169,16 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
                         hideLoading();
                         myBuyTestAdapter.setEnableLoadMore(true);
                         page = 1;
-                        // On an empty first page the previous rows and keyList are cleared.
+                        // Rows and headers are rebuilt from scratch, empty first page included.
+                        // Clearing keyList lets every date get its header again.
+                        keyList.clear();
+                        list.clear();
                         if (testPageBean == null || testPageBean.getRecords().size() == 0){
-                            keyList.clear();
-                            list.clear();
                             myBuyTestAdapter.notifyDataSetChanged();
                             myBuyTestAdapter.setEmptyView(emptyView);
                             return;
                         }
                         List<IntroductionListResponse.RecordsBean> records = testPageBean.getRecords();
-                        // Rows and headers are rebuilt from scratch. Clearing keyList lets every
-                        // date get its header again.
-                        if (keyList.size() != 0 || keyList != null){
-                            keyList.clear();
-                        }
-
-                        if (list.size() != 0 || list != null){
-                            list.clear();
-                        }
                         showSuccess(true, records);
                         myBuyTestAdapter.setEnableLoadMore(true);
                     }
@@ -241,7 +238,7 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
      * Requests the page at `page`, which showSuccess already moved past the last loaded page.
      */
     private void loadMore() {
-        final int requestedPage = page;
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("page",String.valueOf(page));
         map.put("size",mLoadCount +  "");
@@ -257,8 +254,8 @@ public class MyBuyFragment3 extends BaseFragment2 implements SwipeRefreshLayout.
 
                     @Override
                     protected void onSuccess(HomeSearchResult.TestPageBean testPageBean) {
-                        // A refresh started meanwhile has moved page, so this page no longer fits.
-                        if (requestedPage != page)
+                        // A refresh started since this request, so its page no longer fits.
+                        if (generation != loadGeneration)
                             return;
                         // True only if no page has loaded yet, because every successful load
                         // advances page past 1.

@@ -67,6 +67,10 @@ public class MyCollectFragment3 extends BaseFragment2
      */
     private int page = 1;
     /**
+     * Bumped by getAllData so that a load-more reply requested before the reload is ignored.
+     */
+    private int loadGeneration = 0;
+    /**
      * Page size sent as "size". A reply with fewer records than this is treated as the last page.
      */
     private int mLoadCount = 20;
@@ -225,6 +229,7 @@ public class MyCollectFragment3 extends BaseFragment2
      */
     private void getAllData() {
         myCollectReadAdapter.setEnableLoadMore(false);
+        loadGeneration++;
         Map map = new HashMap<>();
         map.put("ctype", "4");
         map.put("page", "1");
@@ -292,7 +297,7 @@ public class MyCollectFragment3 extends BaseFragment2
     private void loadMore() {
         // Requests the page held in page with the same ctype, size and uid as getAllData. Rows are
         // appended here and never cleared.
-        final int requestPage = page;
+        final int generation = loadGeneration;
         Map map = new HashMap<>();
         map.put("ctype", "4");
         map.put("page", page + "");
@@ -309,7 +314,7 @@ public class MyCollectFragment3 extends BaseFragment2
 
             @Override
             protected void onSuccess(MyCollectBean responseBean) {
-                if (requestPage != page) {
+                if (generation != loadGeneration) {
                     return;
                 }
                 boolean isRefresh = page == 1;

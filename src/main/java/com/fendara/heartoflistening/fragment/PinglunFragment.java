@@ -130,6 +130,7 @@ public class PinglunFragment extends BaseFragment {
         if (enity.getCode().equals("2")) {
             page = 1;
             commentListBeans.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
     }

@@ -82,8 +82,7 @@ public class SearchTestResultFragment extends BaseFragment {
                     @Override
                     protected void onError(ApiException e) {
                         testSearchResultAdapter.setEnableLoadMore(true);
-                        emptyText.setText(e.message);
-                        testSearchResultAdapter.setEmptyView(emptyView);
+                        showLoadError(e.message);
 
                     }
 
@@ -102,8 +101,7 @@ public class SearchTestResultFragment extends BaseFragment {
                     @Override
                     protected void onFail(int errCode, String errMsg) {
                         testSearchResultAdapter.setEnableLoadMore(true);
-                        emptyText.setText(errMsg);
-                        testSearchResultAdapter.setEmptyView(emptyView);
+                        showLoadError(errMsg);
                     }
 
                     @Override
@@ -111,6 +109,11 @@ public class SearchTestResultFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    private void showLoadError(String msg) {
+        emptyText.setText(TextUtils.isEmpty(msg) ? "加载失败，请稍后重试" : msg);
+        testSearchResultAdapter.setEmptyView(emptyView);
     }
 
     private void showSuccess(boolean refresh, List<IntroductionListResponse.RecordsBean> recordsList) {

@@ -68,17 +68,6 @@ public class DateUtil {
         return format(new Date(start.getTime() + hours * 3600000L), "HH:mm");
     }
 
-    /** Hour of day (0-23) of the date, or 0 when it cannot be read. */
-    public static int getHour(Object date) {
-        try {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(toDate(date));
-            return calendar.get(Calendar.HOUR_OF_DAY);
-        } catch (ParseException e) {
-            return 0;
-        }
-    }
-
     /** True when the date falls on the current day; false too when it cannot be read. */
     public static boolean isToday(String date) {
         try {
