@@ -43,8 +43,7 @@ public class LiveYuGaoAdapter extends BaseQuickAdapter<LiveNoticeList.ListBean, 
         // Start time is displayed from getStartTime, while the calendar entry uses getStartDate.
         helper.setText(R.id.tv_start_time, item.getStartTime() + " 开播");
 
-        Object price = item.getPrice();
-        if (price != null && !TextUtils.isEmpty(price.toString())) {
+        if (!TextUtils.isEmpty(item.getPrice())) {
             helper.setVisible(R.id.tv_price, true);
             helper.setText(R.id.tv_price, item.getPrice() + "币/分钟");
         } else {

@@ -69,18 +69,16 @@ public class MyPublishAdapter extends BaseQuickAdapter<DecompressionResponse.Res
             helper.setGone(R.id.layout_nine_grid,false);
         }
         TextView tvDianzan = helper.getView(R.id.tv_dianzan);
-        if (tvDianzan.getTag(R.id.tv_dianzan)==null) {
-            tvDianzan.setTag(R.id.tv_dianzan, tvDianzan.getCompoundDrawables());
-        }
         if (item.getIsLike()>=1) {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_dianzan_ed);
             // Bounds are required here because setCompoundDrawables draws nothing for a drawable
             // without them.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((TextView)helper.getView(R.id.tv_dianzan)).setCompoundDrawables(drawable,null,null,null);
+            tvDianzan.setCompoundDrawables(drawable,null,null,null);
         }else {
-            Drawable[] ds = (Drawable[]) tvDianzan.getTag(R.id.tv_dianzan);
-            tvDianzan.setCompoundDrawables(ds[0],ds[1],ds[2],ds[3]);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.icon_dianzan);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvDianzan.setCompoundDrawables(drawable,null,null,null);
         }
 
         if (item.getType()==4){
@@ -106,6 +104,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<DecompressionResponse.Res
         }else {
             helper.setText(R.id.tv_content,item.getContent());
             helper.getView(R.id.tv_content).setOnClickListener(null);
+            helper.getView(R.id.tv_content).setClickable(false);
         }
     }
 }

@@ -86,9 +86,8 @@ public class TeacherInfoAdapter extends BaseMultiItemQuickAdapter<TeacherDetailI
                 manager.setSmoothScrollbarEnabled(true);
                 manager.setAutoMeasureEnabled(true);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                if (rcv_pingjia.getTag(R.id.rcv_pingjia) == null) {
+                if (rcv_pingjia.getItemDecorationCount() == 0) {
                     rcv_pingjia.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(15f), UIUtils.dip2px(0f)));
-                    rcv_pingjia.setTag(R.id.rcv_pingjia, Boolean.TRUE);
                 }
                 rcv_pingjia.setLayoutManager(manager);
                 // Nested scrolling is off so the horizontal strip doesn't take vertical drags from
@@ -182,14 +181,12 @@ public class TeacherInfoAdapter extends BaseMultiItemQuickAdapter<TeacherDetailI
 
 
                 RecyclerView rcv_xiangce = helper.getView(R.id.rcv_xiangce);
-                CommonItemDecoration itemDecoration = new CommonItemDecoration(UIUtils.dip2px(5), UIUtils.dip2px(5));
                 rcv_xiangce.setHasFixedSize(true);
                 rcv_xiangce.setFocusable(false);
                 rcv_xiangce.setFocusableInTouchMode(false);
                 rcv_xiangce.setNestedScrollingEnabled(false);
-                if (rcv_xiangce.getTag(R.id.rcv_xiangce) == null) {
-                    rcv_xiangce.addItemDecoration(itemDecoration);
-                    rcv_xiangce.setTag(R.id.rcv_xiangce, Boolean.TRUE);
+                if (rcv_xiangce.getItemDecorationCount() == 0) {
+                    rcv_xiangce.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(5), UIUtils.dip2px(5)));
                 }
                 // Four columns, so the eight-picture cap gives at most two rows.
                 rcv_xiangce.setLayoutManager(new CusGridLayoutManager(mContext, 4));
@@ -259,9 +256,8 @@ public class TeacherInfoAdapter extends BaseMultiItemQuickAdapter<TeacherDetailI
                 questionManager.setSmoothScrollbarEnabled(true);
                 questionManager.setAutoMeasureEnabled(true);
                 questionManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                if (rcv_question.getTag(R.id.rcv_question) == null) {
+                if (rcv_question.getItemDecorationCount() == 0) {
                     rcv_question.addItemDecoration(new CommonItemDecoration(UIUtils.dip2px(10f), UIUtils.dip2px(0f)));
-                    rcv_question.setTag(R.id.rcv_question, Boolean.TRUE);
                 }
                 rcv_question.setLayoutManager(questionManager);
                 rcv_question.setNestedScrollingEnabled(false);

@@ -20,26 +20,12 @@ public class XiaofeiNewAdapter extends BaseQuickAdapter<UserIncomeListResponse.R
         restorePriceColor(helper);
         helper.setText(R.id.tv_dec, item.getDescribe());
         helper.setText(R.id.tv_time, item.getCreateTime());
-        // Only type 1 is plain income; other types first get a minus and the colour.
-        if (item.getType() == 1) {
-            helper.setText(R.id.tv_price, "+" + item.getPrice());
-        } else {
-            helper.setText(R.id.tv_price, "-" + item.getPrice());
-
+        // Type 1 is plain income and type 3 with a zero balance shows plus; every other row gets a
+        // minus and the colour.
+        boolean plus = item.getType() == 1 || (item.getType() == 3 && item.getBalance() == 0);
+        helper.setText(R.id.tv_price, (plus ? "+" : "-") + item.getPrice());
+        if (!plus) {
             helper.setTextColor(R.id.tv_price, Color.parseColor("#3EE1B0"));
-        }
-
-        // Type 3 then takes its sign from the balance, overriding the branch above: a zero balance
-        // shows plus.
-        if (item.getType() == 3) {
-            if (item.getBalance() == 0) {
-                helper.setText(R.id.tv_price, "+" + item.getPrice());
-                restorePriceColor(helper);
-            } else {
-                helper.setText(R.id.tv_price, "-" + item.getPrice());
-
-                helper.setTextColor(R.id.tv_price, Color.parseColor("#3EE1B0"));
-            }
         }
 
     }

@@ -66,7 +66,6 @@ public class ReplayAllAdapter extends BaseQuickAdapter<ResCommentList.RecordsBea
             helper.setVisible(R.id.iv_tip, true);
         } else {
             helper.getView(R.id.rl_head).setOnClickListener(null);
-            helper.setTag(R.id.rl_head, null);
             helper.setVisible(R.id.iv_tip, false);
         }
     }

@@ -52,9 +52,8 @@ public class TeachInfoCommentAdapter extends BaseQuickAdapter<TeacherDetailInfoB
         RecyclerView rcvTip = helper.getView(R.id.rcv_tip);
         FlowLayoutManager linearLayoutManager = new FlowLayoutManager();
         // The spacing values are given in dp and converted to pixels for the current screen.
-        if (rcvTip.getTag(R.id.rcv_tip) == null) {
+        if (rcvTip.getItemDecorationCount() == 0) {
             rcvTip.addItemDecoration(new DividerGridItemDecoration(mContext, mContext.getResources().getColor(R.color.white), UIUtils.dip2px(20), UIUtils.dip2px(15)));
-            rcvTip.setTag(R.id.rcv_tip, Boolean.TRUE);
         }
         rcvTip.setLayoutManager(linearLayoutManager);
         TeacherInfoTipAdapter teacherInfoTipAdapter = new TeacherInfoTipAdapter();
