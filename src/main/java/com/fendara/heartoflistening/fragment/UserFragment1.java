@@ -399,12 +399,13 @@ public class UserFragment1 extends BaseFragment implements BaseQuickAdapter.OnIt
                 if (dataList.get(position).getNeedVip() == 1) {
                     // The price is truncated to an int, so a price below 1, such as "0.5", counts
                     // as free and goes straight to isCanPay.
-                    if (TextUtils.isEmpty(mprice)) {
-                        // A tap with an empty price does nothing.
-                    } else if ((int) Double.parseDouble(mprice) == 0) {
-                        isCanPay(position);
-                    } else {
-                        MyUtils.showCardDiolog(getContext(), "观看直播需要花费" + dataList.get(position).getMprice() + "聆听币/分钟", "取消", "确认", new UserFragment1$6(this, position));
+                    // A tap with an empty price does nothing.
+                    if (!TextUtils.isEmpty(mprice)) {
+                        if ((int) Double.parseDouble(mprice) == 0) {
+                            isCanPay(position);
+                        } else {
+                            MyUtils.showCardDiolog(getContext(), "观看直播需要花费" + dataList.get(position).getMprice() + "聆听币/分钟", "取消", "确认", new UserFragment1$6(this, position));
+                        }
                     }
 
                 } else {

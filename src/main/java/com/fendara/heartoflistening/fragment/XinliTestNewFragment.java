@@ -378,11 +378,11 @@ public class XinliTestNewFragment extends BaseFragment implements BaseQuickAdapt
 
                     @Override
                     protected void onSuccess(IntroductionListResponse response) {
-                        // page is still 1 only if no load has succeeded yet. In that case the list
-                        // is replaced instead of appended.
                         if (generation != loadGeneration) {
                             return;
                         }
+                        // page is still 1 only if no load has succeeded yet. In that case the list
+                        // is replaced instead of appended.
                         boolean reload = (page == 1);
                         showSuccess(reload, response.getRecords());
 

@@ -107,8 +107,8 @@ public class GuankanJiluActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     /**
-     * True while a load-more request is outstanding. It is cleared only when a non-empty page
-     * arrives.
+     * True while a load-more request is outstanding. It is cleared when a non-empty page arrives
+     * or the request errors or fails; after an empty page it stays set.
      */
     private boolean isLoadEnd = false;
 

@@ -168,8 +168,8 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
     private int likes;
     private ArticleDetailBean.CommentResumeBean commentResume;
     /**
-     * Adapter position of the last tapped reply. The caina() and setLikes1 callbacks read it after
-     * their request returns.
+     * Adapter position of the last tapped reply. The caina() callback reads it after its request
+     * returns.
      */
     private int clickPostion;
     /**
@@ -984,8 +984,8 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
         if (NoDoubleClickUtils.isDoubleClick()) {
             return;
         }
-        // Saved in fields because the caina() and setLikes1 callbacks read them after the
-        // response.
+        // Saved in fields because the caina() callback reads them after the response; setLikes1
+        // keeps its own copy of itemBean.
         itemBean = (ResCommentList.RecordsBean) adapter.getData().get(position);
         int likeState = itemBean.getLikeState();
         clickPostion = position;
@@ -1011,7 +1011,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
         if ("dianzan".equals(view.getTag())) {
             // Same mapping as zan(): 0 sends 2, while 1 or 2 send 0 with the burst.
             if (likeState == 0) {
-                setLikes1(2, itemBean.getId(), clickPostion);
+                setLikes1(2, itemBean.getId());
             } else if (likeState == 1) {
                 int[] location = new int[2];
                 int[] location2 = new int[2];
@@ -1020,7 +1020,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                 int x = location[0] + view.getWidth() / 2;
                 int y = location[1] - location2[1] + view.getHeight() / 2;
                 superLikeLayout.launch(x, y);
-                setLikes1(0, itemBean.getId(), clickPostion);
+                setLikes1(0, itemBean.getId());
             } else if (likeState == 2) {
                 int[] location = new int[2];
                 int[] location2 = new int[2];
@@ -1029,7 +1029,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                 int x = location[0] + view.getWidth() / 2;
                 int y = location[1] - location2[1] + view.getHeight() / 2;
                 superLikeLayout.launch(x, y);
-                setLikes1(0, itemBean.getId(), clickPostion);
+                setLikes1(0, itemBean.getId());
             }
         }
     }
@@ -1092,7 +1092,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
     /**
      * 设置点赞和踩
      */
-    private void setLikes1(int state, int id, int clickPostion) {
+    private void setLikes1(int state, int id) {
         ResCommentList.RecordsBean itemBean = this.itemBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
@@ -1112,6 +1112,10 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
 
                     @Override
                     protected void onSuccess(Object obj) {
+                        int row = answerAllAdapter.getData().indexOf(itemBean);
+                        if (row < 0) {
+                            return;
+                        }
                         Integer likes = itemBean.getLikeNum();
                         Integer likesNew = likes;
                         // States 1 and 2 subtract one and state 0 adds one, without looking at the
@@ -1124,7 +1128,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
 
                         // The row is replaced with a new bean, so itemBean keeps the old values.
                         // Arguments are in RecordsBean's constructor order.
-                        answerAllAdapter.getData().set(clickPostion,
+                        answerAllAdapter.getData().set(row,
                                 new ResCommentList.RecordsBean(
                                         itemBean.getContent(),
                                         itemBean.getCreateTime(),
@@ -1143,7 +1147,7 @@ public class HelpDetailActivity extends BaseActivity1 implements BaseQuickAdapte
                                         itemBean.getUid()));
                         // A non-null payload lets the adapter rebind the row partially instead of
                         // fully.
-                        answerAllAdapter.notifyItemChanged(clickPostion, AnswerAllAdapter.ITEM_STATAS);
+                        answerAllAdapter.notifyItemChanged(row, AnswerAllAdapter.ITEM_STATAS);
                         EventBus.getDefault().post(new ScanEnity("411"));
                     }
 

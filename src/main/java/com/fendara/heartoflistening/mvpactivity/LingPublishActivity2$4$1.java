@@ -1,7 +1,6 @@
 package com.fendara.heartoflistening.mvpactivity;
 
 import android.app.Dialog;
-import android.text.TextUtils;
 
 import cn.leo.click.SingleClickAspect;
 
@@ -40,7 +39,7 @@ class LingPublishActivity2$4$1 implements InputDialogOkButtonClickListener {
      */
     static final void onClick_aroundBody0(LingPublishActivity2$4$1 listener, Dialog dialog, String inputText, JoinPoint point) {
         String s = inputText.trim();
-        if (!TextUtils.isEmpty(s) && isRewardAmount(s)) {
+        if (isRewardAmount(s)) {
             listener.outer.activity.btn4.setText("悬赏" + s + "聆听币");
             listener.outer.activity.price = s;
             listener.outer.activity.tvCommit.setText("悬赏发布");

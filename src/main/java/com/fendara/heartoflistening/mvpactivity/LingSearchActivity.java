@@ -193,20 +193,21 @@ public class LingSearchActivity extends BaseActivity2 {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                String text = etSearch.getText().toString().trim();
                 // ENTER sends both a down and an up event. Checking ACTION_DOWN runs the search
                 // once per press. Returning false lets the key reach other handlers.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
-                        && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+                        && !TextUtils.isEmpty(text)) {
                     // The trimmed text is stored only when no row has exactly that name, so
                     // history keeps one row per term.
-                    if (!hasData(etSearch.getText().toString().trim())) {
-                        insertData(etSearch.getText().toString().trim());
+                    if (!hasData(text)) {
+                        insertData(text);
                         // Reloads history so the new term shows at the top.
                         queryData("");
                     }
                     ivSearch.setVisibility(View.VISIBLE);
-                    keyWord = etSearch.getText().toString().trim();
-                    initViewPage(etSearch.getText().toString().trim());
+                    keyWord = text;
+                    initViewPage(text);
                 }
                 return false;
             }

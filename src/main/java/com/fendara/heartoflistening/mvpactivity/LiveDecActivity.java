@@ -507,11 +507,11 @@ public class LiveDecActivity extends BaseActivity2 implements SwipeRefreshLayout
     }
 
     private void addConcern() {
-        Map<String, String> body = new HashMap<>();
         // uid is null until the first successful fetch has run shoLiveTop.
         if (uid == null) {
             return;
         }
+        Map<String, String> body = new HashMap<>();
         body.put("toUid", uid);
         body.put("type", String.valueOf(0));
         Http.getHttpService()

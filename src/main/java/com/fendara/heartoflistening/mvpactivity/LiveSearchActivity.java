@@ -254,18 +254,19 @@ public class LiveSearchActivity extends BaseActivity2 {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
+                String text = etSearch.getText().toString().trim();
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
-                        && !TextUtils.isEmpty(etSearch.getText().toString().trim())) {
+                        && !TextUtils.isEmpty(text)) {
                     // Checks for a duplicate before inserting. The history is then reloaded so the
                     // new entry shows first.
-                    if (!hasData(etSearch.getText().toString().trim())) {
-                        insertData(etSearch.getText().toString().trim());
+                    if (!hasData(text)) {
+                        insertData(text);
                         queryData("");
                     }
 
                     ivSearch.setVisibility(View.VISIBLE);
-                    keyWord = etSearch.getText().toString().trim();
-                    initViewPage(etSearch.getText().toString().trim());
+                    keyWord = text;
+                    initViewPage(text);
                 }
                 // Returning false leaves the event unconsumed, so the EditText still handles enter
                 // itself. Acting only on ACTION_DOWN keeps one key press from inserting twice.

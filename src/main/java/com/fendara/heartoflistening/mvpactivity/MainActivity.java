@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
                         Log.e(TAG, "onSuccess ----pmpc==" + ismust);
                         url = result.getUrl();
                         Log.e(TAG, "onSuccess ----" + version + "code----" + code);
-                        if (NewSettingActivity$1.compareVersion(code, version) < 0) {
+                        if (MyUtils.compareVersion(code, version) < 0) {
                             commonDialog.versionDialog(version, tips, ismust, new CommonDialog.OnSelectListener() {
                                 @Override
                                 public void onCancle(View view) {
@@ -366,12 +366,13 @@ public class MainActivity extends BaseActivity2 implements BottomBarLayout.OnIte
                 if (!"0".equals(value)) {
                     String[] split = value.split("-");
                     String splitkey = split[0];
-                    Long splittime = Long.parseLong(split[1]) + time;
+                    long storedtime = Long.parseLong(split[1]);
+                    Long splittime = storedtime + time;
                     if (key.equals(splitkey)) {
                         SpUtils2.put(userId, key + "-" + splittime);
                     } else {
                         SpUtils2.put(userId, key + "-" + time);
-                        upTime(splitkey, Long.parseLong(split[1]));
+                        upTime(splitkey, storedtime);
                     }
                 } else {
                     SpUtils2.put(userId, key + "-" + time);

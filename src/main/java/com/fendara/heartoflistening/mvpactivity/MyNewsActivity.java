@@ -152,7 +152,8 @@ public class MyNewsActivity extends BaseActivity2 {
 
     @Override
     protected void initView() {
-        // Built once here and shown only when the first page comes back empty.
+        // Built once here and shown when the first page comes back empty or its request errors or
+        // fails.
         emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_my_buy, null);
         ImageView iv_bg = (ImageView) emptyView.findViewById(R.id.iv_bg);
         iv_bg.setImageResource(R.drawable.image_msg_empty);

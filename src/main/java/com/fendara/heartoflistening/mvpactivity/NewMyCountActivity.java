@@ -170,12 +170,12 @@ public class NewMyCountActivity extends BaseActivity2 {
 
             @Override
             public void afterTextChanged(Editable s) {
+                final String amount = s.toString().trim();
                 // Blank or whitespace-only input sends nothing, so tvLingtingbi keeps its last
                 // quoted value.
-                if (!TextUtils.isEmpty(s.toString().trim())) {
-                    final String amount = s.toString().trim();
+                if (!TextUtils.isEmpty(amount)) {
                     Http.getHttpService()
-                            .getRechangeAmount(s.toString().trim())
+                            .getRechangeAmount(amount)
                             .compose(CommonTransformer.compose())
                             .subscribe(new BaseObserver<String>(ProApplication.getAppContext()) {
                                 @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fendara.heartoflistening.base.BaseObserver;
 import com.fendara.heartoflistening.bean.VersionBean;
 import com.fendara.heartoflistening.exception.ApiException;
+import com.fendara.heartoflistening.utils.MyUtils;
 
 class SettingActivity$2 extends BaseObserver<VersionBean> {
 	final SettingActivity activity;
@@ -29,7 +30,7 @@ class SettingActivity$2 extends BaseObserver<VersionBean> {
 		String tips = bean.getTips();
 		int ismust = bean.getIsmust();
 		this.activity.url = bean.getUrl();
-		if (NewSettingActivity$1.compareVersion(this.activity.code, version) < 0) {
+		if (MyUtils.compareVersion(this.activity.code, version) < 0) {
 			this.activity.commonDialog.versionDialog(version, tips, ismust,
 				new SettingActivity$2$1(this));
 		} else {

@@ -45,12 +45,11 @@ import okhttp3.RequestBody;
 
 /**
  * Static helpers for DialogPlus popups, the verify-code countdown, JSON request bodies, the share
- * sheet, phone masking and the home banner. The mContext, liveId and timer fields are static, so
- * every caller shares them.
+ * sheet, phone masking, version comparison and the home banner. The liveId and timer fields are
+ * static, so every caller shares them.
  */
 public class MyUtils {
 
-    private static Context mContext;
     private static final String TAG = "MyUtils";
 
     /**
@@ -510,14 +509,26 @@ public class MyUtils {
         return starMobile;
     }
 
+    public static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i].replaceAll("\\D.*", "") : "";
+            String q = i < y.length ? y[i].replaceAll("\\D.*", "") : "";
+            int c = Long.compare(p.isEmpty() ? 0L : Long.parseLong(p), q.isEmpty() ? 0L : Long.parseLong(q));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * Fills the banner with each entry's bannerImg and routes clicks by jumpType. headRes follows
-     * the order of getBannerList(), so a click position indexes straight back into that list. The
-     * application context is stored in the static mContext for user lookups; clicks start
-     * activities from the context passed in.
+     * the order of getBannerList(), so a click position indexes straight back into that list.
+     * Clicks start activities from the context passed in.
      */
     public static void getHeadView(Context context,  BGABanner mHeadView, BannerListResponse bannerListResponse) {
-        mContext = context.getApplicationContext();
         List<String> headRes = new ArrayList<>();
         headRes.clear();
         for (int i = 0; i < bannerListResponse.getBannerList().size(); i++) {
@@ -557,7 +568,7 @@ public class MyUtils {
                     }
                 } else if ("1".equals(jumpType)) {
                     // A live banner whose id equals the signed-in user's id is not opened.
-                    if (!SpUtils.getUserData(mContext).getId().equals(liveId)) {
+                    if (!SpUtils.getUserData(context).getId().equals(liveId)) {
                         context.startActivity(new Intent(context, LiveDecActivity.class)
                                 .putExtra("liveId", liveId));
                     }
