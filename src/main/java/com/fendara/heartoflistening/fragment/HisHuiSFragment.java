@@ -48,7 +48,6 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
     @Bind(R.id.super_like_layout)
     SuperLikeLayout superLikeLayout;
     private HuiShengBean.RecordsBean lingtingBean;
-    private int adPostion = -1;
     /**
      * The tag is stored under "userId", which initData reads back; an empty or missing value means
      * no request is ever sent.
@@ -267,9 +266,8 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Kept in fields because setLikes reads them; it copies the values at request time so
-        // its callback updates the row that was tapped.
-        adPostion = position;
+        // Kept in a field because setLikes reads it; it copies the item at request time so its
+        // callback updates the row that holds the tapped item.
         lingtingBean = (HuiShengBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = lingtingBean.getLikeState();
         if ("zan".equals(view.getTag())) {
@@ -322,7 +320,6 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
     private void setLikes(final int status, int id) {
         final HuiShengBean.RecordsBean likeBean = lingtingBean;
-        final int likePosition = adPostion;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + id);
         map.put("state", "" + status);
@@ -337,6 +334,10 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
 
                     @Override
                     protected void onSuccess(Object result) {
+                        int likePosition = hisHuiSAdapter.getData().indexOf(likeBean);
+                        if (likePosition < 0) {
+                            return;
+                        }
                         // The count changes only when the state actually flips: sending 0 from a
                         // non-zero state adds one, sending non-zero from state 0 subtracts one; a
                         // repeated state leaves it unchanged.

@@ -57,7 +57,6 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
     private int page = 1;
     private int mLoadCount = 20;
     private int refreshCount = 0;
-    private int adPostion = -1;
     private HuiShengBean.RecordsBean lingtingBean;
 
     private void getAllDate() {
@@ -185,11 +184,11 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
                     @Override
                     protected void onSuccess(HuiShengBean bean) {
-                        // Still 1 only when no page has loaded yet, for example after an empty
-                        // refresh, so this result replaces the list instead of being appended.
                         if (requestRefresh != refreshCount) {
                             return;
                         }
+                        // Still 1 only when no page has loaded yet, for example after an empty
+                        // refresh, so this result replaces the list instead of being appended.
                         boolean isRefresh = page == 1;
                         showSuccess(isRefresh, bean.getRecords());
                     }
@@ -235,9 +234,8 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Saves the tapped row and item. setLikes keeps its own copy of them, so each callback
-        // updates the row that was tapped for it.
-        this.adPostion = position;
+        // Saves the tapped item. setLikes keeps its own copy of it, so each callback updates the
+        // row that holds the item tapped for it.
         lingtingBean = (HuiShengBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = lingtingBean.getLikeState();
         // The child view's tag selects the action.
@@ -309,12 +307,15 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
         map.put("id", "" + id);
         map.put("state", "" + status);
         final HuiShengBean.RecordsBean likedBean = lingtingBean;
-        final int likedPosition = adPostion;
         Http.getHttpService().helpLike(MyUtils.getBody(map))
                 .compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(Object o) {
+                        int likedPosition = lingHuiSAdapter.getData().indexOf(likedBean);
+                        if (likedPosition < 0) {
+                            return;
+                        }
                         Integer likeNum = likedBean.getLikeNum();
                         Integer likeState = likedBean.getLikeState();
                         // Sending 0 from a non-zero state adds one; sending a non-zero state from

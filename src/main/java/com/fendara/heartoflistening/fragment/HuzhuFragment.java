@@ -475,7 +475,7 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
      * 0. Example: 5 likes, state 0, then a dislike gives 4.
      */
     private void setLikes(final int status, String id) {
-        final LingTingHotBean.RecordsBean likedBean = lingtingBean;
+        final LingTingHotBean.RecordsBean lingtingBean = this.lingtingBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
         map.put("state", status + "");
@@ -484,7 +484,6 @@ public class HuzhuFragment extends BaseFragment2 implements SwipeRefreshLayout.O
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(Object t) {
-                        LingTingHotBean.RecordsBean lingtingBean = likedBean;
                         int adPostion = lingHelpAdapter.getData().indexOf(lingtingBean);
                         if (adPostion < 0) {
                             return;

@@ -226,11 +226,11 @@ public class LingHotFragment extends BaseFragment2 implements SwipeRefreshLayout
 
                     @Override
                     protected void onSuccess(LingTingHotBean lingTingBean) {
-                        // page is still 1 only when the first refresh returned nothing or failed.
-                        // The result then replaces the list instead of being appended.
                         if (seq != loadSeq) {
                             return;
                         }
+                        // page is still 1 only when the first refresh returned nothing or failed.
+                        // The result then replaces the list instead of being appended.
                         boolean isRefresh=page==1;
                         showSuccess(isRefresh,lingTingBean.getRecords());
                     }

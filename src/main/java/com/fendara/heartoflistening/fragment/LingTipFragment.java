@@ -89,13 +89,8 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
 
         startActivity(new Intent(getActivity(), QingSuDetailActivity.class).putExtra("qingsuId",recordsBean.getId()+""));
     }
-    /**
-     * Row of the last like tap. The like response writes its result back into this row.
-     */
-    private int adPostion = -1;
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        adPostion = position;
         itemClickBean = (LingHuatiBean.RecordsBean) adapter.getData().get(position);
         Integer likeState = itemClickBean.getLikeState();
         // Like state 0 means liked: tapping sends 2 to undo it. Any other state plays the burst
@@ -125,13 +120,16 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
 
     private void setLikes(int status,int id) {
         final LingHuatiBean.RecordsBean clickedBean = itemClickBean;
-        final int clickedPosition = adPostion;
         Map<String, String> map = new HashMap<>();
         map.put("id", id+"");//主键id
         map.put("state", status+"");
         Http.getHttpService().saveLike(MyUtils.getBody(map)).compose(CommonTransformer.compose()).subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
             @Override
             protected void onSuccess(Object qingsuDetailBean) {
+                int clickedPosition = adapter.getData().indexOf(clickedBean);
+                if (clickedPosition < 0) {
+                    return;
+                }
                 // The count changes only when the state really flips. For example, count 5 with
                 // state 2 and a request for 0 gives 6, and a request for 2 from state 0 lowers it
                 // by one.

@@ -326,8 +326,8 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
         // The adapter reports positions into list, which it was built with and which is filled in
         // place.
         publishSection = list.get(position);
-        // The tapped row is kept in fields for delete() and setLikes(), which copy what they
-        // need when they send their request.
+        // The tapped row is kept in fields: delete() copies what it needs when it sends its
+        // request; setLikes(), which has no caller, reads them when its response arrives.
         adPostion = position;
 
         // Header rows carry no record, so taps on them are ignored.
@@ -404,7 +404,6 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
      * @param id     动态 id
      */
     private void setLikes(final int status, final String id) {
-        final PublishSection clickedSection = publishSection;
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + id);
         map.put("state", "" + status);
@@ -418,14 +417,7 @@ public class MyPublishFragment1 extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(Object o) {
-                        // These fields are restored from the click that sent this request, and its
-                        // row is looked up again because the list may have changed meanwhile.
-                        publishSection = clickedSection;
-                        lingtingBean = clickedSection.t;
-                        adPostion = list.indexOf(clickedSection);
-                        if (adPostion < 0) {
-                            return;
-                        }
+
                         Integer count = lingtingBean.getLikeNum();
                         Integer likeStatus = lingtingBean.getLikeState();
 

@@ -73,15 +73,6 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
     private List<String> keyList = new ArrayList<>();
     private DongtaiAdapter dongtaiAdapter;
     private PublishSection publishSection;
-    /**
-     * Position of the last clicked child item, or -1 before any click. setLikes writes its rebuilt
-     * row back at this index.
-     */
-    private int adPostion=-1;
-    /**
-     * Record of the last clicked item. setLikes reads its old like count and state from it.
-     */
-    private LingTingHotBean.RecordsBean lingtingBean;
 
     @Override
     protected void initListener() {
@@ -303,7 +294,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
 
     /**
      * position indexes `list` directly, header rows included, and header clicks do nothing. The
-     * clicked position and record are kept for setLikes.
+     * clicked section is kept in publishSection for setLikes.
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -311,9 +302,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
             return;
         }
         publishSection = list.get(position);
-        adPostion = position;
         if (!publishSection.isHeader) {
-            lingtingBean = publishSection.t;
             Integer integer = publishSection.t.getLikeState();
             // The state sent depends on the tag and the current state. For zan: 1→0, 0→2, 2→0. For
             // cai: 1→2, 0→1, 2→1. Any other state sends nothing.
@@ -401,8 +390,8 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
     }
 
     /**
-     * Sends the new like state. On success it replaces the row at adPostion with a copy whose
-     * likeState is `status` and whose likeNum is adjusted.
+     * Sends the new like state. On success it replaces the tapped row, if still in the list, with a
+     * copy whose likeState is `status` and whose likeNum is adjusted.
      */
     private void setLikes(final int status, String id) {
         final PublishSection clickedSection = publishSection;
@@ -418,16 +407,15 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
 
                     @Override
                     protected void onSuccess(Object result) {
-                        // These fields are restored from the click that sent this request, and its
-                        // row is looked up again because the list may have changed meanwhile.
-                        publishSection = clickedSection;
-                        lingtingBean = clickedSection.t;
-                        adPostion = list.indexOf(clickedSection);
-                        if (adPostion < 0) {
+                        // The record comes from the click that sent this request, and its row is
+                        // looked up again because the list may have changed meanwhile.
+                        LingTingHotBean.RecordsBean likedBean = clickedSection.t;
+                        int row = list.indexOf(clickedSection);
+                        if (row < 0) {
                             return;
                         }
-                        Integer likeNum= lingtingBean.getLikeNum();
-                        Integer likeState = lingtingBean.getLikeState();
+                        Integer likeNum= likedBean.getLikeNum();
+                        Integer likeState = likedBean.getLikeState();
                         // Count rule: status 0 from a nonzero state adds 1, and status 1 or 2 from
                         // state 0 subtracts 1. For example, likeNum 5 with state 2 and a zan tap
                         // gives 6.
@@ -444,32 +432,32 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
                                 likeNum = likeNum -1;
                             }
                         }
-                        boolean adopt = publishSection.t.isAdopt();
-                        int amount = publishSection.t.getAmount();
-                        int comNum = publishSection.t.getComNum();
+                        boolean adopt = likedBean.isAdopt();
+                        int amount = likedBean.getAmount();
+                        int comNum = likedBean.getComNum();
                         int likeState1 = status;
-                        LingTingHotBean.CainaBean commentResume = publishSection.t.getCommentResume();
-                        String content = publishSection.t.getContent();
-                        String coverImg = publishSection.t.getCoverImg();
-                        Date createTime = publishSection.t.getCreateTime();
-                        int ctype = publishSection.t.getCtype();
-                        String icon = publishSection.t.getIcon();
-                        String year = publishSection.t.getYear();
-                        String mounth = publishSection.t.getMounth();
-                        String day = publishSection.t.getDay();
-                        String id = publishSection.t.getId();
-                        int ishot = publishSection.t.getIshot();
-                        int istop = publishSection.t.getIstop();
-                        int lableId = publishSection.t.getLableId();
+                        LingTingHotBean.CainaBean commentResume = likedBean.getCommentResume();
+                        String content = likedBean.getContent();
+                        String coverImg = likedBean.getCoverImg();
+                        Date createTime = likedBean.getCreateTime();
+                        int ctype = likedBean.getCtype();
+                        String icon = likedBean.getIcon();
+                        String year = likedBean.getYear();
+                        String mounth = likedBean.getMounth();
+                        String day = likedBean.getDay();
+                        String id = likedBean.getId();
+                        int ishot = likedBean.getIshot();
+                        int istop = likedBean.getIstop();
+                        int lableId = likedBean.getLableId();
                         int likeNum1 =  likeNum;
-                        String nickname = publishSection.t.getNickname();
-                        int state = publishSection.t.getState();
-                        String synopsis = publishSection.t.getSynopsis();
-                        String title = publishSection.t.getTitle();
-                        int type = publishSection.t.getType();
-                        String upTime = publishSection.t.getUpTime();
-                        int userId = publishSection.t.getUserId();
-                        List<String> urlList = publishSection.t.getUrlList();
+                        String nickname = likedBean.getNickname();
+                        int state = likedBean.getState();
+                        String synopsis = likedBean.getSynopsis();
+                        String title = likedBean.getTitle();
+                        int type = likedBean.getType();
+                        String upTime = likedBean.getUpTime();
+                        int userId = likedBean.getUserId();
+                        List<String> urlList = likedBean.getUrlList();
                         // Every field except likeState and likeNum is copied unchanged from the
                         // clicked record.
                         LingTingHotBean.RecordsBean bean=new LingTingHotBean.RecordsBean( adopt,
@@ -499,10 +487,10 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
                         userId,
                         urlList);
                         PublishSection publishSection=new PublishSection(bean);
-                        dongtaiAdapter.getData() .set(adPostion,publishSection);
+                        dongtaiAdapter.getData() .set(row,publishSection);
                        // A non-null payload lets the adapter rebind this row partially instead of
                        // fully.
-                       dongtaiAdapter.notifyItemChanged(adPostion, DongtaiAdapter.ITEM_STATAS);
+                       dongtaiAdapter.notifyItemChanged(row, DongtaiAdapter.ITEM_STATAS);
                     }
 
                     @Override

@@ -55,7 +55,6 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
     @Bind(R.id.refresh)
     SwipeRefreshLayout mRefreshLayout;
     private List<XinliVideoResponse.RecordsBean> dataList = new ArrayList<>();
-    XinliVideoResponse.RecordsBean recordsBean;
 
     /**
      * The "labelId" key must match the one initData reads back; an empty id means no list request
@@ -203,10 +202,9 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
         mAdapter = new XinliVideoAdapter(new XinliVideoAdapter.PayListener() {
             @Override
             public void showPay(final int position) {
-                recordsBean = mAdapter.getData().get(position);
-                final XinliVideoResponse.RecordsBean payBean = recordsBean;
+                final XinliVideoResponse.RecordsBean payBean = mAdapter.getData().get(position);
                 Map<String, String> map = new HashMap<>();
-                map.put("videoId", "" + recordsBean.getId());
+                map.put("videoId", "" + payBean.getId());
                 Http.getHttpService()
                         .getDiscountPrice(MyUtils.getBody(map))
                         .compose(CommonTransformer.compose())
@@ -410,7 +408,6 @@ public class XinliFragment extends BaseFragment implements BaseQuickAdapter.OnIt
             return;
         }
         dataList = adapter.getData();
-        recordsBean = (XinliVideoResponse.RecordsBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_zhuanfa:
                 MyUtils.showShare(getActivity(), "", "", "", "", new UMShareListener() {
