@@ -71,10 +71,6 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        ivBack.setOnClickListener((v) -> {
-            // Routes the back tap through the bound click handler.
-            onViewClicked(v);
-        });
     }
 
     /**
@@ -112,8 +108,7 @@ public class PaySuccessActivity extends BaseActivity {
                 activity.finish();
                 break;
             case R.id.iv_back:
-                // Back here closes both order screens; the listener set in initListener
-                // delegates to this branch.
+                // Back here closes both order screens.
                 ProApplication.finishActivity(SureOrderActivity.class);
                 ProApplication.finishActivity(ComfirmOrderActivity.class);
                 activity.finish();

@@ -1024,9 +1024,9 @@ public class PersonalInfoActivity extends BaseActivity1 {
     }
 
     /**
-     * Every field is sent at once. married, education and history keep their int default of 0
-     * until getUserInfo succeeds, and for role 2 they are never loaded, so they are sent only once
-     * userInfoBean has been loaded.
+     * Nickname, sex, icon, job and birthday are always sent. married, education and history keep
+     * their int default of 0 until getUserInfo succeeds, and for role 2 they are never loaded, so
+     * they are sent only once userInfoBean has been loaded.
      */
     private void saveInfo() {
 
@@ -1248,11 +1248,10 @@ public class PersonalInfoActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // A failed upload clears headUrl, and upHead then sends nothing.
+                            // A failed upload clears headUrl and sends nothing.
                             // Afterwards, tv_submit refuses to save and shows the re-upload toast
                             // until a later upload succeeds.
                             headUrl = "";
-                            upHead();
                             hideLoading();
                         }
                     });
@@ -1263,8 +1262,8 @@ public class PersonalInfoActivity extends BaseActivity1 {
     }
 
     /**
-     * headUrl may be an empty string here after a failed upload; nothing is sent then. The
-     * cache is updated only when the server accepts the value.
+     * Nothing is sent when headUrl is empty. The cache is updated only when the server accepts the
+     * value.
      */
     private void upHead() {
         if (TextUtils.isEmpty(headUrl)) {

@@ -338,9 +338,9 @@ public class PublishLiveActivity extends BaseActivity {
                     return;
                 }
 
-                // The loading state set here is cleared by hideLoading in the submit success
-                // callback, in the secret request's error callbacks and in the upload failure
-                // callback.
+                // The loading state set here is cleared by hideLoading in the submit success,
+                // error and fail callbacks, in the secret request's error callbacks and in the
+                // upload failure callback.
                 showLoading();
                 // A server cover is reused only when no local image was picked. Any picked image
                 // goes through the temporary-secret request and the storage upload, and submit

@@ -200,10 +200,9 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
     private QingSuAllCommentAdapter qingSuAllCommentAdapter;
     private List<ResCommentList.RecordsBean> resCommentListRecords;
     /**
-     * Set together with commetBean in onItemChildClick. The like request captures both when it is
-     * sent, not when it completes.
+     * Set in onItemChildClick. The like request captures it when it is sent and finds its row
+     * again when the reply arrives.
      */
-    private int adPostion;
     private ResCommentList.RecordsBean commetBean;
     private HuiShengCommentAdapter huiShengCommentAdapter;
     private QingSuTuiAdapter qingSuTuiAdapter;
@@ -353,8 +352,8 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                             tvAllCommentCount.setText("所有回声（" + resCommentList.getTotal() + "）");
                             llAllHuisheng.setVisibility(View.VISIBLE);
                             resCommentListRecords = resCommentList.getRecords();
-                            // A new adapter is built on each load, so adPostion always indexes
-                            // into the latest list. setTopBean hands it the detail current at that
+                            // A new adapter is built on each load, so a like reply looks its row
+                            // up in the latest list. setTopBean hands it the detail current at that
                             // moment.
                             qingSuAllCommentAdapter = new QingSuAllCommentAdapter(QingSuDetailActivity.this, resCommentListRecords);
                             qingSuAllCommentAdapter.setOnItemChildClickListener(QingSuDetailActivity.this);
@@ -1086,9 +1085,8 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int postion) {
-        // Both fields are stored before any branch, because the like, share and adopt calls read
-        // them later.
-        adPostion = postion;
+        // The bean is stored before any branch, because the like, share and adopt calls read it
+        // later.
         commetBean = (ResCommentList.RecordsBean) adapter.getData().get(postion);
         // Views are told apart by the tag strings set by the adapter. A tag matches at most one
         // branch.
@@ -1190,7 +1188,6 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
      * 点赞
      */
     private void setCommentLikes(int status, int id) {
-        final int position = adPostion;
         final ResCommentList.RecordsBean bean = commetBean;
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
@@ -1205,6 +1202,10 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
 
                     @Override
                     protected void onSuccess(Object o) {
+                        int position = qingSuAllCommentAdapter.getData().indexOf(bean);
+                        if (position < 0) {
+                            return;
+                        }
                         // The count changes only when the stored state differs from the new one.
                         // For example, likeNum 7 with likeState 2 and status 0 gives 8, while
                         // status 0 with likeState already 0 keeps 7.

@@ -105,9 +105,8 @@ public class SearchResultActivity extends BaseActivity {
                                     }
                                     // Any position other than 0 and 1 falls through to the article
                                     // page. It is the only page whose instance is kept for a later
-                                    // refresh.
-                                    xiangGuanWenzhangFragment = XiangGuanWenzhangFragment.getInstance(searchResultResponse.getArticleList());
-                                    return xiangGuanWenzhangFragment;
+                                    // refresh, by instantiateItem below.
+                                    return XiangGuanWenzhangFragment.getInstance(searchResultResponse.getArticleList());
                                 }
 
                                 @Override

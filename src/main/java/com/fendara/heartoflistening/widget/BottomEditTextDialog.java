@@ -28,7 +28,6 @@ public class BottomEditTextDialog extends Dialog implements View.OnLayoutChangeL
     private boolean isBackCancelable;
     SendListener mListener;
     Activity context;
-    private final Activity hostActivity;
     private int screenHeight = 0;
     private int keyHeight = 0;
     boolean isSecretTalk = false;
@@ -38,7 +37,6 @@ public class BottomEditTextDialog extends Dialog implements View.OnLayoutChangeL
                                 SendListener listener) {
         super(context, R.style.MyDialog);
         this.context = context;
-        this.hostActivity = context;
         this.msg = msg;
         this.isCancelable = cancelable;
         this.isBackCancelable = backCancelable;
@@ -120,13 +118,10 @@ public class BottomEditTextDialog extends Dialog implements View.OnLayoutChangeL
         // editText is only set in onCreate, so cancel relies on the dialog having been created.
         editText.removeOnLayoutChangeListener(this);
         super.cancel();
-        // context is null after this, so nothing may use it until the dialog is shown again.
-        context = null;
     }
 
     @Override
     public void show() {
-        context = hostActivity;
         super.show();
         //自动弹出键盘
         if (editText != null) {

@@ -29,14 +29,12 @@ public class LiveMsgEditTextDialog extends Dialog implements View.OnLayoutChange
     private boolean isCancelable;
     private boolean isBackCancelable;
     Activity context;
-    private final Activity hostContext;
     SendListener mListener;
 
 
     public LiveMsgEditTextDialog(String msg, Activity context, boolean isCancelable, boolean isBackCancelable, SendListener listener) {
         super(context, R.style.MyDialog1);
         this.context = context;
-        this.hostContext = context;
         this.msg = msg;
         this.isCancelable = isCancelable;
         this.isBackCancelable = isBackCancelable;
@@ -116,12 +114,10 @@ public class LiveMsgEditTextDialog extends Dialog implements View.OnLayoutChange
         // cancel() again.
         editText.removeOnLayoutChangeListener(this);
         super.cancel();
-        context=null;
     }
 
     @Override
     public void show() {
-        context = hostContext;
         super.show();
         if (editText!=null){
             // Clearing FLAG_ALT_FOCUSABLE_IM lets editText take the soft keyboard.

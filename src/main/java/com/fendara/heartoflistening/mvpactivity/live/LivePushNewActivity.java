@@ -606,12 +606,11 @@ public class LivePushNewActivity extends BaseActivity2 {
                 } else {
                     //私聊消息
                     TCChatEntity entity = new TCChatEntity();
-                    for (int i = 0; i < onlineUserResponces.size(); i++) {
-                        if (onlineUserResponces.get(i).getId().equals(fromUserID)) {
-                            entity.setHeadUrl(onlineUserResponces.get(i).getIcon());
-                            entity.setMemberLevel(onlineUserResponces.get(i).getMemberLevel());
-                            entity.setProhibition(onlineUserResponces.get(i).getProhibition());
-                        }
+                    OnlineUserResponce user = findOnlineUser(fromUserID);
+                    if (user != null) {
+                        entity.setHeadUrl(user.getIcon());
+                        entity.setMemberLevel(user.getMemberLevel());
+                        entity.setProhibition(user.getProhibition());
                     }
                     entity.setContent(content);
                     entity.setGroup(false);
@@ -708,15 +707,8 @@ public class LivePushNewActivity extends BaseActivity2 {
                 });
             }
         });
-        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                //连麦互动请求 拒绝
-                mZegoLiveRoom.respondJoinLiveReq(seq, 1);
-                isHavePersonRequestMic = false;
-                dialog.dismiss();
-            }
-        });
+        //连麦互动请求 拒绝
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new LivePushNewActivity$15(this, seq, dialog));
     }
 
     private void getIconff(String fromUserName, final ImageView img_head) {
@@ -759,14 +751,26 @@ public class LivePushNewActivity extends BaseActivity2 {
                 entity.setGroup(true);
                 entity.setId(zegoRoomMessage.fromUserID);
                 entity.setSenderName(zegoRoomMessage.fromUserName);
-                for (int i = 0; i < onlineUserResponces.size(); i++) {
-                    if (onlineUserResponces.get(i).getId().equals(zegoRoomMessage.fromUserID)) {
-                        entity.setProhibition(onlineUserResponces.get(i).getProhibition());
-                    }
+                OnlineUserResponce user = findOnlineUser(zegoRoomMessage.fromUserID);
+                if (user != null) {
+                    entity.setProhibition(user.getProhibition());
                 }
                 notifyMsg(entity);
             }
         }
+    }
+
+    /**
+     * Returns the last online user whose id equals the given one, or null when none does.
+     */
+    private OnlineUserResponce findOnlineUser(String id) {
+        OnlineUserResponce found = null;
+        for (int i = 0; i < onlineUserResponces.size(); i++) {
+            if (onlineUserResponces.get(i).getId().equals(id)) {
+                found = onlineUserResponces.get(i);
+            }
+        }
+        return found;
     }
 
     protected void handleRecvConversationMsg(String groupID, String fromUserID, ZegoConversationMessage msg) {
