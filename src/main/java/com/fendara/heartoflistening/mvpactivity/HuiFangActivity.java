@@ -390,11 +390,14 @@ public class HuiFangActivity extends BaseActivity  {
                 .subscribe(new BaseObserver<List<AppointWt>>(ProApplication.getAppContext()) {
                     @Override
                     protected void onSuccess(List<AppointWt> list) {
-                        if (list.size() > 0 && list != null) {
+                        if (list != null && list.size() > 0) {
                             allTime = list;
                             // The dialog is shown only when this list has entries; otherwise a
                             // toast appears.
                             timeSize = allTime.size();
+                            if (dateIndex >= timeSize) {
+                                dateIndex = 0;
+                            }
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             } else {
@@ -490,8 +493,8 @@ public class HuiFangActivity extends BaseActivity  {
                     orderDate = dateNyr + "  " + minHour + ":00-" + maxHour + ":00";
                     // Total is slot count times the per-slot price, e.g. 3 slots at 100 show
                     // "100*3=￥300".
-                    money = selectedIndexs.size() * livePay;
-                    tv_price.setText(livePay + "*" + selectedIndexs.size() + "=￥" + money);
+                    money = selectSize * livePay;
+                    tv_price.setText(livePay + "*" + selectSize + "=￥" + money);
                 } else {
                     // "-1" in both hours marks "nothing chosen", and AppointConfirmListener
                     // refuses to continue on it.

@@ -594,8 +594,8 @@ public class ReadDetailNewActivity extends BaseActivity2 {
     }
 
     /**
-     * Click body reached through SingleClickAspect. Every branch except back reads
-     * articleDetailResponse, which is set only after the detail has loaded.
+     * Click body reached through SingleClickAspect. Every branch except back, rl_zan and rl_liuyan
+     * reads articleDetailResponse, which is set only after the detail has loaded.
      */
     static final void onViewClickedBody(ReadDetailNewActivity activity, View view, JoinPoint point) {
         if (activity.articleDetailResponse == null && view.getId() != R.id.iv_back

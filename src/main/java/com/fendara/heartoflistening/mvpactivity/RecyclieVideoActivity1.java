@@ -120,8 +120,8 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
     String dateNyr;
 
     /**
-     * Index into allTime. showAppointDialog reuses whatever value is left here and does not reset
-     * it to 0.
+     * Index into allTime. showAppointDialog reuses whatever value is left here; getTime resets it
+     * to 0 only when it is past the new list.
      */
     int dateIndex = 0;
     String orderDate;
@@ -278,9 +278,12 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                     @Override
                     protected void onSuccess(List<AppointWt> data) {
                         Log.e(TAG, "onSuccess data==" + data.toString());
-                        if (data.size() > 0 && data != null) {
+                        if (data != null && data.size() > 0) {
                             allTime = data;
                             timeSize = allTime.size();
+                            if (dateIndex >= timeSize) {
+                                dateIndex = 0;
+                            }
                             if (dialog1 != null && dialog1.isShowing()) {
                                 dialog1.dismiss();
                             } else {
@@ -662,8 +665,9 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
     }
 
     /**
-     * Called only after calendar permission is granted (see $14$1). On success it posts a
-     * ScanEnity event and then adds the calendar entry. Request failures show nothing.
+     * Called by $14 at once when no runtime request is needed, else after calendar permission is
+     * granted (see $14$1). On success it posts a ScanEnity event and then adds the calendar entry.
+     * Request failures show nothing.
      */
     final void appoint() {
         Map<String, String> params = new HashMap<>();
@@ -852,13 +856,11 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
 
                     @Override
                     protected void onError(ApiException e) {
-                        isLoadingMore = false;
                         videoControlAdapter.loadMoreFail();
                     }
 
                     @Override
                     protected void onFail(int status, String t) {
-                        isLoadingMore = false;
                         videoControlAdapter.loadMoreFail();
                     }
 

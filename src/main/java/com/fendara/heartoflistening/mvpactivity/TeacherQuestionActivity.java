@@ -225,11 +225,11 @@ public class TeacherQuestionActivity extends BaseActivity2 implements SwipeRefre
 
                     @Override
                     protected void onSuccess(ResCommentList result) {
-                        // True only if no page has loaded yet; then the reply replaces the data
-                        // instead of appending to it.
                         if (requestRefreshCount != refreshCount) {
                             return;
                         }
+                        // True only if no page has loaded yet; then the reply replaces the data
+                        // instead of appending to it.
                         boolean isRefresh = page == 1;
                         showSuccess(isRefresh, result.getRecords());
                     }

@@ -240,12 +240,12 @@ public class TeacherReaderActivity extends BaseActivity2 implements SwipeRefresh
 
                     @Override
                     protected void onSuccess(HomeSearchResult.AritPageBean dataEntity) {
-                        // True only if no earlier response has succeeded since page was reset. In
-                        // that case the list is replaced rather than appended to.
                         // A response for a page other than the current one is out of date.
                         if (requestPage != page) {
                             return;
                         }
+                        // True only if no earlier response has succeeded since page was reset. In
+                        // that case the list is replaced rather than appended to.
                         boolean isRefresh = page==1;
                         showSuccess(isRefresh,dataEntity.getRecords());
                     }

@@ -562,10 +562,10 @@ public class XinliTest2NewActivity extends BaseActivity2 {
      * testDetailInfo, so it depends on getTestData having succeeded.
      */
     private void collect() {
-        Map<String, String> map = new HashMap<>();
         if (testDetailInfo == null) {
             return;
         }
+        Map<String, String> map = new HashMap<>();
         map.put("productName", testDetailInfo.getTitle() + "");
         map.put("productId", id);
         map.put("ctype", "3");

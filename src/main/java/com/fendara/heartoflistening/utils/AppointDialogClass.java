@@ -289,11 +289,11 @@ public class AppointDialogClass {
             maxHour = maxHourTem + "";
             dateNyr = DateUtils.strToDateLong(allTime.get(dateIndex).getWorkDate());
             orderDate = dateNyr + "  " + minHour + ":00-" + maxHour + ":00";
-            // The total uses the size of selectedIndexs, read at the start of this call. A price
-            // of 50 with 3 indexes gives "50*3=￥150".
-            money = price * selectedIndexs.size();
+            // The total uses the count read after gap filling. A price of 50 with 3 booked gives
+            // "50*3=￥150".
+            money = price * selectSize;
 
-            text = "" + price + "*" + selectedIndexs.size() + "=￥" + money;
+            text = "" + price + "*" + selectSize + "=￥" + money;
 
         }
         tv_price.setText(text);

@@ -779,8 +779,6 @@ public class OnetoOneVideoActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_down:
-                activity.finish();
-                break;
             case R.id.ll_down_voice:
                 activity.finish();
                 break;
@@ -832,6 +830,9 @@ public class OnetoOneVideoActivity extends BaseActivity {
      * shows married.
      */
     private void showInfoDialog() {
+        if (userInfoBean == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(OnetoOneVideoActivity.this);
         View view = LayoutInflater.from(OnetoOneVideoActivity.this).inflate(R.layout.dialog_show_userinfo, null);
         TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
@@ -843,9 +844,6 @@ public class OnetoOneVideoActivity extends BaseActivity {
         TextView tv_zhiye = (TextView) view.findViewById(R.id.tv_zhiye);
         TextView tv_submit = (TextView) view.findViewById(R.id.tv_submit);
 
-        if (userInfoBean == null) {
-            return;
-        }
         tv_name.setText("称呼：" + userInfoBean.getNickname());
         tv_age.setText("年龄：" + userInfoBean.getAge());
         if (userInfoBean.getSex() == 0) {
