@@ -8,5 +8,6 @@ public enum SHARE_MEDIA {
     QZONE,
     SINA,
     WEIXIN,
-    WEIXIN_CIRCLE
+    WEIXIN_CIRCLE,
+    MORE
 }

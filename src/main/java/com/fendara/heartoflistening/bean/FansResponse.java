@@ -37,6 +37,10 @@ public class FansResponse {
             return isSubscribed;
         }
 
+        public void setSubscribed(boolean isSubscribed) {
+            this.isSubscribed = isSubscribed;
+        }
+
         public boolean isRes() {
             return isRes;
         }

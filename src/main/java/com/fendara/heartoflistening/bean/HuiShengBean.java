@@ -82,6 +82,14 @@ public class HuiShengBean {
             return likeState;
         }
 
+        public void setLikeNum(Integer likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public void setLikeState(Integer likeState) {
+            this.likeState = likeState;
+        }
+
         public boolean isRes() {
             return isRes;
         }

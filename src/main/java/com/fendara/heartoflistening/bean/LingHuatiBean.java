@@ -77,6 +77,14 @@ public class LingHuatiBean {
             return likeState;
         }
 
+        public void setLikeNum(Integer likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public void setLikeState(Integer likeState) {
+            this.likeState = likeState;
+        }
+
         public List<CommentListBean> getCommentList() {
             return commentList;
         }

@@ -208,6 +208,14 @@ public class LingTingHotBean {
             return likeState;
         }
 
+        public void setLikeNum(Integer likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public void setLikeState(Integer likeState) {
+            this.likeState = likeState;
+        }
+
         public CainaBean getCommentResume() {
             return commentResume;
         }

@@ -75,6 +75,14 @@ public class QingSuBean {
             return likeState;
         }
 
+        public void setLikeNum(Integer likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public void setLikeState(Integer likeState) {
+            this.likeState = likeState;
+        }
+
         public String getComNum() {
             return comNum;
         }

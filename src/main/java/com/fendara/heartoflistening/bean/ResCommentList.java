@@ -105,6 +105,14 @@ public class ResCommentList {
             return likeState;
         }
 
+        public void setLikeNum(Integer likeNum) {
+            this.likeNum = likeNum;
+        }
+
+        public void setLikeState(int likeState) {
+            this.likeState = likeState;
+        }
+
         public String getComNum() {
             return comNum;
         }

@@ -352,9 +352,9 @@ public class HisHuiSFragment extends BaseFragment2 implements SwipeRefreshLayout
                                 likeNum = likeNum - 1;
                             }
                         }
-                        // The row is replaced with a bean built only from the count, new state and
-                        // resumeId.
-                        hisHuiSAdapter.getData().set(likePosition, new HuiShengBean.RecordsBean(likeNum, status, likeBean.getResumeId()));
+                        // The row keeps its bean; only the count and the new state change.
+                        likeBean.setLikeNum(likeNum);
+                        likeBean.setLikeState(status);
                         // ITEM_STATAS is the partial-update payload for the like view
                         hisHuiSAdapter.notifyItemChanged(likePosition, HisHuiSAdapter.ITEM_STATAS);
                     }

@@ -355,12 +355,12 @@ public class HisQingSuFragment extends BaseFragment2 implements SwipeRefreshLayo
                             if (likeState == 0)
                                 likeNum--;
                         }
-                        // The row is replaced by a bean built from the new count, the sent state
-                        // and the id. The payload lets the adapter rebind just the changed part.
+                        // The row keeps its bean with the new count and the sent state. The
+                        // payload lets the adapter rebind just the changed part.
                         int likedPosition = hisQingSuAdapter.getData().indexOf(likedBean);
                         if (likedPosition < 0) return;
-                        hisQingSuAdapter.getData().set(likedPosition,
-                                new QingSuBean.RecordsBean(likeNum, status, i));
+                        likedBean.setLikeNum(likeNum);
+                        likedBean.setLikeState(status);
                         hisQingSuAdapter.notifyItemChanged(likedPosition,HisQingSuAdapter.ITEM_STATAS);
                     }
 

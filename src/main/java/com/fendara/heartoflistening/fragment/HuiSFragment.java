@@ -329,9 +329,9 @@ public class HuiSFragment extends BaseFragment2 implements SwipeRefreshLayout.On
                                 likeNum -= 1;
                             }
                         }
-                        // The row is replaced with a new object built from the count, the new
-                        // state and resumeId.
-                        lingHuiSAdapter.getData().set(likedPosition, new HuiShengBean.RecordsBean(likeNum, status, likedBean.getResumeId()));
+                        // The row keeps its bean; only the count and the new state change.
+                        likedBean.setLikeNum(likeNum);
+                        likedBean.setLikeState(status);
                         // The non-null payload lets the adapter do a partial rebind of the row
                         // instead of a full one.
                         lingHuiSAdapter.notifyItemChanged(likedPosition, 903);

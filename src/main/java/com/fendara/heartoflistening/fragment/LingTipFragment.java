@@ -144,11 +144,10 @@ public class LingTipFragment extends BaseFragment implements BaseQuickAdapter.On
                         likeNum--;
                     }
                 }
-                LingHuatiBean.RecordsBean recordsBean = new LingHuatiBean.RecordsBean(id,likeNum,status);
-
-                // Swaps in a bean built from id, count and new state. The non-null payload asks
+                // The row keeps its bean with the new count and state. The non-null payload asks
                 // for a partial rebind of that row rather than a full one.
-                adapter.getData().set(clickedPosition,recordsBean);
+                clickedBean.setLikeNum(likeNum);
+                clickedBean.setLikeState(status);
                 adapter.notifyItemChanged(clickedPosition, LingHuaTiAdapter.ITEM_STATAS);
             }
 

@@ -6,23 +6,26 @@ import cn.leo.click.SingleClickAspect;
 
 import com.orhanobut.dialogplus.DialogPlus;
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Share-dialog click listener that shares without a fixed platform; clicks are
- * routed through SingleClickAspect.
+ * Share-dialog "more" listener; clicks are routed through SingleClickAspect.
  */
 class MyPublishFragment2$10 implements View.OnClickListener {
 	final MyPublishFragment2 fragment;
 	final UMWeb web;
+	final UMShareListener umShareListener;
 	final DialogPlus dialogPlus;
 
-	MyPublishFragment2$10(MyPublishFragment2 fragment, UMWeb web, DialogPlus dialogPlus) {
+	MyPublishFragment2$10(MyPublishFragment2 fragment, UMWeb web, UMShareListener umShareListener, DialogPlus dialogPlus) {
 		this.fragment = fragment;
 		this.web = web;
+		this.umShareListener = umShareListener;
 		this.dialogPlus = dialogPlus;
 	}
 
@@ -40,10 +43,12 @@ class MyPublishFragment2$10 implements View.OnClickListener {
 
 	// Actual click body, invoked by the aspect through the closure.
 	static final void onClick_aroundBody0(MyPublishFragment2$10 instance, View view, JoinPoint thisJoinPoint) {
-		// No platform and no callback are set, so the share outcome is never reported here. The
-		// dialog closes right after the share starts.
+		// Share results go to the listener given to showShare. The dialog closes right after the
+		// share starts.
 		new ShareAction(instance.fragment.getActivity())
 		.withMedia(instance.web)
+		.setPlatform(SHARE_MEDIA.MORE)
+		.setCallback(instance.umShareListener)
 		.share();
 		instance.dialogPlus.dismiss();
 

@@ -385,7 +385,7 @@ public class MyPublishFragment2 extends BaseFragment2 implements SwipeRefreshLay
 
         llQQzoneShare.setOnClickListener(new MyPublishFragment2$9(this, web, umShareListener, dialogPlus));
 
-        llQzoneShare.setOnClickListener(new MyPublishFragment2$10(this, web, dialogPlus));
+        llQzoneShare.setOnClickListener(new MyPublishFragment2$10(this, web, umShareListener, dialogPlus));
         dialogPlus.show();
     }
 

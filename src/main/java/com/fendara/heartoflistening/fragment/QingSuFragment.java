@@ -341,9 +341,10 @@ public class QingSuFragment extends BaseFragment2 implements SwipeRefreshLayout.
                     if (likeState == 0)
                         likeNum = likeNum - 1;
                 }
-                // The row is replaced by a new bean built only from count, state and id. Passing a
-                // payload lets the adapter rebind part of the row instead of all of it.
-                lingQingSuAdapter.getData().set(row, new QingSuBean.RecordsBean(likeNum, position, lId));
+                // The row keeps its bean with the new count and state. Passing a payload lets the
+                // adapter rebind part of the row instead of all of it.
+                likedBean.setLikeNum(likeNum);
+                likedBean.setLikeState(position);
                 //去notify,刷新list
                 lingQingSuAdapter.notifyItemChanged(row, LingQingSuAdapter.ITEM_STATAS);
 

@@ -55,6 +55,11 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
             helper.setGone(R.id.tv_price_left_center, false);
             helper.setVisible(R.id.tv_goto_pay, true);
             helper.setVisible(R.id.tv_start, true);
+            // A recycled row may still show another state's labels and colour, so the layout's
+            // own are set back.
+            helper.setText(R.id.tv_goto_pay, "去支付");
+            helper.setText(R.id.tv_start, "取消订单");
+            helper.setBackgroundRes(R.id.tv_start, 0);
             // The tag carries the action name for the child click handler, which tells buttons
             // apart by it.
             helper.addOnClickListener(R.id.tv_start).setTag(R.id.tv_start, "cancle");
@@ -65,6 +70,8 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
             helper.setGone(R.id.tv_goto_pay, false);
             helper.setVisible(R.id.tv_start, true);
             helper.setVisible(R.id.tv_price_left_center, true);
+            helper.setText(R.id.tv_start, "取消订单");
+            helper.setBackgroundRes(R.id.tv_start, 0);
             helper.addOnClickListener(R.id.tv_start).setTag(R.id.tv_start, "cancle");
         }
         if (state == 3) {//进行中

@@ -5,6 +5,7 @@ import android.view.View;
 import cn.leo.click.SingleClickAspect;
 
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,7 +38,7 @@ class WeiboShareClickListener implements View.OnClickListener {
 
     static final void onClick_aroundBody0(WeiboShareClickListener listener, View view, JoinPoint joinPoint) {
         new ShareAction(listener.fragment.getActivity())
-                .withMedia(listener.web).share();
+                .withMedia(listener.web).setPlatform(SHARE_MEDIA.SINA).setCallback(listener.fragment.umShareListener).share();
     }
 
     /**

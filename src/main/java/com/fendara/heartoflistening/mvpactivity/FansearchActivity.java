@@ -392,6 +392,7 @@ public class FansearchActivity extends BaseActivity implements BaseQuickAdapter.
                     @Override
                     protected void onSuccess(Boolean aBoolean) {
                         if (aBoolean) { //关注成功
+                            mAdapter.getData().get(position).setSubscribed(true);
                         } else { //取消关注
                             mAdapter.remove(position);
                         }

@@ -109,6 +109,10 @@ public class HisHomePageActivity extends BaseActivity2 implements SwipeRefreshLa
 						// The local fan count starts from the server value, so follow and unfollow
 						// can adjust it without another request.
 						fansCount = data.getFansCount();
+						// A reply that arrives after unbind finds the view fields cleared.
+						if (ivHead == null) {
+							return;
+						}
 						showTop(data);
 					}
 
@@ -335,7 +339,8 @@ public class HisHomePageActivity extends BaseActivity2 implements SwipeRefreshLa
 				}
 				break;
 			case R.id.tv_sixin:
-				if (!SpUtils.getUserData(HisHomePageActivity.this).getId().equals(userId)) {
+				// The partner's name comes from the profile, so nothing opens before it has loaded.
+				if (!SpUtils.getUserData(HisHomePageActivity.this).getId().equals(userId) && userInfoBean != null) {
 					Intent intent = new Intent(HisHomePageActivity.this, MsgContentActivity.class);
 					intent.putExtra("userId", userId);
 					intent.putExtra("userName", userInfoBean.getNickname());
@@ -386,6 +391,9 @@ public class HisHomePageActivity extends BaseActivity2 implements SwipeRefreshLa
 				.subscribe(new BaseObserver<Boolean>(ProApplication.getAppContext()) {
 					@Override
 					protected void onSuccess(Boolean data) {
+						if (tvGuanzhu == null) {
+							return;
+						}
 						// A true result means now following, so the count goes up by one. A false
 						// result means not following, so it goes down by one. No reload follows.
 						if (data) {

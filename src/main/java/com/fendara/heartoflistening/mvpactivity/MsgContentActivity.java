@@ -147,14 +147,9 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
                 }
             }
         };
-        try {
-            // Waits for the handshake before history loads. If the connect fails or is
-            // interrupted, history still loads, but sendMsg does nothing because isOpen() is
-            // false.
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Connects in the background while history loads. Until the handshake is done, or if it
+        // fails, sendMsg does nothing because isOpen() is false.
+        client.connect();
         getAllData();
     }
 
@@ -327,7 +322,20 @@ public class MsgContentActivity extends BaseActivity2 implements SwipeRefreshLay
                             return;
                         }
                         boolean isRefresh = page == 1;
-                        showSuccess(isRefresh, hudongAndPrivateMsgBean.getRecords());
+                        // As in getAllData: only the adapter's types, and a first page oldest
+                        // first, with allData holding the same records.
+                        List<HudongAndPrivateMsgBean.RecordsBean> data = new ArrayList<>();
+                        for (HudongAndPrivateMsgBean.RecordsBean record : hudongAndPrivateMsgBean.getRecords()) {
+                            if (record.getType() != 0) {
+                                data.add(record);
+                            }
+                        }
+                        if (isRefresh) {
+                            Collections.reverse(data);
+                            allData.clear();
+                            allData.addAll(data);
+                        }
+                        showSuccess(isRefresh, data);
                     }
 
                     @Override

@@ -125,8 +125,8 @@ public class PublishLingActivity extends BaseActivity2 {
     }
 
     /**
-     * Loads the labels for classification "10" and shows the first record's name as the tag. Only
-     * the name is taken here; resultId is set only by the tag screen result in onActivityResult.
+     * Loads the labels for classification "10" and shows the first record as the tag, name and id,
+     * until the tag screen's result in onActivityResult replaces them.
      */
     private void getAllTip()  {
         Map<String, String> map = new HashMap<>();
@@ -140,6 +140,7 @@ public class PublishLingActivity extends BaseActivity2 {
                         // The error, failure and finish callbacks do nothing, so after a failed
                         // load tipResult stays null and the enable rule keeps Next off.
                         tipResult=response.getRecords().get(0).getLableName();
+                        resultId = response.getRecords().get(0).getId() + "";
                         tv_tip.setVisibility(View.VISIBLE);
                         tv_tip.setText("# " + tipResult);
                     }

@@ -1224,9 +1224,9 @@ public class QingSuDetailActivity extends BaseActivity2 implements BaseQuickAdap
                                 likeNum--;
                             }
                         }
-                        // The row is replaced with a new bean built only from the count, state and
-                        // id.
-                        qingSuAllCommentAdapter.getData().set(position, new ResCommentList.RecordsBean(likeNum, status, id));
+                        // The row keeps its bean; only the count and the state change.
+                        bean.setLikeNum(likeNum);
+                        bean.setLikeState(status);
                         // 局部刷新点赞状态的 payload
                         qingSuAllCommentAdapter.notifyItemChanged(position, QingSuAllCommentAdapter.ITEM_STATAS);
                     }

@@ -736,6 +736,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
         //设置布局管理器
         viewPagerLayoutManager = new PagerLayoutManager(this, LinearLayoutManager.VERTICAL);
         videoAdapter = new VideoAdapter1(new RecyclieVideoActivity1$16(this));
+        videoAdapter.startSelVideo(videoPositon);
         viewPagerLayoutManager.setOnViewPagerListener(new OnPagerListener() {
             @Override
             public void onInitComplete() {
@@ -769,6 +770,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
                 if (videoControlAdapter != null) {
                     videoControlAdapter.setSelectedIndex(videoPositon);
                 }
+                videoAdapter.startSelVideo(videoPositon);
                 videoAdapter.notifyItemChanged(videoPositon, VideoAdapter1.ITEM_STATUS);
             }
         });
@@ -785,6 +787,7 @@ public class RecyclieVideoActivity1 extends BaseActivity implements BaseQuickAda
      */
     public void MoveToPosition(LinearLayoutManager manager, int n) {
         JzvdStd.releaseAllVideos();
+        videoAdapter.startSelVideo(n);
         manager.scrollToPositionWithOffset(n, 0);
         manager.setStackFromEnd(true);
         viewPagerLayoutManager.scrollToPositionWithOffset(n, 0);

@@ -377,7 +377,8 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
                                 likeNum = likeNum - 1;
                             }
                         }
-                        lingHuiSAdapter.getData().set(position, new HuiShengBean.RecordsBean(likeNum, state, bean.getResumeId()));
+                        bean.setLikeNum(likeNum);
+                        bean.setLikeState(state);
                         // The payload lets the adapter bind the row partially instead of rebinding
                         // all of it.
                         lingHuiSAdapter.notifyItemChanged(position, LingHuiSAdapter.ITEM_STATAS);

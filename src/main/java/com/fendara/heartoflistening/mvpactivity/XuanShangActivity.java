@@ -338,9 +338,8 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
     }
 
     /**
-     * On success, the sent bean's row is replaced by a new bean built from status, id and the
-     * adjusted count. The list is then refreshed with a payload, so the adapter can update that
-     * row alone.
+     * On success, the sent bean's row takes the status and the adjusted count. The list is then
+     * refreshed with a payload, so the adapter can update that row alone.
      */
     private void setLikes(int status, String id) {
         final LingTingHotBean.RecordsBean bean = lingtingBean;
@@ -382,8 +381,8 @@ public class XuanShangActivity extends BaseActivity2 implements SwipeRefreshLayo
                                 num = count;
                             }
                         }
-                        LingTingHotBean.RecordsBean recordsBean = new LingTingHotBean.RecordsBean(status, id, num);
-                        lingXuanShangAdapter.getData().set(position, recordsBean);
+                        bean.setLikeNum(num);
+                        bean.setLikeState(status);
                         lingXuanShangAdapter.notifyItemChanged(position, LingXuanShangAdapter.ITEM_STATAS);
 
                     }

@@ -489,7 +489,7 @@ public class MyUtils {
         share_friend.setOnClickListener(new WeixinCircleShareClickListener(context, web, umShareListener, dialog));
         share_qq.setOnClickListener(new QqShareClickListener(context, web, umShareListener, dialog));
         share_qzone.setOnClickListener(new QzoneShareClickListener(context, web, umShareListener, dialog));
-        share_more.setOnClickListener(new DefaultShareClickListener(context, web, dialog));
+        share_more.setOnClickListener(new DefaultShareClickListener(context, web, umShareListener, dialog));
         dialog.show();
     }
 

@@ -69,7 +69,8 @@ public class LiveOnline2Adapter extends BaseQuickAdapter<LiveOnLineResponse.Reco
             helper.setVisible(R.id.tv_price, false);
         }
 
-        // A needVip of 0 hides the VIP badge; any other value shows it.
+        // A needVip of 0 shows the VIP badge and any other value hides it, as on the other live
+        // and replay screens.
         if (item.getNeedVip()==0){
             helper.setGone(R.id.iv_vip,true);
         }else {

@@ -259,9 +259,6 @@ public class NewHomeAdapter extends BaseQuickAdapter<HomeLiveBean, BaseViewHolde
             holder.setGone(R.id.ll_left_yugao, true);
             holder.setText(R.id.tv_title, bean.getSubject());
             holder.setText(R.id.tv_start_time, bean.getStartTime() + " 开播");
-            // This runs after the purchase check, so for previews the per-minute price label is
-            // what remains.
-            holder.setText(R.id.tv_price_min, bean.getMprice() + "币/分钟");
         } else { //回放
             holder.setGone(R.id.tv_huifang_time, true);
             holder.setGone(R.id.tv_concern, false);

@@ -28,8 +28,8 @@ import java.util.Random;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Adapter for a pager of video items. Every full bind stops all players and starts playback of the
- * item just bound.
+ * Adapter for a pager of video items. A full bind of the page chosen by startSelVideo stops all
+ * players and starts playback of that item; other pages are only set up.
  */
 public class VideoAdapter1 extends BaseQuickAdapter<VideoAllList.RecordsBean, BaseViewHolder> {
     PayListener listener;
@@ -75,8 +75,12 @@ public class VideoAdapter1 extends BaseQuickAdapter<VideoAllList.RecordsBean, Ba
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VideoAllList.RecordsBean item) {
 
-        // Stops every player first, so only the item bound here ends up playing.
-        JzvdStd.releaseAllVideos();
+        // Only the selected page plays, so binding a neighbour (prefetch or scroll) leaves the
+        // playing video alone. Stopping every player first lets only this item end up playing.
+        boolean selected = helper.getLayoutPosition() == seleIndex;
+        if (selected) {
+            JzvdStd.releaseAllVideos();
+        }
         // Paid state from purchase. A zero price further down overrides this to true.
         if (item.isBought()) {
             ((VideoJzvd) helper.getView(R.id.video_player)).setPay(true);
@@ -95,7 +99,9 @@ public class VideoAdapter1 extends BaseQuickAdapter<VideoAllList.RecordsBean, Ba
             helper.setImageResource(R.id.btn_zan, R.drawable.zan);
         }
         ((JzvdStd) helper.getView(R.id.video_player)).setUp(item.getVideo(), "");
-        ((JzvdStd) helper.getView(R.id.video_player)).startVideo();
+        if (selected) {
+            ((JzvdStd) helper.getView(R.id.video_player)).startVideo();
+        }
 
         helper.setText(R.id.tv_nick_name, item.getNickname());
         helper.setText(R.id.tv_title, item.getTitle());

@@ -111,17 +111,17 @@ public class OnLineUserFragment extends BaseDialogFragment {
                     @Override
                     protected void onSuccess(List<OnlineUserResponce> data) {
                         // Clears first so a repeated response does not append duplicates. A null
-                        // body empties the list without notifying the adapter.
+                        // body leaves the list empty.
                         if (dataList.size() > 0) {
                             dataList.clear();
                         }
                         if (data != null) {
 
                             dataList.addAll(data);
-                            // Passes the list the adapter already holds, so the adapter refreshes
-                            // from the refilled contents.
-                            mAdapter.setNewData(dataList);
                         }
+                        // Passes the list the adapter already holds, so the adapter refreshes
+                        // from the refilled contents.
+                        mAdapter.setNewData(dataList);
                     }
 
                     // Errors, failures and completion are all ignored, and the list keeps whatever
