@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 
 import java.net.URL;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
@@ -92,6 +94,26 @@ public class HomeFragmentNewTest extends AppTest {
             }
             return shown.equals(expected);
         });
+    }
+
+    /** A notice the viewer bought reads 已购买 instead of its price a minute. */
+    @Test
+    public void aBoughtNoticeReadsBought() {
+        login(USER);
+        store.relate("buy:live", 1001, 1, 1);
+        MainActivity main = start();
+        RecyclerView lives = main.findViewById(R.id.rcv_live);
+        until(() -> lives.getAdapter().getItemCount() > 0);
+        layout(main);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) lives.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if ("1".equals(((HomeLiveBean) rows.get(i)).getNoticeId())) {
+                TextView price = lives.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_price_min);
+                assertEquals("已购买", price.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("no notice 1");
     }
 
     @Test

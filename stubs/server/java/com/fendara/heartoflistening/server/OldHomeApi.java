@@ -34,12 +34,8 @@ final class OldHomeApi {
                         all.add(item);
                     });
             c.store.rows("notices").stream().filter(n -> Json.num(n, "state") == 0 && c.matches(n, "lableId", "lableId"))
-                    .sorted(Comparator.comparing((JsonObject n) -> Json.str(n, "startTime"))).forEach(n -> {
-                        JsonObject item = Shapes.homeNotice(c.store, viewer, n);
-                        item.addProperty("mprice", Json.str(n, "livePay"));
-                        item.addProperty("num", c.store.has("buy:live", viewer, Json.num(n, "id")) ? 1 : 0);
-                        all.add(item);
-                    });
+                    .sorted(Comparator.comparing((JsonObject n) -> Json.str(n, "startTime")))
+                    .forEach(n -> all.add(Shapes.homeNotice(c.store, viewer, n)));
             c.store.rows("replays").stream().filter(r -> c.matches(r, "lableId", "lableId"))
                     .sorted(HomeApi.most("viewsNumber")).forEach(r -> all.add(replay(c.store, viewer, r)));
             List<JsonObject> lives = new ArrayList<>();

@@ -174,7 +174,8 @@ final class Shapes {
         return Json.obj("type", 3, "id", n.get("id"), "noticeId", n.get("id"), "userId", uid, "subject", n.get("subject"),
                 "cover", n.get("cover"), "lableName", lableName(s, n), "name", host.get("nickname"), "icon", host.get("icon"),
                 "startTime", n.get("startTime"), "startDate", n.get("startTime"), "price", Json.str(n, "livePay"),
-                "livePay", Json.str(n, "livePay"), "needVip", LiveApi.appVip(n),
+                "livePay", Json.str(n, "livePay"), "mprice", Json.str(n, "livePay"), "needVip", LiveApi.appVip(n),
+                "num", s.has("buy:live", viewer, Json.num(n, "id")) ? 1 : 0,
                 "isAppoint", s.has("appoint", viewer, Json.num(n, "id")) ? 0 : 1,
                 "subscribed", s.has("follow", viewer, uid), "isFollow", s.has("follow", viewer, uid) ? 1 : 0,
                 "followNum", s.countTo("follow", uid));
