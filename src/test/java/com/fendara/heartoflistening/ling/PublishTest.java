@@ -88,6 +88,24 @@ public class PublishTest extends AppTest {
         assertEquals(20, Json.num(store.user(1001), "balance"));
     }
 
+    /** Keeping the tag shown at start publishes under that tag. */
+    @Test
+    public void theDefaultTagIsTheOnePublishedUnder() {
+        login(USER);
+        PublishLingActivity first = Robolectric.buildActivity(PublishLingActivity.class).setup().get();
+        TextView tag = first.findViewById(R.id.tv_tip);
+        until(() -> "# 失眠".equals(tag.getText().toString()));
+        ((EditText) first.findViewById(R.id.et_title)).setText("总在深夜想很多");
+        ((EditText) first.findViewById(R.id.et_content)).setText("一到晚上就开始回想白天说过的每一句话，越想越睡不着。");
+        first.findViewById(R.id.tv_next).performClick();
+        Intent next = started(first);
+        assertEquals("15", next.getStringExtra("tip"));
+        LingPublishActivity2 second = Robolectric.buildActivity(LingPublishActivity2.class, next).setup().get();
+        second.findViewById(R.id.tv_commit).performClick();
+        until(second::isFinishing);
+        assertEquals(15, Json.num(newest(), "lableId"));
+    }
+
     @Test
     public void freePostUploadsItsPicture() throws Exception {
         login(USER);

@@ -3,6 +3,7 @@ package com.fendara.heartoflistening.mvpactivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.fendara.heartoflistening.server.Json;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -112,6 +114,39 @@ public class PeopleTest extends AppTest {
         assertEquals(MsgContentActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1001", chat.getStringExtra("userId"));
         assertEquals("林小北", chat.getStringExtra("userName"));
+    }
+
+    /**
+     * While the server is busy the page is still without its profile: 私信 opens nothing yet, and
+     * leaving the page before the profile and a follow come back is quiet.
+     */
+    @Test
+    public void messageBeforeTheProfileAndLeavingBeforeTheReplies() {
+        login(VIP);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisHomePageActivity.class).putExtra("userId", "1001");
+        ActivityController<HisHomePageActivity> left;
+        // the server answers nothing while the test holds its store
+        synchronized (store) {
+            HisHomePageActivity page = Robolectric.buildActivity(HisHomePageActivity.class, intent).setup().get();
+            page.tvSixin.performClick();
+            idle();
+            assertNull(started(page));
+
+            left = Robolectric.buildActivity(HisHomePageActivity.class, intent).setup();
+            left.get().tvGuanzhu.performClick();
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+        }
+        // a throw on the main thread would end the app: keep it to see
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            until(() -> store.has("follow", 1003, 1001));
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

@@ -40,6 +40,18 @@ public class ShareTest extends AppTest {
         until(() -> Json.num(store.user(1001), "balance") == 20 + 50 + 10);
     }
 
+    /** The sheet's 更多 entry reports its share as the platform entries do: the first share is rewarded. */
+    @Test
+    public void moreEntryOfTheSheetReportsItsShare() {
+        login(USER);
+        FuliActivity fuli = Robolectric.buildActivity(FuliActivity.class).setup().get();
+        settle();
+        fuli.findViewById(R.id.tv_shouci_share).performClick();
+        sheet(fuli, R.id.iv_share_qzone).performClick();
+        until(() -> Json.num(store.user(1001), "balance") == 20 + 50 + 10);
+        assertNull(sheet(fuli, R.id.iv_share_qzone));
+    }
+
     /** A view of the share sheet on the screen, or null when the sheet is closed. */
     private static View sheet(Activity a, int id) {
         idle();
