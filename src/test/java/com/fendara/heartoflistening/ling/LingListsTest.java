@@ -1,10 +1,13 @@
 package com.fendara.heartoflistening.ling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.heartoflistening.AppTest;
@@ -36,16 +39,27 @@ public class LingListsTest extends AppTest {
         until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4 && pager.getCurrentItem() == 3);
         settle();
         BaseQuickAdapter posts = null;
+        RecyclerView list = null;
         for (int i = 0; i < pager.getChildCount() && posts == null; i++) {
             RecyclerView r = pager.getChildAt(i).findViewById(R.id.recycle_view);
             BaseQuickAdapter ad = adapter(r);
             if ("工作压力大到想辞职".equals(((LingHuatiBean.RecordsBean) ad.getData().get(ad.getData().size() - 1)).getTitle())) {
                 posts = ad;
+                list = r;
             }
         }
         assertEquals(2, posts.getData().size());
         assertEquals("先分清是事情太多，还是没有边界，再决定要不要走。",
                 ((LingHuatiBean.RecordsBean) posts.getData().get(1)).getCommentList().get(0).getContent());
+
+        // a liked post keeps its title and echoes
+        layout(a);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        row.findViewById(R.id.ll_zan).performClick();
+        until(() -> ((TextView) row.findViewById(R.id.tv_dianzan)).getText().toString().equals("有同感 2"));
+        LingHuatiBean.RecordsBean liked = (LingHuatiBean.RecordsBean) posts.getData().get(1);
+        assertEquals("工作压力大到想辞职", liked.getTitle());
+        assertEquals(1, liked.getCommentList().size());
     }
 
     @Test
@@ -54,6 +68,13 @@ public class LingListsTest extends AppTest {
         XuanShangActivity a = Robolectric.buildActivity(XuanShangActivity.class).setup().get();
         BaseQuickAdapter posts = adapter(a.findViewById(R.id.recycle_xuanshang));
         assertEquals(2, posts.getData().size());
+        assertEquals("换了城市总是睡不好", ((LingTingHotBean.RecordsBean) posts.getData().get(0)).getTitle());
+
+        // a liked post keeps its title
+        layout(a);
+        View row = ((RecyclerView) a.findViewById(R.id.recycle_xuanshang)).findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.ll_zan).performClick();
+        until(() -> ((TextView) row.findViewById(R.id.tv_dianzan)).getText().toString().equals("有同感 1"));
         assertEquals("换了城市总是睡不好", ((LingTingHotBean.RecordsBean) posts.getData().get(0)).getTitle());
     }
 
@@ -64,5 +85,17 @@ public class LingListsTest extends AppTest {
         BaseQuickAdapter echoes = adapter(a.findViewById(R.id.recycle_xuanshang));
         assertEquals(4, echoes.getData().size());
         assertEquals("1002", ((HuiShengBean.RecordsBean) echoes.getData().get(0)).getUid());
+
+        // a liked echo still opens its consultant's profile
+        layout(a);
+        View row = ((RecyclerView) a.findViewById(R.id.recycle_xuanshang)).findViewHolderForAdapterPosition(0).itemView;
+        TextView likes = row.findViewById(R.id.tv_dianzan);
+        String before = likes.getText().toString();
+        row.findViewById(R.id.ll_zan).performClick();
+        until(() -> !likes.getText().toString().equals(before));
+        row.findViewById(R.id.rl_head).performClick();
+        Intent profile = started(a);
+        assertNotNull("the avatar opens nothing", profile);
+        assertEquals("1002", profile.getStringExtra("id"));
     }
 }

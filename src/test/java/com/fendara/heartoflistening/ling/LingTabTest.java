@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chaychan.library.BottomBarLayout;
@@ -44,10 +45,22 @@ public class LingTabTest extends AppTest {
         until(() -> store.relation("postLike", 1001, 3) != null);
         assertEquals(0, (int) store.relation("postLike", 1001, 3));
         assertEquals(2, Json.num(store.row("posts", 3), "likeNum"));
+        // the liked row still opens its author's page
+        View post = posts.findViewHolderForAdapterPosition(0).itemView;
+        until(() -> ((TextView) post.findViewById(R.id.tv_dianzan)).getText().toString().equals("有同感 2"));
+        post.findViewById(R.id.ll_head).performClick();
+        assertEquals("1001", started(main).getStringExtra("userId"));
 
         RecyclerView echoes = pager.getChildAt(1).findViewById(R.id.rv);
         until(() -> echoes.getAdapter() != null && ((BaseQuickAdapter) echoes.getAdapter()).getData().size() == 5);
         assertEquals("新环境需要适应期，先固定起床时间。",
                 ((HuiShengBean.RecordsBean) ((BaseQuickAdapter) echoes.getAdapter()).getData().get(0)).getContent());
+        // an echo liked, then the like taken back on the same row
+        layout(main);
+        View echo = echoes.findViewHolderForAdapterPosition(0).itemView;
+        echo.findViewById(R.id.ll_zan).performClick();
+        until(() -> ((TextView) echo.findViewById(R.id.tv_dianzan)).getText().toString().equals("有用 1"));
+        echo.findViewById(R.id.ll_zan).performClick();
+        until(() -> store.relation("echoLike", 1001, 5) == null);
     }
 }

@@ -85,7 +85,13 @@ public class QingSuDetailTest extends AppTest {
         RecyclerView echoes = a.findViewById(R.id.rcv_huisheng);
         until(() -> echoes.getAdapter() != null && echoes.getAdapter().getItemCount() == 1);
         layout(a);
-        assertEquals(View.GONE, echoes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_caina_click).getVisibility());
+        View echo = echoes.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, echo.findViewById(R.id.ll_caina_click).getVisibility());
+        // a liked echo still opens its consultant's profile
+        echo.findViewById(R.id.ll_like_caina).performClick();
+        until(() -> ((TextView) echo.findViewById(R.id.tv_like_count_caina)).getText().toString().equals("1"));
+        echo.findViewById(R.id.rl_head).performClick();
+        assertEquals("1002", started(a).getStringExtra("id"));
         // the topic opens on the post's label (15, 失眠)
         a.findViewById(R.id.rl_type).performClick();
         Intent topic = started(a);

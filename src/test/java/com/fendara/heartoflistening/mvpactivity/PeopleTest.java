@@ -149,6 +149,28 @@ public class PeopleTest extends AppTest {
         assertNull(crash[0]);
     }
 
+    /** Likes on another user's posts and echoes keep the rows: the echo's like can be taken back. */
+    @Test
+    public void likesOnAnotherUsersPageKeepTheRows() {
+        login(VIP);
+        HisHomePageActivity page = openPage("1001");
+        later();
+        RecyclerView posts = list(page, HisQingSuFragment.class);
+        RecyclerView echoes = list(page, HisHuiSFragment.class);
+        until(() -> rows(posts).size() == 3 && rows(echoes).size() == 1);
+        layout(page);
+        View post = posts.findViewHolderForAdapterPosition(0).itemView;
+        post.findViewById(R.id.ll_zan).performClick();
+        until(() -> ((TextView) post.findViewById(R.id.tv_dianzan)).getText().toString().equals("有同感 1"));
+        assertEquals("换了城市总是睡不好", ((QingSuBean.RecordsBean) rows(posts).get(0)).getTitle());
+
+        View echo = echoes.findViewHolderForAdapterPosition(0).itemView;
+        echo.findViewById(R.id.ll_zan).performClick();
+        until(() -> ((TextView) echo.findViewById(R.id.tv_dianzan)).getText().toString().equals("有用 2"));
+        echo.findViewById(R.id.ll_zan).performClick();
+        until(() -> store.relation("echoLike", 1003, 3) == null);
+    }
+
     @Test
     public void myFollowsUnfollowFromTheList() {
         login(USER);
