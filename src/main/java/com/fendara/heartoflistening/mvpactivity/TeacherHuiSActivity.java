@@ -351,7 +351,7 @@ public class TeacherHuiSActivity extends BaseActivity2 implements SwipeRefreshLa
         Map<String, String> map = new HashMap<>();
         map.put("id", "" + sid);
         map.put("state", "" + state);
-        Http.getHttpService().saveLike(MyUtils.getBody(map)).compose(CommonTransformer.compose())
+        Http.getHttpService().helpLike(MyUtils.getBody(map)).compose(CommonTransformer.compose())
                 .subscribe(new BaseObserver<Object>(ProApplication.getAppContext()) {
 
                     @Override

@@ -86,13 +86,14 @@ public class LingListsTest extends AppTest {
         assertEquals(4, echoes.getData().size());
         assertEquals("1002", ((HuiShengBean.RecordsBean) echoes.getData().get(0)).getUid());
 
-        // a liked echo still opens its consultant's profile
+        // the like lands on the echo, which still opens its consultant's profile
         layout(a);
         View row = ((RecyclerView) a.findViewById(R.id.recycle_xuanshang)).findViewHolderForAdapterPosition(0).itemView;
         TextView likes = row.findViewById(R.id.tv_dianzan);
         String before = likes.getText().toString();
         row.findViewById(R.id.ll_zan).performClick();
         until(() -> !likes.getText().toString().equals(before));
+        assertNotNull(store.relation("echoLike", 1001, ((HuiShengBean.RecordsBean) echoes.getData().get(0)).getId()));
         row.findViewById(R.id.rl_head).performClick();
         Intent profile = started(a);
         assertNotNull("the avatar opens nothing", profile);
