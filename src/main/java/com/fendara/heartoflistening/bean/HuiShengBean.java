@@ -9,10 +9,6 @@ public class HuiShengBean {
         return records;
     }
 
-    /**
-     * A row built by the three-argument constructor carries only the new like count and state
-     * (for a partial rebind of the row) and the resume id.
-     */
     public static class RecordsBean {
         private int id;
         private int type;
@@ -27,12 +23,6 @@ public class HuiShengBean {
         private Integer likeNum;
         private Integer likeState;
         private boolean isRes;
-
-        public RecordsBean(Integer likeNum, int likeState, String resumeId) {
-            this.likeNum = likeNum;
-            this.likeState = likeState;
-            this.resumeId = resumeId;
-        }
 
         public int getId() {
             return id;

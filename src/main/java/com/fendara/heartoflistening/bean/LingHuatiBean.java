@@ -9,10 +9,6 @@ public class LingHuatiBean {
         return records;
     }
 
-    /**
-     * A row built by the three-argument constructor carries only the id and the new like count
-     * and state (for a partial rebind of the row).
-     */
     public static class RecordsBean {
         private int id;
         private String nickname;
@@ -26,12 +22,6 @@ public class LingHuatiBean {
         private Integer likeNum;
         private Integer likeState;
         private List<CommentListBean> commentList;
-
-        public RecordsBean(int id, Integer likeNum, int likeState) {
-            this.id = id;
-            this.likeNum = likeNum;
-            this.likeState = likeState;
-        }
 
         public int getId() {
             return id;

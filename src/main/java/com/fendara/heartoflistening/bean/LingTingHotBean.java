@@ -24,8 +24,7 @@ public class LingTingHotBean {
     }
 
     /**
-     * The long constructors copy a row with a new like state and count; the three-argument one
-     * builds a row holding only those (for a partial rebind of the row).
+     * The long constructors copy a row with a new like state and count.
      */
     public static class RecordsBean {
         private String id;
@@ -116,12 +115,6 @@ public class LingTingHotBean {
             this.upTime = upTime;
             this.userId = userId;
             this.urlList = urlList;
-        }
-
-        public RecordsBean(int likeState, String id, int likeNum) {
-            this.likeState = likeState;
-            this.id = id;
-            this.likeNum = likeNum;
         }
 
         public String getId() {

@@ -25,12 +25,6 @@ public class QingSuBean {
         private boolean isRes;
         private List<String> urlList;
 
-        public RecordsBean(Integer likeNum, Integer likeState, int id) {
-            this.likeNum = likeNum;
-            this.likeState = likeState;
-            this.id = id;
-        }
-
         public int getId() {
             return id;
         }

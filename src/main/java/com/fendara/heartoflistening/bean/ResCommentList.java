@@ -55,12 +55,6 @@ public class ResCommentList {
             this.uid = uid;
         }
 
-        public RecordsBean(Integer likeNum, int likeState, int id) {
-            this.likeNum = likeNum;
-            this.likeState = likeState;
-            this.id = id;
-        }
-
         public int getId() {
             return id;
         }
