@@ -49,17 +49,17 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
         // Both price views get the same text; the state branches choose which one is visible.
         helper.setText(R.id.tv_price_center, "￥" + item.getLastPay());
         helper.setText(R.id.tv_price_left_center, "￥" + item.getLastPay());
+        // A recycled row may still show another state's labels and colour, so the layout's own are
+        // set back; the states below that differ set theirs.
+        helper.setText(R.id.tv_goto_pay, "去支付");
+        helper.setText(R.id.tv_start, "取消订单");
+        helper.setBackgroundRes(R.id.tv_start, 0);
 
         if (state == 1) {//待开始
             helper.setVisible(R.id.tv_price_center, true);
             helper.setGone(R.id.tv_price_left_center, false);
             helper.setVisible(R.id.tv_goto_pay, true);
             helper.setVisible(R.id.tv_start, true);
-            // A recycled row may still show another state's labels and colour, so the layout's
-            // own are set back.
-            helper.setText(R.id.tv_goto_pay, "去支付");
-            helper.setText(R.id.tv_start, "取消订单");
-            helper.setBackgroundRes(R.id.tv_start, 0);
             // The tag carries the action name for the child click handler, which tells buttons
             // apart by it.
             helper.addOnClickListener(R.id.tv_start).setTag(R.id.tv_start, "cancle");
@@ -70,8 +70,6 @@ public class UserOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBean
             helper.setGone(R.id.tv_goto_pay, false);
             helper.setVisible(R.id.tv_start, true);
             helper.setVisible(R.id.tv_price_left_center, true);
-            helper.setText(R.id.tv_start, "取消订单");
-            helper.setBackgroundRes(R.id.tv_start, 0);
             helper.addOnClickListener(R.id.tv_start).setTag(R.id.tv_start, "cancle");
         }
         if (state == 3) {//进行中
