@@ -110,7 +110,7 @@ public class HisHomePageActivity extends BaseActivity2 implements SwipeRefreshLa
 						// can adjust it without another request.
 						fansCount = data.getFansCount();
 						// A reply that arrives after unbind finds the view fields cleared.
-						if (ivHead == null) {
+						if (mRefreshLayout == null) {
 							return;
 						}
 						showTop(data);
@@ -391,7 +391,7 @@ public class HisHomePageActivity extends BaseActivity2 implements SwipeRefreshLa
 				.subscribe(new BaseObserver<Boolean>(ProApplication.getAppContext()) {
 					@Override
 					protected void onSuccess(Boolean data) {
-						if (tvGuanzhu == null) {
+						if (mRefreshLayout == null) {
 							return;
 						}
 						// A true result means now following, so the count goes up by one. A false
