@@ -22,6 +22,7 @@ public class CollapsedTextView extends AppCompatTextView {
         super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.END);
         setMaxLines(COLLAPSED_LINES);
+        setClickable(true);
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,6 +67,14 @@ public class QingSuDetailTest extends AppTest {
         idle();
         layout(a);
         assertTrue(a.findViewById(R.id.et_reply_dialog).isShown());
+        // a tap on the adopted echo's text unfolds it
+        TextView adopted = a.findViewById(R.id.ctv_comment);
+        assertEquals(4, adopted.getMaxLines());
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            adopted.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+        }
+        idle();
+        assertEquals(Integer.MAX_VALUE, adopted.getMaxLines());
         a.findViewById(R.id.et_reply_dialog).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
